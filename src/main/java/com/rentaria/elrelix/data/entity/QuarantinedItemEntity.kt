@@ -1,0 +1,26 @@
+package com.rentaria.elrelix.data.entity
+
+import com.rentaria.elrelix.engine.QuarantineItemType
+import com.rentaria.elrelix.engine.RiskLevel
+
+/**
+ * Id defaults to 0 and timestamp to creation time; the read, allowed and blocked flags all start
+ * false.
+ */
+data class QuarantinedItemEntity(
+    val id: Long = 0,
+
+    val type: QuarantineItemType,
+    val content: String,
+    val sender: String?,
+    val packageName: String?,
+    val riskLevel: RiskLevel,
+    val reasonCodes: String,
+    val confidence: Float,
+    val details: String,
+
+    val timestamp: Long = System.currentTimeMillis(),
+    val isRead: Boolean = false,
+    val isAllowed: Boolean = false,
+    val isBlocked: Boolean = false
+)

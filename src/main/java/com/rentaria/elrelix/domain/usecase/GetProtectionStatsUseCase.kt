@@ -1,0 +1,13 @@
+package com.rentaria.elrelix.domain.usecase
+
+import com.rentaria.elrelix.data.repository.QuarantineRepository
+import javax.inject.Inject
+import javax.inject.Singleton
+
+/**
+ * One shared instance per injector component, through javax.inject scoping.
+ */
+@Singleton
+class GetProtectionStatsUseCase @Inject constructor(
+    quarantineRepository: QuarantineRepository
+)

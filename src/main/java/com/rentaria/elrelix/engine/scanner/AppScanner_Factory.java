@@ -1,0 +1,30 @@
+package com.rentaria.elrelix.engine.scanner;
+
+import android.content.Context;
+
+import javax.inject.Provider;
+
+/**
+ * Builds engine.scanner.AppScanner, not the class of the same name in the security package.
+ */
+public final class AppScanner_Factory implements Provider<AppScanner> {
+  private final Provider<Context> contextProvider;
+
+  public AppScanner_Factory(Provider<Context> contextProvider) {
+    this.contextProvider = contextProvider;
+  }
+
+  @Override
+  public AppScanner get() {
+    // The Context is fetched again on every call.
+    return newInstance(contextProvider.get());
+  }
+
+  public static AppScanner_Factory create(Provider<Context> contextProvider) {
+    return new AppScanner_Factory(contextProvider);
+  }
+
+  public static AppScanner newInstance(Context context) {
+    return new AppScanner(context);
+  }
+}

@@ -1,0 +1,174 @@
+package com.rentaria.elrelix.family
+
+import com.google.firebase.auth.FirebaseAuth
+import com.google.firebase.firestore.FieldPath
+import com.google.firebase.firestore.FieldValue
+import com.google.firebase.firestore.FirebaseFirestore
+import com.google.firebase.firestore.SetOptions
+import com.rentaria.elrelix.data.ElrelixDatabase
+import com.rentaria.elrelix.data.entity.FamilyMemberEntity
+import com.rentaria.elrelix.data.repository.UserProfileRepository
+import com.rentaria.elrelix.firebase.FirebaseQuotaGuard
+import javax.inject.Inject
+import javax.inject.Singleton
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.tasks.await
+import elrelix.AgeProfile
+import elrelix.CreateFamilyError
+import elrelix.CreateFamilySuccess
+import elrelix.FamilyRole
+import elrelix.InviteError
+import elrelix.InviteSuccess
+import elrelix.JoinError
+import elrelix.JoinFamilyTransaction
+import elrelix.JoinSuccess
+import elrelix.SecureCodeGenerator
+
+/**
+ * Creates families, issues 6-digit pairing codes and joins families through them.
+ * Membership is written to Firestore and mirrored into the local database.
+ */
+@Singleton
+class SynapticFamilyManager @Inject constructor(
+    private val firestore: FirebaseFirestore,
+    private val auth: FirebaseAuth,
+    private val db: ElrelixDatabase,
+    private val profileRepo: UserProfileRepository,
+    quotaGuard: FirebaseQuotaGuard,
+) {
+    private val scope = CoroutineScope(SupervisorJob() + Dispatchers.IO)
+    private val listeners = ArrayList<Any>()
+
+    /** Guardian creates a new family and becomes its owner. */
+    suspend fun createGuardianFamily(displayName: String, ageProfile: AgeProfile): Any {
+        val uid = auth.currentUser?.uid ?: return CreateFamilyError("Kullanıcı oturum açmamış")
+        return try {
+            val familyDoc = firestore.collection("families").document()
+            val familyId = familyDoc.id
+
+            familyDoc.set(
+                mapOf(
+                    "ownerUid" to uid,
+                    "memberUids" to listOf(uid),
+                    "createdAt" to FieldValue.serverTimestamp(),
+                )
+            ).await()
+
+            familyDoc.collection("members").document(uid).set(
+                mapOf(
+                    "role" to "GUARDIAN",
+                    "ageProfile" to ageProfile.name,
+                    "displayName" to displayName,
+                    "fcmToken" to profileRepo.current().fcmToken,
+                    "lastSeenAt" to FieldValue.serverTimestamp(),
+                    "joinedAt" to FieldValue.serverTimestamp(),
+                    "isOwner" to true,
+                )
+            ).await()
+
+            profileRepo.setFamilyBinding(familyId, FamilyRole.GUARDIAN)
+            db.familyMemberDao().upsert(
+                FamilyMemberEntity(
+                    uid, familyId, FamilyRole.GUARDIAN, ageProfile, displayName, null, null,
+                    0L, 0L, true, 480, null
+                )
+            )
+            CreateFamilySuccess(familyId)
+        } catch (e: Exception) {
+            CreateFamilyError(e.message ?: "Aile oluşturulamadı")
+        }
+    }
+
+    /** Issues a pairing code for the current guardian's family. */
+    suspend fun createPairingCode(): Any {
+        val uid = auth.currentUser?.uid ?: return InviteError("Kullanıcı oturum açmamış")
+        val profile = profileRepo.current()
+        val familyId = profile.familyId ?: return InviteError("Aktif aile yok")
+        if (profile.familyRole != FamilyRole.GUARDIAN) {
+            return InviteError("Sadece koruyucular davet edebilir")
+        }
+        return try {
+            val code = SecureCodeGenerator.generateCode()
+            val expiresAt = System.currentTimeMillis() + CODE_TTL_MS
+
+            firestore.collection("families").document(familyId)
+                .collection("pairingCodes").document(code)
+                .set(
+                    mapOf(
+                        "issuedByUid" to uid,
+                        "role" to "DEPENDENT",
+                        "expiresAt" to expiresAt,
+                        "createdAt" to FieldValue.serverTimestamp(),
+                    )
+                ).await()
+
+            InviteSuccess(code, expiresAt)
+        } catch (e: Exception) {
+            InviteError(e.message ?: "Davet kodu üretilemedi")
+        }
+    }
+
+    /** Dependent (child/patient) enters the guardian-provided code. */
+    suspend fun joinWithPairingCode(code: String, displayName: String, ageProfile: AgeProfile): Any {
+        val trimmedCode = code.trim()
+        if (trimmedCode.length != 6 || !trimmedCode.all { it.isDigit() }) {
+            return JoinError("Kod 6 haneli sayı olmalı")
+        }
+        val uid = auth.currentUser?.uid ?: return JoinError("Kullanıcı oturum açmamış")
+        return try {
+            // Search every family's pairingCodes subcollection by document ID.
+            val matches = firestore.collectionGroup("pairingCodes")
+                .whereEqualTo(FieldPath.documentId(), code)
+                .limit(1).get().await()
+            val snapshot = matches.documents.firstOrNull()
+                ?: return JoinError("Kod bulunamadı veya süresi dolmuş")
+
+            val expiresAt = snapshot.getLong("expiresAt") ?: 0L
+            if (System.currentTimeMillis() > expiresAt) {
+                snapshot.reference.delete()
+                return JoinError("Kodun süresi dolmuş")
+            }
+
+            // Path shape: families/{familyId}/pairingCodes/{code}
+            val familyDoc = snapshot.reference.parent.parent
+                ?: return JoinError("Geçersiz davet kodu yapısı")
+            val familyId = familyDoc.id
+
+            val fcmToken = profileRepo.current().fcmToken
+            firestore.runTransaction(
+                JoinFamilyTransaction(familyDoc, uid, ageProfile, displayName, fcmToken, snapshot)
+            ).await()
+
+            profileRepo.setFamilyBinding(familyId, FamilyRole.DEPENDENT)
+            db.familyMemberDao().upsert(
+                FamilyMemberEntity(
+                    uid, familyId, FamilyRole.DEPENDENT, ageProfile, displayName, null, null,
+                    0L, 0L, false, 480, null
+                )
+            )
+            JoinSuccess(familyId)
+        } catch (e: Exception) {
+            JoinError(e.message ?: "Aileye katılamadı")
+        }
+    }
+
+    suspend fun updateFcmToken(token: String) {
+        profileRepo.setFcmToken(token)
+        val uid = auth.currentUser?.uid ?: return
+        val familyId = profileRepo.current().familyId ?: return
+        try {
+            firestore.collection("families").document(familyId)
+                .collection("members").document(uid)
+                .set(mapOf("fcmToken" to token), SetOptions.merge()).await()
+            db.familyMemberDao().updateFcmToken(uid, token)
+        } catch (e: Exception) {
+            // Best effort: a failed sync is ignored.
+        }
+    }
+
+    companion object {
+        private const val CODE_TTL_MS = 5 * 60_000L
+    }
+}

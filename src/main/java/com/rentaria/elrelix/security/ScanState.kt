@@ -1,0 +1,14 @@
+package com.rentaria.elrelix.security
+
+/**
+ * Tarama durumları
+ */
+internal enum class ScanState {
+    /**
+     * Declaration order fixes ordinals, starting with 0 for IDLE.
+     */
+    IDLE,           // Bekliyor
+    SCANNING,       // Tarıyor
+    COMPLETED,      // Tamamlandı
+    ERROR           // Hata
+}

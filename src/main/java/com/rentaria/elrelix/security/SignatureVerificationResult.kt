@@ -1,0 +1,9 @@
+package com.rentaria.elrelix.security
+
+/**
+ * Signature verification result
+ */
+data class SignatureVerificationResult(
+    val isValid: Boolean,
+    val reason: String
+)

@@ -1,0 +1,18 @@
+package com.rentaria.elrelix.ui.viewmodel;
+
+import dagger.hilt.InstallIn;
+import dagger.hilt.android.components.ActivityRetainedComponent;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
+
+@InstallIn({ActivityRetainedComponent.class})
+public final class FeedbackViewModel_HiltModules$KeyModule {
+  private FeedbackViewModel_HiltModules$KeyModule() {
+  }
+
+  @HiltViewModelMap.KeySet
+  public static String provide() {
+    // Must match FeedbackViewModel's fully qualified name; a renamed or moved class breaks the
+    // lookup.
+    return "com.rentaria.elrelix.ui.viewmodel.FeedbackViewModel";
+  }
+}

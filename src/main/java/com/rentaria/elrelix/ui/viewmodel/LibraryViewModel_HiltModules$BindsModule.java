@@ -1,0 +1,19 @@
+package com.rentaria.elrelix.ui.viewmodel;
+
+import dagger.hilt.InstallIn;
+import dagger.hilt.android.components.ViewModelComponent;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
+
+import elrelix.ViewModelMapValue;
+
+/**
+ * Installed in ViewModelComponent so LibraryViewModel instances are bound into the ViewModel map.
+ */
+@InstallIn({ViewModelComponent.class})
+public abstract class LibraryViewModel_HiltModules$BindsModule {
+  private LibraryViewModel_HiltModules$BindsModule() {
+  }
+
+  @HiltViewModelMap
+  public abstract ViewModelMapValue binds(LibraryViewModel vm);
+}

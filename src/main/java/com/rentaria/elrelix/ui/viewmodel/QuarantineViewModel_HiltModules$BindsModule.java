@@ -1,0 +1,20 @@
+package com.rentaria.elrelix.ui.viewmodel;
+
+import dagger.hilt.InstallIn;
+import dagger.hilt.android.components.ViewModelComponent;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
+
+import elrelix.ViewModelMapValue;
+
+/**
+ * Installed in ViewModelComponent so QuarantineViewModel instances are bound into the ViewModel
+ * map.
+ */
+@InstallIn({ViewModelComponent.class})
+public abstract class QuarantineViewModel_HiltModules$BindsModule {
+  private QuarantineViewModel_HiltModules$BindsModule() {
+  }
+
+  @HiltViewModelMap
+  public abstract ViewModelMapValue binds(QuarantineViewModel vm);
+}

@@ -1,0 +1,7 @@
+package elrelix;
+
+/**
+ * Declares nothing and serves only as a shared supertype.
+ */
+public abstract class AbstractBase {
+}

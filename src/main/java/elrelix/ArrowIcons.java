@@ -1,0 +1,11 @@
+package elrelix;
+
+import androidx.compose.ui.graphics.vector.ImageVector;
+
+public abstract class ArrowIcons {
+
+    /**
+     * Static and not final; it holds null until some code assigns it.
+     */
+    public static ImageVector icon;
+}

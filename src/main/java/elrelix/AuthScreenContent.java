@@ -1,0 +1,42 @@
+package elrelix;
+
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+
+import com.rentaria.elrelix.ui.viewmodel.AuthViewModel;
+
+/**
+ * This restart lambda reruns AuthScreen. kind is stored, but invoke never reads it.
+ */
+public final class AuthScreenContent implements ComposeFunction2 {
+    public final int kind;
+    public final int changedFlags;
+    public final int defaultFlags;
+    public final NodeFactory onSignIn;
+    public final BooleanCallback onNavigate;
+    public final AuthViewModel viewModel;
+
+    public AuthScreenContent(NodeFactory nodeFactory, BooleanCallback booleanCallback, AuthViewModel authViewModel, int i, int i2, int i3) {
+        this.kind = i3;
+        this.onSignIn = nodeFactory;
+        this.onNavigate = booleanCallback;
+        this.viewModel = authViewModel;
+        this.changedFlags = i;
+        this.defaultFlags = i2;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        // Every kind recomposes the same auth screen.
+        Composer composer = (Composer) obj;
+        ((Integer) obj2).intValue();
+        NodeFactory nodeFactory = this.onSignIn;
+        BooleanCallback booleanCallback = this.onNavigate;
+        AuthViewModel authViewModel = this.viewModel;
+        // Setting bit 0 forces AuthScreen to run rather than skip when the scope restarts.
+        int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
+        int i = this.defaultFlags;
+        AuthScreenKt.AuthScreen(nodeFactory, booleanCallback, authViewModel, composer, updateChangedFlags, i);
+        return UnitValue.INSTANCE;
+    }
+}

@@ -1,0 +1,6 @@
+package elrelix;
+
+/**
+ * Adds no members; subclasses share the ViewModelMapValue base.
+ */
+public abstract class BaseRequest extends ViewModelMapValue {}

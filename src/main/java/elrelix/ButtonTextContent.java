@@ -1,0 +1,45 @@
+package elrelix;
+
+import androidx.compose.runtime.Composable;
+import androidx.compose.runtime.ComposableTarget;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerKt;
+import androidx.compose.ui.graphics.Color;
+import androidx.compose.ui.text.font.FontWeight;
+import androidx.compose.ui.unit.TextUnitKt;
+
+public final class ButtonTextContent implements ap1 {
+    public final String text;
+
+    public ButtonTextContent(String text) {
+        this.text = text;
+    }
+
+    @Override
+    public final Object invoke(Object scope, Object composer, Object changed) {
+        invoke((qy3) scope, (Composer) composer, ((Number) changed).intValue());
+        return l25.a;
+    }
+
+    @Composable
+    @ComposableTarget(applier = "androidx.compose.ui.UiComposable")
+    public final void invoke(qy3 $this$Button, Composer composer, int i) {
+        // The scope must be non-null; this is checked before any skip decision.
+        q52.j($this$Button, "$this$Button");
+        // Only bits 1 and 16 matter here: 16 alone means unchanged input, so drawing may be
+        // skipped.
+        if ((i & 17) == 16 && composer.getSkipping()) {
+            composer.skipToGroupEnd();
+            return;
+        }
+        if (ComposerKt.isTraceInProgress()) {
+            ComposerKt.traceEventStart(492510207, i, -1, "com.examplecorp.elrelix.kid.BigChoiceButton.<anonymous> (KidAcademyScreen.kt:121)");
+        }
+        // Trailing integers are change and default masks matching this argument list; edit them
+        // together.
+        fu4.Text__4IGK_g(this.text, null, Color.Companion.getWhite_0d7_KjU(), TextUnitKt.getSp(18), null, FontWeight.Companion.getBold(), null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 200064, 0, 131026);
+        if (ComposerKt.isTraceInProgress()) {
+            ComposerKt.traceEventEnd();
+        }
+    }
+}

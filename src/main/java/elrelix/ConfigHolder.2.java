@@ -1,0 +1,5 @@
+package elrelix;
+
+public final class ConfigHolder {
+    public v4 config;
+}

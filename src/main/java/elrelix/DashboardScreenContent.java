@@ -1,0 +1,36 @@
+package elrelix;
+
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+
+/**
+ * Restart lambda that calls DashboardScreen again with the same five actions when its scope
+ * recomposes.
+ */
+public final class DashboardScreenContent implements Function2 {
+    public final NodeFactory firstAction;
+    public final NodeFactory secondAction;
+    public final NodeFactory thirdAction;
+    public final NodeFactory fourthAction;
+    public final NodeFactory fifthAction;
+    public final int changedFlags;
+
+    public DashboardScreenContent(NodeFactory firstAction, NodeFactory secondAction, NodeFactory thirdAction, NodeFactory fourthAction, NodeFactory fifthAction, int changedFlags) {
+        this.firstAction = firstAction;
+        this.secondAction = secondAction;
+        this.thirdAction = thirdAction;
+        this.fourthAction = fourthAction;
+        this.fifthAction = fifthAction;
+        this.changedFlags = changedFlags;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        Composer composer = (Composer) obj;
+        ((Integer) obj2).intValue();
+        // Bit 1 forces the call to run instead of skipping; the Integer argument is ignored.
+        int updatedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
+        DashboardScreenKt.DashboardScreen(this.firstAction, this.secondAction, this.thirdAction, this.fourthAction, this.fifthAction, composer, updatedFlags);
+        return Unit.INSTANCE;
+    }
+}

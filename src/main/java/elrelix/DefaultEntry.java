@@ -1,0 +1,7 @@
+package elrelix;
+
+/**
+ * Concrete BaseEntry that adds no members.
+ */
+public final class DefaultEntry extends BaseEntry {
+}

@@ -1,0 +1,7 @@
+package elrelix;
+
+/**
+ * Adds nothing of its own; all behaviour comes from InitializerBase.
+ */
+public class DefaultInitializer extends InitializerBase {
+}

@@ -1,0 +1,3 @@
+package elrelix;
+
+public final class DefaultMarker extends MarkerBase {}

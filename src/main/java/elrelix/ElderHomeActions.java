@@ -1,0 +1,4 @@
+package elrelix;
+
+public interface ElderHomeActions {
+}

@@ -1,0 +1,4 @@
+package elrelix;
+
+public final class EmptyCallback implements s40 {
+}

@@ -1,0 +1,7 @@
+package elrelix;
+
+/**
+ * Declares no members, so implementing it adds no obligations.
+ */
+public interface EmptyMarker {
+}

@@ -1,0 +1,8 @@
+package elrelix;
+
+public interface EventCallback {
+    /**
+     * Single abstract method, so a lambda can implement it. Each call receives one EventPayload.
+     */
+    void onEvent(EventPayload payload);
+}

@@ -1,0 +1,7 @@
+package elrelix;
+
+/**
+ * Marker interface.
+ */
+public interface EventMarker {
+}

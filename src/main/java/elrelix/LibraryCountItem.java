@@ -1,0 +1,56 @@
+package elrelix;
+
+import androidx.compose.runtime.Composable;
+import androidx.compose.runtime.ComposableTarget;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerKt;
+
+import java.util.Iterator;
+import java.util.List;
+
+/**
+ * Lazy-list item that shows library stats: how many items are selected, how many entries there are
+ * in total, and the sum of the selected items' counts.
+ */
+public final class LibraryCountItem implements ComposableFunction3 {
+    public final List selectedItems;
+    public final b81 allItems;
+
+    public LibraryCountItem(List list, b81 entries) {
+        this.selectedItems = list;
+        this.allItems = entries;
+    }
+
+    @Override // elrelix.ComposableFunction3
+    public final Object invoke(Object obj, Object obj2, Object obj3) {
+        invoke((cc2) obj, (Composer) obj2, ((Number) obj3).intValue());
+        return l25.a;
+    }
+
+    @Composable
+    @ComposableTarget(applier = "androidx.compose.ui.UiComposable")
+    public final void invoke(cc2 lazyItemScope, Composer composer, int i) {
+        q52.j(lazyItemScope, "$this$item");
+        if ((i & 17) == 16 && composer.getSkipping()) {
+            composer.skipToGroupEnd();
+            return;
+        }
+        if (ComposerKt.isTraceInProgress()) {
+            ComposerKt.traceEventStart(-435098898, i, -1, "com.rentaria.elrelix.ui.screens.LibraryScreen.<anonymous>.<anonymous>.<anonymous>.<anonymous> (LibraryScreen.kt:248)");
+        }
+        List list = this.selectedItems;
+        Iterator it = list.iterator();
+        int i2 = 0;
+        // Sums Article.count over the selected items. For example, counts 2, 0 and 5 give 7, and
+        // an empty list gives 0. Every element must be an Article.
+        while (it.hasNext()) {
+            i2 += ((Article) it.next()).count;
+        }
+        // Argument order is selected size, total size, composer, then the sum, which comes after
+        // the composer.
+        LibraryScreenKt.showLibraryStats(list.size(), this.allItems.size(), composer, i2);
+        if (ComposerKt.isTraceInProgress()) {
+            ComposerKt.traceEventEnd();
+        }
+    }
+}

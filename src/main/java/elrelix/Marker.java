@@ -1,0 +1,6 @@
+package elrelix;
+
+/**
+ * Empty marker interface; implementing it adds no methods.
+ */
+public interface Marker {}

@@ -1,0 +1,7 @@
+package elrelix;
+
+/**
+ * Empty interface with no methods. It only tags the types that implement it.
+ */
+public interface Marker5 {
+}

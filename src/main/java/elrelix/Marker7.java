@@ -1,0 +1,6 @@
+package elrelix;
+
+/**
+ * Declares no members, so it only tags the types that implement it.
+ */
+public interface Marker7 {}

@@ -1,0 +1,7 @@
+package elrelix;
+
+/**
+ * Annotation type with no members, usable only as a marker.
+ */
+public @interface Marker8 {
+}

@@ -1,0 +1,7 @@
+package elrelix;
+
+/**
+ * Declares no members; implementing it only marks a type.
+ */
+public interface Marker9 {
+}

@@ -1,0 +1,6 @@
+package elrelix;
+
+/**
+ * Empty interface: implementing it adds a type but no methods.
+ */
+public interface MarkerInterface {}

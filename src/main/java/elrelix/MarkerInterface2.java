@@ -1,0 +1,6 @@
+package elrelix;
+
+/**
+ * Declares no members and only marks the types that implement it.
+ */
+public interface MarkerInterface2 {}

@@ -1,0 +1,7 @@
+package elrelix;
+
+/**
+ * Empty marker interface; implementing it adds no methods.
+ */
+public interface MarkerType {
+}

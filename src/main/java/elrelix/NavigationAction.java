@@ -1,0 +1,129 @@
+package elrelix;
+
+/**
+ * One click action object whose action number picks the navigation. Several numbers lead to the
+ * same result: 1 and 6 both open app_scanner, and 3 and 18 both open quarantine.
+ */
+public final class NavigationAction implements ClickAction {
+    public final int action;
+    public final NavController navController;
+
+    /**
+     * Any number without its own case, including negative ones, falls to the default and pops the
+     * back stack.
+     */
+    public NavigationAction(NavController navController, int i) {
+        this.action = i;
+        this.navController = navController;
+    }
+
+    /**
+     * Always returns Unit, whichever branch runs.
+     */
+    @Override
+    public final Object invoke() {
+        NavOptionsLambda navOptionsLambda;
+        switch (this.action) {
+            case 0:
+                // Plain route navigations all pass null options and the same trailing argument.
+                NavigationExtensions.navigate(this.navController, "permissions", null, 6);
+                break;
+            case 1:
+                NavigationExtensions.navigate(this.navController, "app_scanner", null, 6);
+                break;
+            case 2:
+                NavigationExtensions.navigate(this.navController, "call_log", null, 6);
+                break;
+            case 3:
+                NavigationExtensions.navigate(this.navController, "quarantine", null, 6);
+                break;
+            case 4:
+                NavigationExtensions.navigate(this.navController, "settings", null, 6);
+                break;
+            case 5:
+                // Pops one entry from the back stack. Cases 5, 7 to 10, 16, 21, 22, 26 to 28 and
+                // the default all do this.
+                this.navController.popBackStack();
+                break;
+            case 6:
+                NavigationExtensions.navigate(this.navController, "app_scanner", null, 6);
+                break;
+            case 7:
+                this.navController.popBackStack();
+                break;
+            case 8:
+                this.navController.popBackStack();
+                break;
+            case 9:
+                this.navController.popBackStack();
+                break;
+            case 10:
+                this.navController.popBackStack();
+                break;
+            case 11:
+                NavigationExtensions.navigate(this.navController, "premium", null, 6);
+                break;
+            case 12:
+                NavigationExtensions.navigate(this.navController, "feedback", null, 6);
+                break;
+            case 13:
+                // Only the home, auth and onboarding routes pass their own navigation options,
+                // each built with its own argument.
+                navOptionsLambda = new NavOptionsLambda(15);
+                this.navController.navigate("home", navOptionsLambda);
+                break;
+            case 14:
+                navOptionsLambda = new NavOptionsLambda(17);
+                this.navController.navigate("auth", navOptionsLambda);
+                break;
+            case 15:
+                navOptionsLambda = new NavOptionsLambda(19);
+                this.navController.navigate("onboarding", navOptionsLambda);
+                break;
+            case 16:
+                this.navController.popBackStack();
+                break;
+            case 17:
+                NavigationExtensions.navigate(this.navController, "security_center", null, 6);
+                break;
+            case 18:
+                NavigationExtensions.navigate(this.navController, "quarantine", null, 6);
+                break;
+            case 19:
+                NavigationExtensions.navigate(this.navController, "settings", null, 6);
+                break;
+            case 20:
+                NavigationExtensions.navigate(this.navController, "premium", null, 6);
+                break;
+            case 21:
+                this.navController.popBackStack();
+                break;
+            case 22:
+                this.navController.popBackStack();
+                break;
+            case 23:
+                // family/pairing is a nested route string and is passed exactly as written.
+                NavigationExtensions.navigate(this.navController, "family/pairing", null, 6);
+                break;
+            case 24:
+                NavigationExtensions.navigate(this.navController, "settings", null, 6);
+                break;
+            case 25:
+                NavigationExtensions.navigate(this.navController, "dashboard", null, 6);
+                break;
+            case 26:
+                this.navController.popBackStack();
+                break;
+            case 27:
+                this.navController.popBackStack();
+                break;
+            case 28:
+                this.navController.popBackStack();
+                break;
+            default:
+                this.navController.popBackStack();
+                break;
+        }
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,202 @@
+package elrelix;
+
+import android.database.Cursor;
+
+import com.rentaria.elrelix.data.ElrelixDatabase_Impl;
+import com.rentaria.elrelix.data.entity.PhishingAlertEntity;
+import com.rentaria.elrelix.engine.RiskLevel;
+
+import java.util.ArrayList;
+import java.util.concurrent.Callable;
+
+/**
+ * Runs one prepared query against the database, and the id picks the result shape. Id 2 returns a
+ * single count as an Integer. Every other id returns a list of PhishingAlertEntity rows. Only ids
+ * outside 0 to 2 release the statement inside call().
+ */
+public final class PhishingAlertCallable implements Callable {
+    public final int id;
+    public final PhishingAlertDaoImpl dao;
+    public final StatementQuery query;
+
+    public PhishingAlertCallable(PhishingAlertDaoImpl phishingAlertDaoImpl, StatementQuery statementQuery, int id) {
+        this.id = id;
+        this.dao = phishingAlertDaoImpl;
+        this.query = statementQuery;
+    }
+
+    @Override
+    public final Object call() {
+        switch (this.id) {
+            case 0: {
+                ElrelixDatabase_Impl db = this.dao.__db;
+                StatementQuery statement = this.query;
+                // This starting value is never read, because every row assigns userAction before
+                // using it.
+                String userAction = "";
+                Cursor cursor = DatabaseQueries.queryCursor(db, statement, false);
+                try {
+                    // Columns are looked up by name, so their order in the query does not matter.
+                    // A missing column throws before any row is read.
+                    int idIndex = AnalyticsSdk.getColumnIndexOrThrow("id", cursor);
+                    int urlIndex = AnalyticsSdk.getColumnIndexOrThrow("url", cursor);
+                    int riskLevelIndex = AnalyticsSdk.getColumnIndexOrThrow("riskLevel", cursor);
+                    int reasonCodesIndex = AnalyticsSdk.getColumnIndexOrThrow("reasonCodes", cursor);
+                    int confidenceIndex = AnalyticsSdk.getColumnIndexOrThrow("confidence", cursor);
+                    int sourceIndex = AnalyticsSdk.getColumnIndexOrThrow("source", cursor);
+                    int sourcePackageIndex = AnalyticsSdk.getColumnIndexOrThrow("sourcePackage", cursor);
+                    int detectedAtIndex = AnalyticsSdk.getColumnIndexOrThrow("detectedAt", cursor);
+                    int wasBlockedIndex = AnalyticsSdk.getColumnIndexOrThrow("wasBlocked", cursor);
+                    int userActionIndex = AnalyticsSdk.getColumnIndexOrThrow("userAction", cursor);
+                    // Sized to the row count. An empty result gives an empty list, never null.
+                    ArrayList alerts = new ArrayList(cursor.getCount());
+                    while (cursor.moveToNext()) {
+                        long alertId = cursor.getLong(idIndex);
+                        String url = cursor.getString(urlIndex);
+                        String riskLevel = cursor.getString(riskLevelIndex);
+                        // The risk level is stored as text and converted for each row.
+                        RiskLevel level = this.dao.__converters.toRiskLevel(riskLevel);
+                        String reasonCodes = cursor.getString(reasonCodesIndex);
+                        float confidence = cursor.getFloat(confidenceIndex);
+                        String source = cursor.getString(sourceIndex);
+                        // Only sourcePackage and userAction get a null check. The other columns
+                        // are read directly.
+                        String sourcePackage = cursor.isNull(sourcePackageIndex) ? null : cursor.getString(sourcePackageIndex);
+                        long detectedAt = cursor.getLong(detectedAtIndex);
+                        // Stored as an integer, and any nonzero value counts as blocked.
+                        boolean wasBlocked = cursor.getInt(wasBlockedIndex) != 0;
+                        if (cursor.isNull(userActionIndex)) {
+                            userAction = null;
+                        } else {
+                            userAction = cursor.getString(userActionIndex);
+                        }
+                        // One entity per row, kept in cursor order, so the query's ordering is
+                        // preserved.
+                        alerts.add(new PhishingAlertEntity(alertId, url, level, reasonCodes, confidence, source, sourcePackage, detectedAt, wasBlocked, userAction));
+                    }
+                    return alerts;
+                } finally {
+                    // Closing in finally means a throw from a lookup or the converter does not
+                    // leak the cursor.
+                    cursor.close();
+                }
+            }
+            // Decodes the same columns in the same way as case 0. Only the statement it was built
+            // with differs.
+            case 1: {
+                ElrelixDatabase_Impl db = this.dao.__db;
+                StatementQuery statement = this.query;
+                String userAction = "";
+                Cursor cursor = DatabaseQueries.queryCursor(db, statement, false);
+                try {
+                    int idIndex = AnalyticsSdk.getColumnIndexOrThrow("id", cursor);
+                    int urlIndex = AnalyticsSdk.getColumnIndexOrThrow("url", cursor);
+                    int riskLevelIndex = AnalyticsSdk.getColumnIndexOrThrow("riskLevel", cursor);
+                    int reasonCodesIndex = AnalyticsSdk.getColumnIndexOrThrow("reasonCodes", cursor);
+                    int confidenceIndex = AnalyticsSdk.getColumnIndexOrThrow("confidence", cursor);
+                    int sourceIndex = AnalyticsSdk.getColumnIndexOrThrow("source", cursor);
+                    int sourcePackageIndex = AnalyticsSdk.getColumnIndexOrThrow("sourcePackage", cursor);
+                    int detectedAtIndex = AnalyticsSdk.getColumnIndexOrThrow("detectedAt", cursor);
+                    int wasBlockedIndex = AnalyticsSdk.getColumnIndexOrThrow("wasBlocked", cursor);
+                    int userActionIndex = AnalyticsSdk.getColumnIndexOrThrow("userAction", cursor);
+                    ArrayList alerts = new ArrayList(cursor.getCount());
+                    while (cursor.moveToNext()) {
+                        long alertId = cursor.getLong(idIndex);
+                        String url = cursor.getString(urlIndex);
+                        String riskLevel = cursor.getString(riskLevelIndex);
+                        RiskLevel level = this.dao.__converters.toRiskLevel(riskLevel);
+                        String reasonCodes = cursor.getString(reasonCodesIndex);
+                        float confidence = cursor.getFloat(confidenceIndex);
+                        String source = cursor.getString(sourceIndex);
+                        String sourcePackage = cursor.isNull(sourcePackageIndex) ? null : cursor.getString(sourcePackageIndex);
+                        long detectedAt = cursor.getLong(detectedAtIndex);
+                        boolean wasBlocked = cursor.getInt(wasBlockedIndex) != 0;
+                        if (cursor.isNull(userActionIndex)) {
+                            userAction = null;
+                        } else {
+                            userAction = cursor.getString(userActionIndex);
+                        }
+                        alerts.add(new PhishingAlertEntity(alertId, url, level, reasonCodes, confidence, source, sourcePackage, detectedAt, wasBlocked, userAction));
+                    }
+                    return alerts;
+                } finally {
+                    cursor.close();
+                }
+            }
+            case 2: {
+                ElrelixDatabase_Impl db = this.dao.__db;
+                Cursor cursor = DatabaseQueries.queryCursor(db, this.query, false);
+                try {
+                    // Reads the first column of the first row. A query with no rows yields 0.
+                    return Integer.valueOf(cursor.moveToFirst() ? cursor.getInt(0) : 0);
+                } finally {
+                    cursor.close();
+                }
+            }
+            // Decodes rows the same way as case 0. The statement is also released in finally, so
+            // it is let go even when decoding throws.
+            default: {
+                ElrelixDatabase_Impl db = this.dao.__db;
+                StatementQuery statement = this.query;
+                String userAction = "";
+                Cursor cursor = DatabaseQueries.queryCursor(db, statement, false);
+                try {
+                    int idIndex = AnalyticsSdk.getColumnIndexOrThrow("id", cursor);
+                    int urlIndex = AnalyticsSdk.getColumnIndexOrThrow("url", cursor);
+                    int riskLevelIndex = AnalyticsSdk.getColumnIndexOrThrow("riskLevel", cursor);
+                    int reasonCodesIndex = AnalyticsSdk.getColumnIndexOrThrow("reasonCodes", cursor);
+                    int confidenceIndex = AnalyticsSdk.getColumnIndexOrThrow("confidence", cursor);
+                    int sourceIndex = AnalyticsSdk.getColumnIndexOrThrow("source", cursor);
+                    int sourcePackageIndex = AnalyticsSdk.getColumnIndexOrThrow("sourcePackage", cursor);
+                    int detectedAtIndex = AnalyticsSdk.getColumnIndexOrThrow("detectedAt", cursor);
+                    int wasBlockedIndex = AnalyticsSdk.getColumnIndexOrThrow("wasBlocked", cursor);
+                    int userActionIndex = AnalyticsSdk.getColumnIndexOrThrow("userAction", cursor);
+                    ArrayList alerts = new ArrayList(cursor.getCount());
+                    while (cursor.moveToNext()) {
+                        long alertId = cursor.getLong(idIndex);
+                        String url = cursor.getString(urlIndex);
+                        String riskLevel = cursor.getString(riskLevelIndex);
+                        RiskLevel level = this.dao.__converters.toRiskLevel(riskLevel);
+                        String reasonCodes = cursor.getString(reasonCodesIndex);
+                        float confidence = cursor.getFloat(confidenceIndex);
+                        String source = cursor.getString(sourceIndex);
+                        String sourcePackage = cursor.isNull(sourcePackageIndex) ? null : cursor.getString(sourcePackageIndex);
+                        long detectedAt = cursor.getLong(detectedAtIndex);
+                        boolean wasBlocked = cursor.getInt(wasBlockedIndex) != 0;
+                        if (cursor.isNull(userActionIndex)) {
+                            userAction = null;
+                        } else {
+                            userAction = cursor.getString(userActionIndex);
+                        }
+                        alerts.add(new PhishingAlertEntity(alertId, url, level, reasonCodes, confidence, source, sourcePackage, detectedAt, wasBlocked, userAction));
+                    }
+                    return alerts;
+                } finally {
+                    cursor.close();
+                    // Runs after the cursor is closed, so the cursor is done with the statement
+                    // first.
+                    statement.release();
+                }
+            }
+        }
+    }
+
+    // The one-shot query releases its statement in call(); the others release it here.
+    @Override
+    public void finalize() throws Throwable {
+        switch (this.id) {
+            case 0:
+                this.query.release();
+                break;
+            case 1:
+                this.query.release();
+                break;
+            case 2:
+                this.query.release();
+                break;
+            default:
+                super.finalize();
+                break;
+        }
+    }
+}

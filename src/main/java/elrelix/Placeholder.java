@@ -1,0 +1,7 @@
+package elrelix;
+
+/**
+ * Empty final class with no members beyond its default constructor.
+ */
+public final class Placeholder {
+}

@@ -1,0 +1,11 @@
+package elrelix;
+
+/**
+ * Reordering the constants changes their ordinal() values and compareTo order.
+ */
+public enum ProcessingOutcome {
+    PROCESSED,
+    REFUSED,
+    DROPPED,
+    MISCARRIED,
+}

@@ -1,0 +1,6 @@
+package elrelix;
+
+/**
+ * Adds no members to ProviderBase.
+ */
+public interface ProtoOrBuilder extends ProviderBase {}

@@ -1,0 +1,7 @@
+package elrelix;
+
+/**
+ * Declares no members; subclasses share only the type itself.
+ */
+public abstract class ReportBase {
+}

@@ -1,0 +1,8 @@
+package elrelix;
+
+/**
+ * Single-method callback that receives a LazyProvider.
+ */
+public interface ResultListener {
+    void onResult(LazyProvider lazyProvider);
+}

@@ -1,0 +1,8 @@
+package elrelix;
+
+/**
+ * Callback that receives the reward the user has earned.
+ */
+public interface RewardListener {
+    void onUserEarnedReward(EarnedReward reward);
+}

@@ -1,0 +1,7 @@
+package elrelix;
+
+/**
+ * StatusEncoder casts each encoded object to this type before treating it as a StatusRecord.
+ */
+public abstract class SampleHolder {
+}

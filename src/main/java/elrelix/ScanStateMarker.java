@@ -1,0 +1,6 @@
+package elrelix;
+
+/**
+ * Has no members; it only tags the types that implement it.
+ */
+public interface ScanStateMarker {}

@@ -1,0 +1,205 @@
+package elrelix;
+
+import android.content.Context;
+import android.widget.Toast;
+
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.State;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
+import androidx.compose.ui.graphics.GraphicsLayerScope;
+
+import com.google.android.gms.auth.api.signin.GoogleSignIn;
+import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
+import com.google.android.gms.common.api.ApiException;
+import com.google.android.gms.tasks.Task;
+import com.rentaria.elrelix.data.repository.VideoTrainingRepository;
+import com.rentaria.elrelix.security.AppScanner;
+import com.rentaria.elrelix.ui.viewmodel.AuthViewModel;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
+
+/**
+ * One callback type shared by several screens. kind selects the branch, and the types of first,
+ * second and the argument depend on it. Kinds outside 0 to 6 go to the default branch.
+ */
+public final class ScreenLambda implements BooleanCallback {
+    public final int kind;
+    public final Object first;
+    public final Object second;
+
+    public ScreenLambda(int kind, Object first, Object second) {
+        this.kind = kind;
+        this.first = first;
+        this.second = second;
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        int kind = this.kind;
+        l25 unit = l25.a;
+        Object second = this.second;
+        Object first = this.first;
+        switch (kind) {
+            case 0: {
+                Context context = (Context) first;
+                AuthViewModel authViewModel = (AuthViewModel) second;
+                o4 result = (o4) obj;
+                q52.j(result, "result");
+                // Only result code -1 (Activity.RESULT_OK) continues. A cancelled or failed result
+                // returns without any message.
+                if (result.a == -1) {
+                    Task<GoogleSignInAccount> signedInAccountFromIntent = GoogleSignIn.getSignedInAccountFromIntent(result.b);
+                    q52.i(signedInAccountFromIntent, "getSignedInAccountFromIntent(...)");
+                    try {
+                        // getResult rethrows a sign-in failure as ApiException, which shows its
+                        // status code. A null account or a null ID token ends silently.
+                        GoogleSignInAccount account = signedInAccountFromIntent.getResult(ApiException.class);
+                        if (account != null) {
+                            String idToken = account.getIdToken();
+                            if (idToken != null) {
+                                CoroutineLauncher.launch(p52.k(authViewModel), null, null, new GoogleSignInAction(authViewModel, idToken, null), 3);
+                            }
+                        }
+                    } catch (ApiException e) {
+                        // Duration 1 is Toast.LENGTH_LONG.
+                        Toast.makeText(context, "Google ile giriş başarısız: " + e.getStatusCode(), 1).show();
+                    }
+                }
+                return unit;
+            }
+            case 1: {
+                List quickActions = (List) first;
+                BooleanCallback callback = (BooleanCallback) second;
+                wd2 LazyColumn = (wd2) obj;
+                q52.j(LazyColumn, "$this$LazyColumn");
+                ItemKeyLambda keyLambda = new ItemKeyLambda(6);
+                ColumnItems$DefaultType defaultType = ColumnItems$DefaultType.INSTANCE;
+                // The item count follows the list size, and keys come from ItemKeyLambda(6)
+                // applied over the same list.
+                LazyColumn.r(quickActions.size(), new ColumnItems$Key(keyLambda, quickActions), new ColumnItems$ContentType(defaultType, quickActions),
+                        ComposableLambdaKt.composableLambdaInstance(-632812321, true, new ColumnItems$Content(quickActions, callback)));
+                return unit;
+            }
+            case 2: {
+                Article article = (Article) first;
+                BooleanCallback booleanCallback = (BooleanCallback) second;
+                wd2 LazyRow2 = (wd2) obj;
+                q52.j(LazyRow2, "$this$LazyRow");
+                // Ids missing from GuideCatalog.guides are dropped, so the row can be shorter than
+                // ids. The order follows ids.
+                Iterable ids = (Iterable) article.ids;
+                ArrayList list = new ArrayList();
+                for (String id : (Iterable<String>) ids) {
+                    Object guides = GuideCatalog.guides;
+                    q52.j(id, "id");
+                    Article article2 = (Article) ((Map) GuideCatalog.guides).get(id);
+                    if (article2 != null) {
+                        list.add(article2);
+                    }
+                }
+                ItemKeyLambda keyLambda = new ItemKeyLambda(17);
+                ArticleRowItems$DefaultType defaultType = ArticleRowItems$DefaultType.INSTANCE;
+                LazyRow2.r(list.size(), new ArticleRowItems$Key(keyLambda, list), new ArticleRowItems$ContentType(defaultType, list),
+                        ComposableLambdaKt.composableLambdaInstance(-632812321, true, new ArticleRowItems$Content(list, booleanCallback)));
+                return unit;
+            }
+            case 3: {
+                State scale = (State) first;
+                State alpha = (State) second;
+                GraphicsLayerScope graphicsLayer = (GraphicsLayerScope) obj;
+                q52.j(graphicsLayer, "$this$graphicsLayer");
+                // The same value feeds X and Y, so scaling stays uniform. State reads inside the
+                // layer block update the layer without recomposing.
+                graphicsLayer.setScaleX(((Number) scale.getValue()).floatValue());
+                graphicsLayer.setScaleY(((Number) scale.getValue()).floatValue());
+                graphicsLayer.setAlpha(((Number) alpha.getValue()).floatValue());
+                return unit;
+            }
+            case 4: {
+                NodeFactory nodeFactory = (NodeFactory) first;
+                MutableState mutableState = (MutableState) second;
+                String text = (String) obj;
+                q52.j(text, "it");
+                // The text is stored before the check, so the field shows it even when nodeFactory
+                // runs. nodeFactory runs only when gi4.Y accepts the new text.
+                mutableState.setValue(text);
+                if (gi4.Y(text)) {
+                    nodeFactory.invoke();
+                }
+                return unit;
+            }
+            case 5: {
+                m43 navController = (m43) first;
+                AppScanner scanner = (AppScanner) second;
+                k43 NavHost = (k43) obj;
+                q52.j(NavHost, "$this$NavHost");
+                // Routes with an argument list pass 124 instead of 126. The two values differ only
+                // in bit value 2.
+                NavDestinationsKt.route(NavHost, "dashboard", null, ComposableLambdaKt.composableLambdaInstance(-450132861, true, new DashboardRoute(navController)), 126);
+                NavDestinationsKt.route(NavHost, "home", null, ComposableLambdaKt.composableLambdaInstance(-1010161172, true, new HomeRoute(navController)), 126);
+                NavDestinationsKt.route(NavHost, "permissions", null, ComposableLambdaKt.composableLambdaInstance(700489675, true, new PermissionsRoute(navController)), 126);
+                NavDestinationsKt.route(NavHost, "app_scanner", null, ComposableLambdaKt.composableLambdaInstance(-1883826774, true, new AppScannerRoute(scanner, navController)), 126);
+                NavDestinationsKt.route(NavHost, "security_center", null, ComposableLambdaKt.composableLambdaInstance(-173175927, true, new SecurityCenterRoute(navController)), 126);
+                NavDestinationsKt.route(NavHost, "quarantine", null, ComposableLambdaKt.composableLambdaInstance(1537474920, true, new QuarantineRoute(navController)), 126);
+                // The itemId type falls back to defaultType only if it resolves to null.
+                NavArgState itemIdState = (NavArgState) new NavArgBuilder(1).state;
+                itemIdState.type = NavArgType.idType;
+                NavArgType itemIdType = (NavArgType) itemIdState.type;
+                NavArgType defaultType = NavArgType.defaultType;
+                NavArgType resolvedItemIdType = itemIdType == null ? defaultType : itemIdType;
+                NavArgDefinition itemIdArg = new NavArgDefinition(resolvedItemIdType);
+                // "quarantine/{itemId}" is a separate destination from "quarantine" and needs the
+                // itemId argument.
+                NavDestinationsKt.route(NavHost, "quarantine/{itemId}", NavItemsKt.listOf(new NamedNavArg("itemId", itemIdArg)), ComposableLambdaKt.composableLambdaInstance(-1046841529, true, new QuarantineItemRoute(navController)), 124);
+                NavDestinationsKt.route(NavHost, "link_inspector", null, ComposableLambdaKt.composableLambdaInstance(663809318, true, new LinkInspectorRoute(navController)), 126);
+                NavDestinationsKt.route(NavHost, "app_audit", null, ComposableLambdaKt.composableLambdaInstance(-1920507131, true, new AppAuditRoute(navController)), 126);
+                NavDestinationsKt.route(NavHost, "phishing_alerts", null, ComposableLambdaKt.composableLambdaInstance(-209856284, true, new PhishingAlertsRoute(navController)), 126);
+                NavDestinationsKt.route(NavHost, "sms_inbox", null, ComposableLambdaKt.composableLambdaInstance(-765249578, true, new SmsInboxRoute(navController)), 126);
+                NavDestinationsKt.route(NavHost, "call_log", null, ComposableLambdaKt.composableLambdaInstance(945401269, true, new CallLogRoute(navController)), 126);
+                NavDestinationsKt.route(NavHost, "settings", null, ComposableLambdaKt.composableLambdaInstance(-1638915180, true, new SettingsRoute(navController)), 126);
+                NavDestinationsKt.route(NavHost, "onboarding", null, ComposableLambdaKt.composableLambdaInstance(71735667, true, new OnboardingRoute(navController)), 126);
+                NavDestinationsKt.route(NavHost, "permission_gate", null, ComposableLambdaKt.composableLambdaInstance(1782386514, true, new PermissionGateRoute(navController)), 126);
+                NavDestinationsKt.route(NavHost, "auth", null, ComposableLambdaKt.composableLambdaInstance(-801929935, true, new AuthRoute(navController)), 126);
+                // documentType is set to defaultType, so the null fallback below gives the same
+                // type.
+                NavArgState documentTypeState = (NavArgState) new NavArgBuilder(1).state;
+                documentTypeState.type = defaultType;
+                NavArgType documentType = (NavArgType) documentTypeState.type;
+                NavArgType resolvedDocumentType = documentType != null ? documentType : defaultType;
+                NavArgDefinition documentTypeArg = new NavArgDefinition(resolvedDocumentType);
+                NavDestinationsKt.route(NavHost, "legal/{documentType}", NavItemsKt.listOf(new NamedNavArg("documentType", documentTypeArg)), ComposableLambdaKt.composableLambdaInstance(908720912, true, new LegalRoute(navController)), 124);
+                // The library route reuses a prebuilt composable and does not receive
+                // navController.
+                NavDestinationsKt.route(NavHost, "library", null, LibraryRouteKt.libraryScreen, 126);
+                NavDestinationsKt.route(NavHost, "training", null, ComposableLambdaKt.composableLambdaInstance(35055310, true, new TrainingRoute(navController)), 126);
+                NavDestinationsKt.route(NavHost, "premium", null, ComposableLambdaKt.composableLambdaInstance(1745706157, true, new PremiumRoute(navController)), 126);
+                NavDestinationsKt.route(NavHost, "feedback", null, ComposableLambdaKt.composableLambdaInstance(725319127, true, new FeedbackRoute(navController)), 126);
+                NavDestinationsKt.route(NavHost, "family/age_profile", null, ComposableLambdaKt.composableLambdaInstance(-1858997322, true, new AgeProfileRoute(navController)), 126);
+                NavDestinationsKt.route(NavHost, "family/role", null, ComposableLambdaKt.composableLambdaInstance(-148346475, true, new FamilyOnboardingDestination(navController)), 126);
+                NavDestinationsKt.route(NavHost, "family/pairing", null, ComposableLambdaKt.composableLambdaInstance(1562304372, true, new FamilyPairingRoute(navController)), 126);
+                NavDestinationsKt.route(NavHost, "guardian/dashboard", null, ComposableLambdaKt.composableLambdaInstance(-1022012077, true, new GuardianDashboardRoute(navController)), 126);
+                NavDestinationsKt.route(NavHost, "elder/home", null, ComposableLambdaKt.composableLambdaInstance(688638770, true, new ElderHomeRoute(navController)), 126);
+                NavDestinationsKt.route(NavHost, "kid/home", null, ComposableLambdaKt.composableLambdaInstance(-1895677679, true, new KidHomeRoute(navController)), 126);
+                NavDestinationsKt.route(NavHost, "kid/academy", null, ComposableLambdaKt.composableLambdaInstance(-185026832, true, new KidAcademyRoute(navController)), 126);
+                return unit;
+            }
+            case 6: {
+                List actions = (List) first;
+                NodeFactory onActionClick = (NodeFactory) second;
+                wd2 LazyRow3 = (wd2) obj;
+                q52.j(LazyRow3, "$this$LazyRow");
+                ActionRowItems$DefaultType defaultType = ActionRowItems$DefaultType.INSTANCE;
+                // With a null key, items are keyed by position, so reordering actions re-creates
+                // their content.
+                LazyRow3.r(actions.size(), null, new ActionRowItems$ContentType(defaultType, actions),
+                        ComposableLambdaKt.composableLambdaInstance(-632812321, true, new ActionRowItems$Content(actions, onActionClick)));
+                return unit;
+            }
+            default:
+                // Delegates to handleLesson and returns its result instead of unit.
+                return VideoTrainingRepository.handleLesson((VideoTrainingRepository) first, (List) second, (Lesson) obj);
+        }
+    }
+}

@@ -1,0 +1,59 @@
+package elrelix;
+
+import androidx.compose.runtime.Composable;
+import androidx.compose.runtime.ComposableTarget;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerKt;
+import androidx.compose.runtime.State;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
+
+import com.rentaria.elrelix.ui.viewmodel.SettingsViewModel;
+
+/**
+ * Lazy-list item for the settings screen. It captures the view model, the premium flag and two
+ * toggle states, and each recomposition wraps them in a settings card.
+ */
+public final class SettingsScreenItemContent implements ComposableFunction3 {
+    public final SettingsViewModel $viewModel;
+    public final boolean $isPremium;
+    public final State $autoQuarantineEnabled;
+    public final State $blockUnknownEnabled;
+
+    public SettingsScreenItemContent(SettingsViewModel settingsViewModel, boolean isPremium, State autoQuarantineEnabled, State blockUnknownEnabled) {
+        this.$viewModel = settingsViewModel;
+        this.$isPremium = isPremium;
+        this.$autoQuarantineEnabled = autoQuarantineEnabled;
+        this.$blockUnknownEnabled = blockUnknownEnabled;
+    }
+
+    @Override // elrelix.ComposableFunction3
+    public final Object invoke(Object itemScope, Object composer, Object changed) {
+        invoke((LazyItemScope) itemScope, (Composer) composer, ((Number) changed).intValue());
+        return Unit.INSTANCE;
+    }
+
+    @Composable
+    @ComposableTarget(applier = "androidx.compose.ui.UiComposable")
+    public final void invoke(LazyItemScope lazyItemScope, Composer composer, int changed) {
+        Intrinsics.checkNotNullParameter(lazyItemScope, "$this$item");
+        // Masking with 17 and comparing to 16 tests the change bits. The body is skipped only when
+        // they report no change and the composer allows skipping.
+        if ((changed & 17) == 16 && composer.getSkipping()) {
+            composer.skipToGroupEnd();
+            return;
+        }
+        if (ComposerKt.isTraceInProgress()) {
+            ComposerKt.traceEventStart(-1876369514, changed, -1, "com.rentaria.elrelix.ui.screens.SettingsScreen.<anonymous>.<anonymous>.<anonymous>.<anonymous> (SettingsScreen.kt:156)");
+        }
+        final State autoQuarantineEnabled = this.$autoQuarantineEnabled;
+        final State blockUnknownEnabled = this.$blockUnknownEnabled;
+        final SettingsViewModel settingsViewModel = this.$viewModel;
+        final boolean isPremium = this.$isPremium;
+        // The key -1729983834 must stay fixed so the card's lambda keeps its slot across
+        // recompositions.
+        SettingsScreenKt.previewSettingsCard(ComposableLambdaKt.composableLambda(composer, -1729983834, true, new SettingsCardContent(settingsViewModel, isPremium, autoQuarantineEnabled, blockUnknownEnabled)), composer);
+        if (ComposerKt.isTraceInProgress()) {
+            ComposerKt.traceEventEnd();
+        }
+    }
+}

@@ -1,0 +1,4 @@
+package elrelix
+
+suspend inline fun stringSuspendLambda(newPin: String) {
+}

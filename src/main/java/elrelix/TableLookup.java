@@ -1,0 +1,8 @@
+package elrelix;
+
+/**
+ * Resolves a string key to a LookupResult.
+ */
+public interface TableLookup {
+    LookupResult lookup(String str);
+}

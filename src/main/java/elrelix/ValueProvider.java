@@ -1,0 +1,8 @@
+package elrelix;
+
+/**
+ * Untyped single-value source. Implementations decide what getValue returns.
+ */
+public interface ValueProvider {
+    Object getValue();
+}
