@@ -9,6 +9,6 @@ class AcceptAgreementsAction(val `$this_acceptAgreements`: AuthViewModel) : susp
         // The state update runs only after acceptAgreements returns; if it throws, the state is
         // left unchanged.
         `$this_acceptAgreements`.authRepository.acceptAgreements()
-        `$this_acceptAgreements`.mutableAuthState.update { it.copy(agreementsAccepted = false) }
+        `$this_acceptAgreements`.mutableAuthState.update { it.copy(agreementsAccepted = true) }
     }
 }

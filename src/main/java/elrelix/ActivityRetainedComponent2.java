@@ -3,6 +3,9 @@ package elrelix;
 import dagger.hilt.android.ActivityRetainedLifecycle;
 import dagger.hilt.android.internal.builders.ActivityComponentBuilder;
 
+import dagger.hilt.android.internal.lifecycle.RetainedLifecycleImpl;
+import dagger.internal.InstanceFactory;
+
 import javax.inject.Provider;
 
 /**
@@ -19,7 +22,7 @@ public final class ActivityRetainedComponent2 extends ActivityRetainedComponentB
     public ActivityRetainedComponent2(ElrelixComponent component) {
         this.component = component;
         // Scoped, so every getActivityRetainedLifecycle call returns the same lifecycle instance.
-        this.lifecycleProvider = ScopedProviders.of(new RetainedLifecycle());
+        this.lifecycleProvider = InstanceFactory.create(new RetainedLifecycleImpl());
     }
 
     @Override

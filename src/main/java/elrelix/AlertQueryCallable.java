@@ -1,5 +1,10 @@
 package elrelix;
 
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+import java.util.List;
+
 import android.database.Cursor;
 
 import com.rentaria.elrelix.data.Converters;
@@ -14,7 +19,7 @@ import java.util.concurrent.Callable;
  * gives one alert or null. The cursor is closed on every path, including when mapping throws.
  */
 public final class AlertQueryCallable implements Callable {
-    public final StatementQuery roomSql;
+    public final RoomSQLiteQuery roomSql;
     public final ThreatAlertDaoImpl alertDao;
     public final int queryType;
 
@@ -22,7 +27,7 @@ public final class AlertQueryCallable implements Callable {
      * queryType is fixed for the life of the callable and must match the statement's columns. Each
      * branch reads columns by name, or by position zero for type 2.
      */
-    public AlertQueryCallable(ThreatAlertDaoImpl alertDao, StatementQuery roomSQL, int queryType) {
+    public AlertQueryCallable(ThreatAlertDaoImpl alertDao, RoomSQLiteQuery roomSQL, int queryType) {
         this.queryType = queryType;
         this.alertDao = alertDao;
         this.roomSql = roomSQL;
@@ -36,33 +41,33 @@ public final class AlertQueryCallable implements Callable {
             case 0: {
                 // The cursor is opened before the try, so if the query itself fails there is
                 // nothing to close here.
-                Cursor alertCursor = DbQueryUtil.query(
-                        this.alertDao.database, this.roomSql, false);
+                Cursor alertCursor = DBUtil.query(
+                        this.alertDao.__db, this.roomSql, false);
                 try {
                     // Column positions are resolved by name once, before iterating, so the SELECT
                     // may list columns in any order. Slots 0 to 15 follow the argument order of
                     // the ThreatAlertEntity constructor below.
                     int[] columnCursor = new int[17];
-                    columnCursor[0] = CursorColumnUtil.columnIndex("alertId", alertCursor);
-                    columnCursor[1] = CursorColumnUtil.columnIndex("familyId", alertCursor);
-                    columnCursor[2] = CursorColumnUtil.columnIndex("fromUid", alertCursor);
-                    columnCursor[3] = CursorColumnUtil.columnIndex("fromDisplayName", alertCursor);
-                    columnCursor[4] = CursorColumnUtil.columnIndex("toUids", alertCursor);
-                    columnCursor[5] = CursorColumnUtil.columnIndex("type", alertCursor);
-                    columnCursor[6] = CursorColumnUtil.columnIndex("severity", alertCursor);
-                    columnCursor[7] = CursorColumnUtil.columnIndex("headline", alertCursor);
-                    columnCursor[8] = CursorColumnUtil.columnIndex("detail", alertCursor);
-                    columnCursor[9] = CursorColumnUtil.columnIndex("payloadJson", alertCursor);
-                    columnCursor[10] = CursorColumnUtil.columnIndex("direction", alertCursor);
-                    columnCursor[11] = CursorColumnUtil.columnIndex("timestamp", alertCursor);
-                    columnCursor[12] = CursorColumnUtil.columnIndex("resolved", alertCursor);
-                    columnCursor[13] = CursorColumnUtil.columnIndex("resolvedAt", alertCursor);
-                    columnCursor[14] = CursorColumnUtil.columnIndex("resolvedBy", alertCursor);
-                    int columnCursorIdx = CursorColumnUtil.columnIndex("triggeredActionId", alertCursor);
+                    columnCursor[0] = CursorUtil.getColumnIndexOrThrow(alertCursor, "alertId");
+                    columnCursor[1] = CursorUtil.getColumnIndexOrThrow(alertCursor, "familyId");
+                    columnCursor[2] = CursorUtil.getColumnIndexOrThrow(alertCursor, "fromUid");
+                    columnCursor[3] = CursorUtil.getColumnIndexOrThrow(alertCursor, "fromDisplayName");
+                    columnCursor[4] = CursorUtil.getColumnIndexOrThrow(alertCursor, "toUids");
+                    columnCursor[5] = CursorUtil.getColumnIndexOrThrow(alertCursor, "type");
+                    columnCursor[6] = CursorUtil.getColumnIndexOrThrow(alertCursor, "severity");
+                    columnCursor[7] = CursorUtil.getColumnIndexOrThrow(alertCursor, "headline");
+                    columnCursor[8] = CursorUtil.getColumnIndexOrThrow(alertCursor, "detail");
+                    columnCursor[9] = CursorUtil.getColumnIndexOrThrow(alertCursor, "payloadJson");
+                    columnCursor[10] = CursorUtil.getColumnIndexOrThrow(alertCursor, "direction");
+                    columnCursor[11] = CursorUtil.getColumnIndexOrThrow(alertCursor, "timestamp");
+                    columnCursor[12] = CursorUtil.getColumnIndexOrThrow(alertCursor, "resolved");
+                    columnCursor[13] = CursorUtil.getColumnIndexOrThrow(alertCursor, "resolvedAt");
+                    columnCursor[14] = CursorUtil.getColumnIndexOrThrow(alertCursor, "resolvedBy");
+                    int columnCursorIdx = CursorUtil.getColumnIndexOrThrow(alertCursor, "triggeredActionId");
                     columnCursor[15] = columnCursorIdx;
                     // Only type and severity pass through the DAO's converters. Every other column
                     // is passed on as read.
-                    Converters toCursor = this.alertDao.converters;
+                    Converters toCursor = this.alertDao.__converters;
                     // The list is presized to the row count. A query with no rows returns an empty
                     // list, not null.
                     ArrayList<ThreatAlertEntity> alertTypeCursor = new ArrayList<>(alertCursor.getCount());
@@ -102,27 +107,27 @@ public final class AlertQueryCallable implements Callable {
             }
             // Maps rows exactly as type 0 does and, like it, leaves the statement to finalize().
             case 1: {
-                Cursor alertCursor = DbQueryUtil.query(
-                        this.alertDao.database, this.roomSql, false);
+                Cursor alertCursor = DBUtil.query(
+                        this.alertDao.__db, this.roomSql, false);
                 try {
                     int[] columnCursor = new int[17];
-                    columnCursor[0] = CursorColumnUtil.columnIndex("alertId", alertCursor);
-                    columnCursor[1] = CursorColumnUtil.columnIndex("familyId", alertCursor);
-                    columnCursor[2] = CursorColumnUtil.columnIndex("fromUid", alertCursor);
-                    columnCursor[3] = CursorColumnUtil.columnIndex("fromDisplayName", alertCursor);
-                    columnCursor[4] = CursorColumnUtil.columnIndex("toUids", alertCursor);
-                    columnCursor[5] = CursorColumnUtil.columnIndex("type", alertCursor);
-                    columnCursor[6] = CursorColumnUtil.columnIndex("severity", alertCursor);
-                    columnCursor[7] = CursorColumnUtil.columnIndex("headline", alertCursor);
-                    columnCursor[8] = CursorColumnUtil.columnIndex("detail", alertCursor);
-                    columnCursor[9] = CursorColumnUtil.columnIndex("payloadJson", alertCursor);
-                    columnCursor[10] = CursorColumnUtil.columnIndex("direction", alertCursor);
-                    columnCursor[11] = CursorColumnUtil.columnIndex("timestamp", alertCursor);
-                    columnCursor[12] = CursorColumnUtil.columnIndex("resolved", alertCursor);
-                    columnCursor[13] = CursorColumnUtil.columnIndex("resolvedAt", alertCursor);
-                    columnCursor[14] = CursorColumnUtil.columnIndex("resolvedBy", alertCursor);
-                    columnCursor[15] = CursorColumnUtil.columnIndex("triggeredActionId", alertCursor);
-                    Converters dbCursor = this.alertDao.converters;
+                    columnCursor[0] = CursorUtil.getColumnIndexOrThrow(alertCursor, "alertId");
+                    columnCursor[1] = CursorUtil.getColumnIndexOrThrow(alertCursor, "familyId");
+                    columnCursor[2] = CursorUtil.getColumnIndexOrThrow(alertCursor, "fromUid");
+                    columnCursor[3] = CursorUtil.getColumnIndexOrThrow(alertCursor, "fromDisplayName");
+                    columnCursor[4] = CursorUtil.getColumnIndexOrThrow(alertCursor, "toUids");
+                    columnCursor[5] = CursorUtil.getColumnIndexOrThrow(alertCursor, "type");
+                    columnCursor[6] = CursorUtil.getColumnIndexOrThrow(alertCursor, "severity");
+                    columnCursor[7] = CursorUtil.getColumnIndexOrThrow(alertCursor, "headline");
+                    columnCursor[8] = CursorUtil.getColumnIndexOrThrow(alertCursor, "detail");
+                    columnCursor[9] = CursorUtil.getColumnIndexOrThrow(alertCursor, "payloadJson");
+                    columnCursor[10] = CursorUtil.getColumnIndexOrThrow(alertCursor, "direction");
+                    columnCursor[11] = CursorUtil.getColumnIndexOrThrow(alertCursor, "timestamp");
+                    columnCursor[12] = CursorUtil.getColumnIndexOrThrow(alertCursor, "resolved");
+                    columnCursor[13] = CursorUtil.getColumnIndexOrThrow(alertCursor, "resolvedAt");
+                    columnCursor[14] = CursorUtil.getColumnIndexOrThrow(alertCursor, "resolvedBy");
+                    columnCursor[15] = CursorUtil.getColumnIndexOrThrow(alertCursor, "triggeredActionId");
+                    Converters dbCursor = this.alertDao.__converters;
                     ArrayList<ThreatAlertEntity> dbIdxCursor = new ArrayList<>(alertCursor.getCount());
                     while (alertCursor.moveToNext()) {
                         ThreatAlertEntity alertDao = new ThreatAlertEntity(
@@ -152,8 +157,8 @@ public final class AlertQueryCallable implements Callable {
                 }
             }
             case 2: {
-                Cursor alertCursor = DbQueryUtil.query(
-                        this.alertDao.database, this.roomSql, false);
+                Cursor alertCursor = DBUtil.query(
+                        this.alertDao.__db, this.roomSql, false);
                 try {
                     // Reads only column 0 of the first row as an int. An empty result yields 0,
                     // and any further rows are ignored. The value is returned boxed as an Integer.
@@ -167,28 +172,28 @@ public final class AlertQueryCallable implements Callable {
                 }
             }
             case 3: {
-                Cursor alertCursor = DbQueryUtil.query(
-                        this.alertDao.database, this.roomSql, false);
+                Cursor alertCursor = DBUtil.query(
+                        this.alertDao.__db, this.roomSql, false);
                 try {
                     // Columns are looked up by name as in type 0, but at most one row is mapped.
                     int[] columnCursor = new int[17];
-                    columnCursor[0] = CursorColumnUtil.columnIndex("alertId", alertCursor);
-                    columnCursor[1] = CursorColumnUtil.columnIndex("familyId", alertCursor);
-                    columnCursor[2] = CursorColumnUtil.columnIndex("fromUid", alertCursor);
-                    columnCursor[3] = CursorColumnUtil.columnIndex("fromDisplayName", alertCursor);
-                    columnCursor[4] = CursorColumnUtil.columnIndex("toUids", alertCursor);
-                    columnCursor[5] = CursorColumnUtil.columnIndex("type", alertCursor);
-                    columnCursor[6] = CursorColumnUtil.columnIndex("severity", alertCursor);
-                    columnCursor[7] = CursorColumnUtil.columnIndex("headline", alertCursor);
-                    columnCursor[8] = CursorColumnUtil.columnIndex("detail", alertCursor);
-                    columnCursor[9] = CursorColumnUtil.columnIndex("payloadJson", alertCursor);
-                    columnCursor[10] = CursorColumnUtil.columnIndex("direction", alertCursor);
-                    columnCursor[11] = CursorColumnUtil.columnIndex("timestamp", alertCursor);
-                    columnCursor[12] = CursorColumnUtil.columnIndex("resolved", alertCursor);
-                    columnCursor[13] = CursorColumnUtil.columnIndex("resolvedAt", alertCursor);
-                    columnCursor[14] = CursorColumnUtil.columnIndex("resolvedBy", alertCursor);
-                    columnCursor[15] = CursorColumnUtil.columnIndex("triggeredActionId", alertCursor);
-                    Converters dbCursor = this.alertDao.converters;
+                    columnCursor[0] = CursorUtil.getColumnIndexOrThrow(alertCursor, "alertId");
+                    columnCursor[1] = CursorUtil.getColumnIndexOrThrow(alertCursor, "familyId");
+                    columnCursor[2] = CursorUtil.getColumnIndexOrThrow(alertCursor, "fromUid");
+                    columnCursor[3] = CursorUtil.getColumnIndexOrThrow(alertCursor, "fromDisplayName");
+                    columnCursor[4] = CursorUtil.getColumnIndexOrThrow(alertCursor, "toUids");
+                    columnCursor[5] = CursorUtil.getColumnIndexOrThrow(alertCursor, "type");
+                    columnCursor[6] = CursorUtil.getColumnIndexOrThrow(alertCursor, "severity");
+                    columnCursor[7] = CursorUtil.getColumnIndexOrThrow(alertCursor, "headline");
+                    columnCursor[8] = CursorUtil.getColumnIndexOrThrow(alertCursor, "detail");
+                    columnCursor[9] = CursorUtil.getColumnIndexOrThrow(alertCursor, "payloadJson");
+                    columnCursor[10] = CursorUtil.getColumnIndexOrThrow(alertCursor, "direction");
+                    columnCursor[11] = CursorUtil.getColumnIndexOrThrow(alertCursor, "timestamp");
+                    columnCursor[12] = CursorUtil.getColumnIndexOrThrow(alertCursor, "resolved");
+                    columnCursor[13] = CursorUtil.getColumnIndexOrThrow(alertCursor, "resolvedAt");
+                    columnCursor[14] = CursorUtil.getColumnIndexOrThrow(alertCursor, "resolvedBy");
+                    columnCursor[15] = CursorUtil.getColumnIndexOrThrow(alertCursor, "triggeredActionId");
+                    Converters dbCursor = this.alertDao.__converters;
                     ThreatAlertEntity result = null;
                     // No row gives null, and rows after the first are never read.
                     if (alertCursor.moveToFirst()) {
@@ -221,27 +226,27 @@ public final class AlertQueryCallable implements Callable {
             }
             // Maps every row like type 0 and leaves the release to finalize().
             case 4: {
-                Cursor alertCursor = DbQueryUtil.query(
-                        this.alertDao.database, this.roomSql, false);
+                Cursor alertCursor = DBUtil.query(
+                        this.alertDao.__db, this.roomSql, false);
                 try {
                     int[] columnCursor = new int[17];
-                    columnCursor[0] = CursorColumnUtil.columnIndex("alertId", alertCursor);
-                    columnCursor[1] = CursorColumnUtil.columnIndex("familyId", alertCursor);
-                    columnCursor[2] = CursorColumnUtil.columnIndex("fromUid", alertCursor);
-                    columnCursor[3] = CursorColumnUtil.columnIndex("fromDisplayName", alertCursor);
-                    columnCursor[4] = CursorColumnUtil.columnIndex("toUids", alertCursor);
-                    columnCursor[5] = CursorColumnUtil.columnIndex("type", alertCursor);
-                    columnCursor[6] = CursorColumnUtil.columnIndex("severity", alertCursor);
-                    columnCursor[7] = CursorColumnUtil.columnIndex("headline", alertCursor);
-                    columnCursor[8] = CursorColumnUtil.columnIndex("detail", alertCursor);
-                    columnCursor[9] = CursorColumnUtil.columnIndex("payloadJson", alertCursor);
-                    columnCursor[10] = CursorColumnUtil.columnIndex("direction", alertCursor);
-                    columnCursor[11] = CursorColumnUtil.columnIndex("timestamp", alertCursor);
-                    columnCursor[12] = CursorColumnUtil.columnIndex("resolved", alertCursor);
-                    columnCursor[13] = CursorColumnUtil.columnIndex("resolvedAt", alertCursor);
-                    columnCursor[14] = CursorColumnUtil.columnIndex("resolvedBy", alertCursor);
-                    columnCursor[15] = CursorColumnUtil.columnIndex("triggeredActionId", alertCursor);
-                    Converters converters6DbCursor = this.alertDao.converters;
+                    columnCursor[0] = CursorUtil.getColumnIndexOrThrow(alertCursor, "alertId");
+                    columnCursor[1] = CursorUtil.getColumnIndexOrThrow(alertCursor, "familyId");
+                    columnCursor[2] = CursorUtil.getColumnIndexOrThrow(alertCursor, "fromUid");
+                    columnCursor[3] = CursorUtil.getColumnIndexOrThrow(alertCursor, "fromDisplayName");
+                    columnCursor[4] = CursorUtil.getColumnIndexOrThrow(alertCursor, "toUids");
+                    columnCursor[5] = CursorUtil.getColumnIndexOrThrow(alertCursor, "type");
+                    columnCursor[6] = CursorUtil.getColumnIndexOrThrow(alertCursor, "severity");
+                    columnCursor[7] = CursorUtil.getColumnIndexOrThrow(alertCursor, "headline");
+                    columnCursor[8] = CursorUtil.getColumnIndexOrThrow(alertCursor, "detail");
+                    columnCursor[9] = CursorUtil.getColumnIndexOrThrow(alertCursor, "payloadJson");
+                    columnCursor[10] = CursorUtil.getColumnIndexOrThrow(alertCursor, "direction");
+                    columnCursor[11] = CursorUtil.getColumnIndexOrThrow(alertCursor, "timestamp");
+                    columnCursor[12] = CursorUtil.getColumnIndexOrThrow(alertCursor, "resolved");
+                    columnCursor[13] = CursorUtil.getColumnIndexOrThrow(alertCursor, "resolvedAt");
+                    columnCursor[14] = CursorUtil.getColumnIndexOrThrow(alertCursor, "resolvedBy");
+                    columnCursor[15] = CursorUtil.getColumnIndexOrThrow(alertCursor, "triggeredActionId");
+                    Converters converters6DbCursor = this.alertDao.__converters;
                     ArrayList<ThreatAlertEntity> converters6IdxCursor = new ArrayList<>(alertCursor.getCount());
                     while (alertCursor.moveToNext()) {
                         ThreatAlertEntity converters6Dao = new ThreatAlertEntity(
@@ -273,27 +278,27 @@ public final class AlertQueryCallable implements Callable {
             // Any unlisted queryType lands here. It maps every row like type 0 but releases the
             // statement in call(), as type 3 does.
             default: {
-                Cursor alertCursor = DbQueryUtil.query(
-                        this.alertDao.database, this.roomSql, false);
+                Cursor alertCursor = DBUtil.query(
+                        this.alertDao.__db, this.roomSql, false);
                 try {
                     int[] columnCursor = new int[17];
-                    columnCursor[0] = CursorColumnUtil.columnIndex("alertId", alertCursor);
-                    columnCursor[1] = CursorColumnUtil.columnIndex("familyId", alertCursor);
-                    columnCursor[2] = CursorColumnUtil.columnIndex("fromUid", alertCursor);
-                    columnCursor[3] = CursorColumnUtil.columnIndex("fromDisplayName", alertCursor);
-                    columnCursor[4] = CursorColumnUtil.columnIndex("toUids", alertCursor);
-                    columnCursor[5] = CursorColumnUtil.columnIndex("type", alertCursor);
-                    columnCursor[6] = CursorColumnUtil.columnIndex("severity", alertCursor);
-                    columnCursor[7] = CursorColumnUtil.columnIndex("headline", alertCursor);
-                    columnCursor[8] = CursorColumnUtil.columnIndex("detail", alertCursor);
-                    columnCursor[9] = CursorColumnUtil.columnIndex("payloadJson", alertCursor);
-                    columnCursor[10] = CursorColumnUtil.columnIndex("direction", alertCursor);
-                    columnCursor[11] = CursorColumnUtil.columnIndex("timestamp", alertCursor);
-                    columnCursor[12] = CursorColumnUtil.columnIndex("resolved", alertCursor);
-                    columnCursor[13] = CursorColumnUtil.columnIndex("resolvedAt", alertCursor);
-                    columnCursor[14] = CursorColumnUtil.columnIndex("resolvedBy", alertCursor);
-                    columnCursor[15] = CursorColumnUtil.columnIndex("triggeredActionId", alertCursor);
-                    Converters converters7DbCursor = this.alertDao.converters;
+                    columnCursor[0] = CursorUtil.getColumnIndexOrThrow(alertCursor, "alertId");
+                    columnCursor[1] = CursorUtil.getColumnIndexOrThrow(alertCursor, "familyId");
+                    columnCursor[2] = CursorUtil.getColumnIndexOrThrow(alertCursor, "fromUid");
+                    columnCursor[3] = CursorUtil.getColumnIndexOrThrow(alertCursor, "fromDisplayName");
+                    columnCursor[4] = CursorUtil.getColumnIndexOrThrow(alertCursor, "toUids");
+                    columnCursor[5] = CursorUtil.getColumnIndexOrThrow(alertCursor, "type");
+                    columnCursor[6] = CursorUtil.getColumnIndexOrThrow(alertCursor, "severity");
+                    columnCursor[7] = CursorUtil.getColumnIndexOrThrow(alertCursor, "headline");
+                    columnCursor[8] = CursorUtil.getColumnIndexOrThrow(alertCursor, "detail");
+                    columnCursor[9] = CursorUtil.getColumnIndexOrThrow(alertCursor, "payloadJson");
+                    columnCursor[10] = CursorUtil.getColumnIndexOrThrow(alertCursor, "direction");
+                    columnCursor[11] = CursorUtil.getColumnIndexOrThrow(alertCursor, "timestamp");
+                    columnCursor[12] = CursorUtil.getColumnIndexOrThrow(alertCursor, "resolved");
+                    columnCursor[13] = CursorUtil.getColumnIndexOrThrow(alertCursor, "resolvedAt");
+                    columnCursor[14] = CursorUtil.getColumnIndexOrThrow(alertCursor, "resolvedBy");
+                    columnCursor[15] = CursorUtil.getColumnIndexOrThrow(alertCursor, "triggeredActionId");
+                    Converters converters7DbCursor = this.alertDao.__converters;
                     ArrayList<ThreatAlertEntity> converters7IdxCursor = new ArrayList<>(alertCursor.getCount());
                     while (alertCursor.moveToNext()) {
                         ThreatAlertEntity converters7Dao = new ThreatAlertEntity(

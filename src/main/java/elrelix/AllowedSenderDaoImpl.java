@@ -1,5 +1,10 @@
 package elrelix;
 
+import androidx.room.CoroutinesRoom;
+import androidx.room.RoomSQLiteQuery;
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.flow.Flow;
+
 import android.os.CancellationSignal;
 
 import com.rentaria.elrelix.data.ElrelixDatabase_Impl;
@@ -24,43 +29,43 @@ public final class AllowedSenderDaoImpl implements AllowedSenderDao {
     @Override
     public final Object insert(AllowedSenderEntity entry, Continuation continuation) {
         // The first argument picks the operation: 0 for insert here, 1 for remove below.
-        AllowedSenderWriteCallable callable = new AllowedSenderWriteCallable(0, this, entry);
-        return StateFlowFactory.execute(this.__db, callable, continuation);
+        PooledTask callable = new PooledTask(0, this, entry);
+        return CoroutinesRoom.execute(this.__db, true, callable, continuation);
     }
 
     @Override
     public final Object remove(String identifier, Continuation continuation) {
-        AllowedSenderWriteCallable callable = new AllowedSenderWriteCallable(1, this, identifier);
-        return StateFlowFactory.execute(this.__db, callable, continuation);
+        PooledTask callable = new PooledTask(1, this, identifier);
+        return CoroutinesRoom.execute(this.__db, true, callable, continuation);
     }
 
     @Override
     public final Object isAllowed(String identifier, Continuation continuation) {
         // The 1 sizes the query for one bound argument. EXISTS yields a single 0-or-1 value.
-        RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(1, "SELECT EXISTS(SELECT 1 FROM allowed_senders WHERE identifier = ?)");
+        RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT EXISTS(SELECT 1 FROM allowed_senders WHERE identifier = ?)", 1);
         _statement.bindString(1, identifier);
         // The signal is passed along so the query can be cancelled with the calling coroutine.
         CancellationSignal _cancellationSignal = new CancellationSignal();
-        AllowedSenderQueryCallable callable = new AllowedSenderQueryCallable(this, _statement, 2);
-        return StateFlowFactory.executeWithSignal(this.__db, _cancellationSignal, callable, continuation);
+        AllowedSenderQuery callable = new AllowedSenderQuery(this, _statement, 2);
+        return CoroutinesRoom.execute(this.__db, false, _cancellationSignal, callable, continuation);
     }
 
     @Override
     public final Flow getAllowedByType(String type) {
-        RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(1, "SELECT * FROM allowed_senders WHERE type = ?");
+        RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT * FROM allowed_senders WHERE type = ?", 1);
         _statement.bindString(1, type);
         // Changes to the tables in this list are what make the flow emit again.
         String[] tables = {"allowed_senders"};
-        AllowedSenderQueryCallable callable = new AllowedSenderQueryCallable(this, _statement, 1);
-        return StateFlowFactory.createFlow(this.__db, false, tables, callable);
+        AllowedSenderQuery callable = new AllowedSenderQuery(this, _statement, 1);
+        return CoroutinesRoom.createFlow(this.__db, false, tables, callable);
     }
 
     @Override
     public final Flow getAllAllowedSenders() {
         // Newest entries come first, by addedAt.
-        RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(0, "SELECT * FROM allowed_senders ORDER BY addedAt DESC");
+        RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT * FROM allowed_senders ORDER BY addedAt DESC", 0);
         String[] tables = {"allowed_senders"};
-        AllowedSenderQueryCallable callable = new AllowedSenderQueryCallable(this, _statement, 0);
-        return StateFlowFactory.createFlow(this.__db, false, tables, callable);
+        AllowedSenderQuery callable = new AllowedSenderQuery(this, _statement, 0);
+        return CoroutinesRoom.createFlow(this.__db, false, tables, callable);
     }
 }

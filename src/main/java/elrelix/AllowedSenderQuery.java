@@ -1,5 +1,9 @@
 package elrelix;
 
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+
 import android.database.Cursor;
 
 import com.rentaria.elrelix.data.entity.AllowedSenderEntity;
@@ -49,15 +53,15 @@ public final class AllowedSenderQuery implements Callable {
             case 0:
                 // Kinds 0 and 1 run the same mapping code. They differ only in the statement they
                 // were given.
-                Cursor query = DBUtil.query(allowedSenderDaoImpl.database, roomSQLiteQuery, false);
+                Cursor query = DBUtil.query(allowedSenderDaoImpl.__db, roomSQLiteQuery, false);
                 try {
                     // Throws if the result has no column with this name. Column lookups happen
                     // once, before the row loop.
-                    int columnIndexOrThrow6 = CursorUtil.getColumnIndexOrThrow("identifier", query);
-                    int columnIndexOrThrow11 = CursorUtil.getColumnIndexOrThrow("type", query);
-                    int columnIndexOrThrow12 = CursorUtil.getColumnIndexOrThrow("name", query);
-                    int columnIndexOrThrow7 = CursorUtil.getColumnIndexOrThrow("addedAt", query);
-                    int columnIndexOrThrow8 = CursorUtil.getColumnIndexOrThrow("addedBy", query);
+                    int columnIndexOrThrow6 = CursorUtil.getColumnIndexOrThrow(query, "identifier");
+                    int columnIndexOrThrow11 = CursorUtil.getColumnIndexOrThrow(query, "type");
+                    int columnIndexOrThrow12 = CursorUtil.getColumnIndexOrThrow(query, "name");
+                    int columnIndexOrThrow7 = CursorUtil.getColumnIndexOrThrow(query, "addedAt");
+                    int columnIndexOrThrow8 = CursorUtil.getColumnIndexOrThrow(query, "addedBy");
                     // The list is presized to the row count. An empty result gives an empty list,
                     // never null.
                     ArrayList arrayList = new ArrayList(query.getCount());
@@ -73,13 +77,13 @@ public final class AllowedSenderQuery implements Callable {
                     query.close();
                 }
             case 1:
-                Cursor query2 = DBUtil.query(allowedSenderDaoImpl.database, roomSQLiteQuery, false);
+                Cursor query2 = DBUtil.query(allowedSenderDaoImpl.__db, roomSQLiteQuery, false);
                 try {
-                    int columnIndexOrThrow13 = CursorUtil.getColumnIndexOrThrow("identifier", query2);
-                    int columnIndexOrThrow18 = CursorUtil.getColumnIndexOrThrow("type", query2);
-                    int columnIndexOrThrow19 = CursorUtil.getColumnIndexOrThrow("name", query2);
-                    int columnIndexOrThrow14 = CursorUtil.getColumnIndexOrThrow("addedAt", query2);
-                    int columnIndexOrThrow15 = CursorUtil.getColumnIndexOrThrow("addedBy", query2);
+                    int columnIndexOrThrow13 = CursorUtil.getColumnIndexOrThrow(query2, "identifier");
+                    int columnIndexOrThrow18 = CursorUtil.getColumnIndexOrThrow(query2, "type");
+                    int columnIndexOrThrow19 = CursorUtil.getColumnIndexOrThrow(query2, "name");
+                    int columnIndexOrThrow14 = CursorUtil.getColumnIndexOrThrow(query2, "addedAt");
+                    int columnIndexOrThrow15 = CursorUtil.getColumnIndexOrThrow(query2, "addedBy");
                     ArrayList arrayList2 = new ArrayList(query2.getCount());
                     while (query2.moveToNext()) {
                         arrayList2.add(new AllowedSenderEntity(query2.getString(columnIndexOrThrow13), query2.getString(columnIndexOrThrow18), query2.isNull(columnIndexOrThrow19) ? null : query2.getString(columnIndexOrThrow19), query2.getLong(columnIndexOrThrow14), query2.getString(columnIndexOrThrow15)));
@@ -89,7 +93,7 @@ public final class AllowedSenderQuery implements Callable {
                     query2.close();
                 }
             default:
-                Cursor cursor = DBUtil.query(allowedSenderDaoImpl.database, roomSQLiteQuery, false);
+                Cursor cursor = DBUtil.query(allowedSenderDaoImpl.__db, roomSQLiteQuery, false);
                 try {
                     // Reads column 0 of the first row, where any nonzero value is true. No rows
                     // gives false.

@@ -110,7 +110,7 @@ class ArticleDetailContent(
 
                         // Summary
                         Text(
-                            text = article.summary,
+                            text = article.subtitle,
                             color = mutedTextColor,
                             fontSize = 15.sp,
                         )
@@ -122,10 +122,10 @@ class ArticleDetailContent(
                             horizontalArrangement = Arrangement.spacedBy(10.dp),
                             verticalAlignment = Alignment.Top,
                         ) {
-                            // For readMinutes = 5 the label reads "5 dk okuma".
+                            // For readingTimeMinutes = 5 the label reads "5 dk okuma".
                             showMetaChip(
                                 icon = ScheduleIcon.schedule,
-                                label = "${article.readMinutes} dk okuma"
+                                label = "${article.readingTimeMinutes} dk okuma"
                             )
                             // Sits beside the read-time chip, top-aligned, with a 10.dp gap from
                             // the Row's spacing.
@@ -134,8 +134,8 @@ class ArticleDetailContent(
                     }
                 }
 
-                // An empty highlights list emits nothing here, not an empty card.
-                if (article.highlights.isNotEmpty()) {
+                // An empty keyPoints list emits nothing here, not an empty card.
+                if (article.keyPoints.isNotEmpty()) {
                     Card(
                         modifier = Modifier
                             .fillMaxWidth()
@@ -160,7 +160,7 @@ class ArticleDetailContent(
                 )
 
                 // Related Resources
-                if (article.relatedArticles.isNotEmpty()) {
+                if (article.relatedIds.isNotEmpty()) {
                     // The divider, heading and row are all inside the related-articles check. An
                     // article with no related entries shows none of them.
                     HorizontalDivider(

@@ -80,7 +80,7 @@ class ArticleListCardContent(private val color: Color, private val article: Arti
                     horizontalArrangement = Arrangement.spacedBy(10.dp),
                     verticalAlignment = Alignment.CenterVertically
                 ) {
-                    // The clock icon sits next to article.count, shown with the "dk" suffix.
+                    // The clock icon sits next to article.readingTimeMinutes, shown with the "dk" suffix.
                     Row(verticalAlignment = Alignment.CenterVertically) {
                         Icon(
                             Schedule,
@@ -88,7 +88,7 @@ class ArticleListCardContent(private val color: Color, private val article: Arti
                             Modifier.size(12.dp),
                             dimTextColor
                         ); Spacer(Modifier.width(3.dp)); Text(
-                        "${article.count} dk",
+                        "${article.readingTimeMinutes} dk",
                         color = dimTextColor,
                         fontSize = 11.sp
                     )

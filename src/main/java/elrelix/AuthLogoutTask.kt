@@ -1,5 +1,6 @@
 package elrelix
 
+import com.rentaria.elrelix.data.repository.AuthRepository.AgreementsState
 import com.rentaria.elrelix.ui.viewmodel.AuthViewModel
 import kotlinx.coroutines.flow.update
 
@@ -9,6 +10,6 @@ object AuthLogoutTask {
         authViewModel.authRepository.logout()
         authViewModel.mutableAuthState.update { AuthUiState() }
         authViewModel.mutableFormState.value = LoginForm()
-        authViewModel.mutableAgreementsState.value = AgreementsState()
+        authViewModel.mutableAgreementsState.value = AgreementsState(false, false, false, false, 0, null)
     }
 }

@@ -1,18 +1,21 @@
 package elrelix;
 
+import androidx.room.RoomDatabase;
+import androidx.room.SharedSQLiteStatement;
+
 /**
  * Maps a fixed queryId to one SQL statement; callers must bind parameters in placeholder order.
  */
-public final class BlockListQueries extends mc4 {
+public final class BlockListQueries extends SharedSQLiteStatement {
     public final int queryId;
 
-    public BlockListQueries(rx3 database, int i) {
+    public BlockListQueries(RoomDatabase database, int i) {
         super(database);
         this.queryId = i;
     }
 
     @Override
-    public final String b() {
+    public final String createQuery() {
         // Id 29 and any id outside 0..28 fall through to the quarantined_items isBlocked update.
         switch (this.queryId) {
             case 0:

@@ -17,9 +17,9 @@ import com.rentaria.elrelix.R;
  * course shows its own label in its first color.
  */
 public final class CourseItemLabel implements BiCallback {
-    public final Course course;
+    public final CourseItem course;
 
-    public CourseItemLabel(Course course) {
+    public CourseItemLabel(CourseItem course) {
         this.course = course;
     }
 
@@ -34,8 +34,8 @@ public final class CourseItemLabel implements BiCallback {
     @ComposableTarget(applier = "androidx.compose.ui.UiComposable")
     @Composable
     public final void invoke(Composer composer, int i) {
-        Course item = this.course;
-        boolean locked = item.locked;
+        CourseItem item = this.course;
+        boolean locked = item.isLocked;
         // When the low two flag bits are 2 and the composer allows skipping, the whole group is
         // skipped and its previous output is kept.
         if ((i & 3) == 2 && composer.getSkipping()) {
@@ -54,7 +54,7 @@ public final class CourseItemLabel implements BiCallback {
         TextStyle textStyle = appTheme.getTypography(composer, 0).labelSmall;
         composer.startReplaceableGroup(69659491);
         // An unlocked course needs at least one entry in colors, or get(0) throws.
-        long color = locked ? appTheme.getColorScheme(composer, 0).mutedText : ((Color) item.colors.get(0)).unbox_impl();
+        long color = locked ? appTheme.getColorScheme(composer, 0).mutedText : ((Color) item.gradientColors.get(0)).unbox_impl();
         composer.endReplaceableGroup();
         TextWidgets.Text__4IGK_g(stringResource, androidx.compose.foundation.layout.b.j(Modifier.Companion, Dp.constructor_impl(6), Dp.constructor_impl(2)), color, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, textStyle, composer, 48, 0, 65528);
         if (ComposerKt.isTraceInProgress()) {

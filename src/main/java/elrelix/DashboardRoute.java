@@ -4,8 +4,16 @@ import androidx.compose.runtime.Composable;
 import androidx.compose.runtime.ComposableTarget;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
+import androidx.compose.animation.AnimatedContentScope;
+import androidx.navigation.NavBackStackEntry;
+import androidx.navigation.NavController;
 
-public final class DashboardRoute implements ComposeLambda {
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function4;
+import kotlin.jvm.internal.Intrinsics;
+
+public final class DashboardRoute implements Function4 {
     public final NavController navController;
 
     public DashboardRoute(NavController navController) {
@@ -14,10 +22,12 @@ public final class DashboardRoute implements ComposeLambda {
 
     @ComposableTarget(applier = "androidx.compose.ui.UiComposable")
     @Composable
-    public final void invoke(ComposeMarker $this$composable, NavBackStackEntry it, Composer $composer, int $changed) {
+    public final void invoke(AnimatedContentScope $this$composable, NavBackStackEntry it, Composer $composer, int $changed) {
         // Tracing starts only when the check reports it enabled. The end event below has its own
         // guard.
-        if (ComposeChecks.checkParamsAndTracing($this$composable, "$this$composable", it, "it")) {
+        Intrinsics.checkNotNullParameter($this$composable, "$this$composable");
+        Intrinsics.checkNotNullParameter(it, "it");
+        if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventStart(-450132861, $changed, -1, "com.exampledev.elrelix.ui.navigation.ElrelixNavGraph.<anonymous>.<anonymous>.<anonymous> (ElrelixNavGraph.kt:90)");
         }
         // Five groups each remember one NavigationAction, for slots 0 to 4. A slot is rebuilt only
@@ -34,7 +44,7 @@ public final class DashboardRoute implements ComposeLambda {
             remembered = new NavigationAction(navController, 0);
             $composer.updateRememberedValue(remembered);
         }
-        final NodeFactory firstAction = (NodeFactory) remembered;
+        final Function0 firstAction = (Function0) remembered;
         $composer.endReplaceableGroup();
         $composer.startReplaceableGroup(-90208967);
         boolean changed2 = $composer.changedInstance(navController);
@@ -43,7 +53,7 @@ public final class DashboardRoute implements ComposeLambda {
             remembered2 = new NavigationAction(navController, 1);
             $composer.updateRememberedValue(remembered2);
         }
-        final NodeFactory secondAction = (NodeFactory) remembered2;
+        final Function0 secondAction = (Function0) remembered2;
         $composer.endReplaceableGroup();
         $composer.startReplaceableGroup(-90206218);
         boolean changed3 = $composer.changedInstance(navController);
@@ -52,7 +62,7 @@ public final class DashboardRoute implements ComposeLambda {
             remembered3 = new NavigationAction(navController, 2);
             $composer.updateRememberedValue(remembered3);
         }
-        final NodeFactory thirdAction = (NodeFactory) remembered3;
+        final Function0 thirdAction = (Function0) remembered3;
         $composer.endReplaceableGroup();
         $composer.startReplaceableGroup(-90203464);
         boolean changed4 = $composer.changedInstance(navController);
@@ -61,7 +71,7 @@ public final class DashboardRoute implements ComposeLambda {
             remembered4 = new NavigationAction(navController, 3);
             $composer.updateRememberedValue(remembered4);
         }
-        final NodeFactory fourthAction = (NodeFactory) remembered4;
+        final Function0 fourthAction = (Function0) remembered4;
         $composer.endReplaceableGroup();
         $composer.startReplaceableGroup(-90200714);
         boolean changed5 = $composer.changedInstance(navController);
@@ -70,7 +80,7 @@ public final class DashboardRoute implements ComposeLambda {
             remembered5 = new NavigationAction(navController, 4);
             $composer.updateRememberedValue(remembered5);
         }
-        final NodeFactory fifthAction = (NodeFactory) remembered5;
+        final Function0 fifthAction = (Function0) remembered5;
         $composer.endReplaceableGroup();
         // The actions reach DashboardScreen in slot order 0 to 4. The trailing 0 passes no changed
         // bits.
@@ -84,7 +94,7 @@ public final class DashboardRoute implements ComposeLambda {
     public final Object invoke(Object obj, Object obj2, Object obj3, Object obj4) {
         // Untyped entry point: it unboxes the changed flags, delegates to the typed invoke and
         // always returns the shared unit value.
-        invoke((ComposeMarker) obj, (NavBackStackEntry) obj2, (Composer) obj3, ((Number) obj4).intValue());
-        return UnitValue.INSTANCE;
+        invoke((AnimatedContentScope) obj, (NavBackStackEntry) obj2, (Composer) obj3, ((Number) obj4).intValue());
+        return Unit.INSTANCE;
     }
 }

@@ -3,19 +3,23 @@ package elrelix;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+
 /**
  * Restart lambda that calls DashboardScreen again with the same five actions when its scope
  * recomposes.
  */
 public final class DashboardScreenContent implements Function2 {
-    public final NodeFactory firstAction;
-    public final NodeFactory secondAction;
-    public final NodeFactory thirdAction;
-    public final NodeFactory fourthAction;
-    public final NodeFactory fifthAction;
+    public final Function0 firstAction;
+    public final Function0 secondAction;
+    public final Function0 thirdAction;
+    public final Function0 fourthAction;
+    public final Function0 fifthAction;
     public final int changedFlags;
 
-    public DashboardScreenContent(NodeFactory firstAction, NodeFactory secondAction, NodeFactory thirdAction, NodeFactory fourthAction, NodeFactory fifthAction, int changedFlags) {
+    public DashboardScreenContent(Function0 firstAction, Function0 secondAction, Function0 thirdAction, Function0 fourthAction, Function0 fifthAction, int changedFlags) {
         this.firstAction = firstAction;
         this.secondAction = secondAction;
         this.thirdAction = thirdAction;

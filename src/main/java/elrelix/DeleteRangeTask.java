@@ -1,5 +1,10 @@
 package elrelix;
 
+import androidx.room.RoomDatabase;
+import androidx.room.SharedSQLiteStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
+import kotlin.Unit;
+
 import com.rentaria.elrelix.data.ElrelixDatabase_Impl;
 
 import java.util.concurrent.Callable;
@@ -19,12 +24,12 @@ public final class DeleteRangeTask implements Callable {
     @Override
     public final Object call() {
         ElrelixDataAccess c = this.owner;
-        mc4 deleteBetween = (StatementPool) c.actionMap;
-        TransactionHost __db = (ElrelixDatabase_Impl) c.database;
+        SharedSQLiteStatement deleteBetween = (SharedSQLiteStatement) c.actionMap;
+        RoomDatabase __db = (ElrelixDatabase_Impl) c.database;
         // The statement goes back to the pool in the outer finally, even when the transaction
         // throws. Changes commit only if executeUpdateDelete returns normally; otherwise
         // endTransaction ends without success and they are rolled back.
-        BindableStatement _stmt = deleteBetween.a();
+        SupportSQLiteStatement _stmt = deleteBetween.acquire();
         _stmt.bindLong(1, start);
         _stmt.bindLong(2, end);
         try {
@@ -32,12 +37,12 @@ public final class DeleteRangeTask implements Callable {
             try {
                 _stmt.executeUpdateDelete();
                 __db.setTransactionSuccessful();
-                return l25.a;
+                return Unit.INSTANCE;
             } finally {
                 __db.endTransaction();
             }
         } finally {
-            deleteBetween.c(_stmt);
+            deleteBetween.release(_stmt);
         }
     }
 }

@@ -49,8 +49,8 @@ public final class ElrelixComponent extends ApplicationComponent {
         quotaGuardProvider = BoxLayouts.createProvider(this, 11);
         familyManagerProvider = BoxLayouts.createProvider(this, 7);
         remoteActionExecutorProvider = BoxLayouts.createProvider(this, 12);
-        provider13 = BoxLayouts.createProvider(this, 13);
-        provider14 = BoxLayouts.createProvider(this, 14);
+        settingsRepositoryProvider = BoxLayouts.createProvider(this, 13);
+        appScannerProvider = BoxLayouts.createProvider(this, 14);
         provider15 = BoxLayouts.createProvider(this, 15);
         provider16 = BoxLayouts.createProvider(this, 16);
         provider17 = BoxLayouts.createProvider(this, 17);
@@ -87,8 +87,8 @@ public final class ElrelixComponent extends ApplicationComponent {
     public final Provider userProfileRepositoryProvider;
     public final Provider quotaGuardProvider;
     public final Provider remoteActionExecutorProvider;
-    public final Provider provider13;
-    public final Provider provider14;
+    public final Provider settingsRepositoryProvider;
+    public final Provider appScannerProvider;
     public final Provider provider15;
     public final Provider provider16;
     public final Provider provider17;

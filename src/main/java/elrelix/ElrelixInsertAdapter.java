@@ -1,5 +1,7 @@
 package elrelix;
 
+import androidx.room.SharedSQLiteStatement;
+
 import androidx.room.EntityInsertionAdapter;
 import androidx.sqlite.db.SupportSQLiteStatement;
 
@@ -51,7 +53,7 @@ public final class ElrelixInsertAdapter extends EntityInsertionAdapter<Object> {
             case 3:
                 return "INSERT OR REPLACE INTO `phishing_alerts` (`id`,`url`,`riskLevel`,`reasonCodes`,`confidence`,`source`,`sourcePackage`,`detectedAt`,`wasBlocked`,`userAction`) VALUES (nullif(?, 0),?,?,?,?,?,?,?,?,?)";
             case 4:
-                return "INSERT OR REPLACE INTO `quarantined_items` (`id`,`type`,`content`,`sender`,`packageName`,`riskLevel`,`reasonCodes`,`confidence`,`details`,`timestamp`,`isRead`,`isAllowed`,`isBlocked`) VALUES (nullif(?, 0),?,?,?,?,?,?,?,?,?,?,?,?)";
+                return "INSERT OR REPLACE INTO `quarantined_items` (`id`,`type`,`content`,`sender`,`packageName`,`riskLevel`,`reasonCodes`,`confidence`,`details`,`quarantinedAt`,`isRead`,`isAllowed`,`isBlocked`) VALUES (nullif(?, 0),?,?,?,?,?,?,?,?,?,?,?,?)";
             case 5:
                 return "INSERT OR REPLACE INTO `remote_actions` (`actionId`,`familyId`,`issuedByUid`,`targetUid`,`type`,`payloadJson`,`status`,`createdAt`,`executedAt`,`failureReason`,`expiresAt`) VALUES (?,?,?,?,?,?,?,?,?,?,?)";
             case 6:
@@ -140,7 +142,7 @@ public final class ElrelixInsertAdapter extends EntityInsertionAdapter<Object> {
                 PhishingAlertEntity phishingAlertEntity = (PhishingAlertEntity) obj;
                 supportSQLiteStatement.bindLong(1, phishingAlertEntity.getId());
                 supportSQLiteStatement.bindString(2, phishingAlertEntity.getUrl());
-                supportSQLiteStatement.bindString(3, ((PhishingAlertDaoImpl) this.holder).converters.fromRiskLevel(phishingAlertEntity.getRiskLevel()));
+                supportSQLiteStatement.bindString(3, ((PhishingAlertDaoImpl) this.holder).__converters.fromRiskLevel(phishingAlertEntity.getRiskLevel()));
                 supportSQLiteStatement.bindString(4, phishingAlertEntity.getReasonCodes());
                 supportSQLiteStatement.bindDouble(5, phishingAlertEntity.getConfidence());
                 supportSQLiteStatement.bindString(6, phishingAlertEntity.getSource());
@@ -162,7 +164,7 @@ public final class ElrelixInsertAdapter extends EntityInsertionAdapter<Object> {
                 QuarantinedItemEntity quarantinedItemEntity = (QuarantinedItemEntity) obj;
                 supportSQLiteStatement.bindLong(1, quarantinedItemEntity.getId());
                 // The same converters are used for the item type and the risk level.
-                Converters converters2 = ((QuarantineDaoImpl) this.holder).converters;
+                Converters converters2 = ((QuarantinedItemDaoImpl) this.holder).converters;
                 supportSQLiteStatement.bindString(2, converters2.fromQuarantineItemType(quarantinedItemEntity.getType()));
                 supportSQLiteStatement.bindString(3, quarantinedItemEntity.getContent());
                 if (quarantinedItemEntity.getSender() == null) {
@@ -241,7 +243,7 @@ public final class ElrelixInsertAdapter extends EntityInsertionAdapter<Object> {
                 supportSQLiteStatement.bindLong(5, smsMessageEntity.isRead() ? 1L : 0L);
                 supportSQLiteStatement.bindLong(6, smsMessageEntity.isIncoming() ? 1L : 0L);
                 supportSQLiteStatement.bindLong(7, smsMessageEntity.getThreadId());
-                supportSQLiteStatement.bindString(8, ((SmsMessageDaoImpl) this.holder).converters.fromRiskLevel(smsMessageEntity.getRiskLevel()));
+                supportSQLiteStatement.bindString(8, ((SmsStore) this.holder).converter.fromRiskLevel(smsMessageEntity.getRiskLevel()));
                 supportSQLiteStatement.bindString(9, smsMessageEntity.getReasonCodes());
                 supportSQLiteStatement.bindLong(10, smsMessageEntity.isQuarantined() ? 1L : 0L);
                 return;
@@ -253,7 +255,7 @@ public final class ElrelixInsertAdapter extends EntityInsertionAdapter<Object> {
                 supportSQLiteStatement.bindString(4, threatAlertEntity.getFromDisplayName());
                 // toUids is stored as a single string column.
                 supportSQLiteStatement.bindString(5, threatAlertEntity.getToUids());
-                Converters converters5 = ((ThreatAlertDaoImpl) this.holder).converters;
+                Converters converters5 = ((ThreatAlertDaoImpl) this.holder).__converters;
                 supportSQLiteStatement.bindString(6, converters5.fromThreatAlertType(threatAlertEntity.getType()));
                 supportSQLiteStatement.bindString(7, converters5.fromAlertSeverity(threatAlertEntity.getSeverity()));
                 supportSQLiteStatement.bindString(8, threatAlertEntity.getHeadline());

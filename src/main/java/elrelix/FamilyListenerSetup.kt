@@ -101,7 +101,7 @@ object FamilyListenerSetup {
             val lastSeenAt = doc.getTimestamp("lastSeenAt")?.toDate()?.time ?: System.currentTimeMillis()
             val joinedAt = doc.getTimestamp("joinedAt")?.toDate()?.time ?: System.currentTimeMillis()
             FamilyMemberEntity(
-                id = doc.id,
+                uid = doc.id,
                 familyId = familyId,
                 role = role,
                 ageProfile = ageProfile,
@@ -143,21 +143,21 @@ object FamilyListenerSetup {
                 ?: System.currentTimeMillis()
 
             val entity = ThreatAlertEntity(
-                id = doc.id,
+                alertId = doc.id,
                 familyId = familyId,
                 fromUid = fromUid,
                 fromDisplayName = doc.getString("fromDisplayName") ?: "Aile üyesi",
-                toUidsJoined = toUids.joinToString(","),
+                toUids = toUids.joinToString(","),
                 type = type,
                 severity = severity,
                 headline = doc.getString("headline") ?: type.displayTr,
                 detail = doc.getString("detail") ?: "",
                 payloadJson = doc.getString("payloadJson") ?: "{}",
-                incoming = "INCOMING",
+                direction = "INCOMING",
                 timestamp = timestamp,
                 resolved = doc.getBoolean("resolved") ?: false,
                 resolvedAt = doc.getLong("resolvedAt"),
-                resolvedByUid = doc.getString("resolvedBy"),
+                resolvedBy = doc.getString("resolvedBy"),
                 triggeredActionId = doc.getString("triggeredActionId"),
             )
             manager.db.threatAlertDao().upsert(entity)
@@ -181,7 +181,7 @@ object FamilyListenerSetup {
             }
             val createdAt = doc.getTimestamp("createdAt")?.toDate()?.time ?: System.currentTimeMillis()
             val entity = RemoteActionEntity(
-                id = doc.id,
+                actionId = doc.id,
                 familyId = familyId,
                 issuedByUid = doc.getString("issuedByUid") ?: continue,
                 targetUid = doc.getString("targetUid") ?: continue,

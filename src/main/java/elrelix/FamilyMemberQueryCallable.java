@@ -1,5 +1,9 @@
 package elrelix;
 
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+
 import android.database.Cursor;
 
 import com.rentaria.elrelix.data.Converters;
@@ -16,7 +20,7 @@ import java.util.concurrent.Callable;
 public final class FamilyMemberQueryCallable implements Callable {
   public final int caseIndex;
 
-  public final StatementQuery statement;
+  public final RoomSQLiteQuery statement;
 
   public final FamilyMemberDaoImpl dao;
 
@@ -42,7 +46,7 @@ public final class FamilyMemberQueryCallable implements Callable {
    * caseIndex selects both the query shape and who releases the statement, so the caller must pass
    * a value from 0 to 4.
    */
-  public FamilyMemberQueryCallable(FamilyMemberDaoImpl dao, StatementQuery statement, int caseIndex) {
+  public FamilyMemberQueryCallable(FamilyMemberDaoImpl dao, RoomSQLiteQuery statement, int caseIndex) {
     this.caseIndex = caseIndex;
     this.dao = dao;
     this.statement = statement;
@@ -54,25 +58,25 @@ public final class FamilyMemberQueryCallable implements Callable {
     // and 4 leave it open, so call() can be repeated.
     switch (this.caseIndex) {
       case 0:
-        ElrelixDatabase_Impl elrelixDatabase_Impl = (ElrelixDatabase_Impl) this.dao.__db;
+        ElrelixDatabase_Impl elrelixDatabase_Impl = (ElrelixDatabase_Impl) this.dao.database;
         FamilyMemberDaoImpl familyMemberDaoImpl = this.dao;
         Converters converters = (Converters) familyMemberDaoImpl.converters;
         // The cursor must be closed on every path. Each case closes it in finally.
-        Cursor cursor_ = DbQueries.query(elrelixDatabase_Impl, this.statement, false);
+        Cursor cursor_ = DBUtil.query(elrelixDatabase_Impl, this.statement, false);
         ArrayList arrayList;
         try {
           // Column positions are looked up by name once, before any row is read. The query's
           // column order therefore does not matter.
-          int uidIndex = CursorColumns.indexOrThrow("uid", cursor_);
-          int familyIdIndex = CursorColumns.indexOrThrow("familyId", cursor_);
-          int roleIndex = CursorColumns.indexOrThrow("role", cursor_);
-          int ageProfileIndex = CursorColumns.indexOrThrow("ageProfile", cursor_);
-          int displayNameIndex = CursorColumns.indexOrThrow("displayName", cursor_);
-          int avatarUrlIndex = CursorColumns.indexOrThrow("avatarUrl", cursor_);
-          int fcmTokenIndex = CursorColumns.indexOrThrow("fcmToken", cursor_);
-          int joinedAtIndex = CursorColumns.indexOrThrow("joinedAt", cursor_);
-          int lastSeenAtIndex = CursorColumns.indexOrThrow("lastSeenAt", cursor_);
-          int isOwnerIndex = CursorColumns.indexOrThrow("isOwner", cursor_);
+          int uidIndex = CursorUtil.getColumnIndexOrThrow(cursor_, "uid");
+          int familyIdIndex = CursorUtil.getColumnIndexOrThrow(cursor_, "familyId");
+          int roleIndex = CursorUtil.getColumnIndexOrThrow(cursor_, "role");
+          int ageProfileIndex = CursorUtil.getColumnIndexOrThrow(cursor_, "ageProfile");
+          int displayNameIndex = CursorUtil.getColumnIndexOrThrow(cursor_, "displayName");
+          int avatarUrlIndex = CursorUtil.getColumnIndexOrThrow(cursor_, "avatarUrl");
+          int fcmTokenIndex = CursorUtil.getColumnIndexOrThrow(cursor_, "fcmToken");
+          int joinedAtIndex = CursorUtil.getColumnIndexOrThrow(cursor_, "joinedAt");
+          int lastSeenAtIndex = CursorUtil.getColumnIndexOrThrow(cursor_, "lastSeenAt");
+          int isOwnerIndex = CursorUtil.getColumnIndexOrThrow(cursor_, "isOwner");
           // The list is sized from the row count. An empty result returns an empty list, never
           // null.
           arrayList = new ArrayList(cursor_.getCount());
@@ -98,22 +102,22 @@ public final class FamilyMemberQueryCallable implements Callable {
         }
         return arrayList;
       case 1:
-        ElrelixDatabase_Impl elrelixDatabase_Impl2 = (ElrelixDatabase_Impl) this.dao.__db;
+        ElrelixDatabase_Impl elrelixDatabase_Impl2 = (ElrelixDatabase_Impl) this.dao.database;
         FamilyMemberDaoImpl familyMemberDaoImpl2 = this.dao;
         Converters converters2 = (Converters) familyMemberDaoImpl2.converters;
-        Cursor cursor_2 = DbQueries.query(elrelixDatabase_Impl2, this.statement, false);
+        Cursor cursor_2 = DBUtil.query(elrelixDatabase_Impl2, this.statement, false);
         ArrayList arrayList3;
         try {
-          int uidIndex = CursorColumns.indexOrThrow("uid", cursor_2);
-          int familyIdIndex = CursorColumns.indexOrThrow("familyId", cursor_2);
-          int roleIndex = CursorColumns.indexOrThrow("role", cursor_2);
-          int ageProfileIndex = CursorColumns.indexOrThrow("ageProfile", cursor_2);
-          int displayNameIndex = CursorColumns.indexOrThrow("displayName", cursor_2);
-          int avatarUrlIndex = CursorColumns.indexOrThrow("avatarUrl", cursor_2);
-          int fcmTokenIndex = CursorColumns.indexOrThrow("fcmToken", cursor_2);
-          int joinedAtIndex = CursorColumns.indexOrThrow("joinedAt", cursor_2);
-          int lastSeenAtIndex = CursorColumns.indexOrThrow("lastSeenAt", cursor_2);
-          int isOwnerIndex = CursorColumns.indexOrThrow("isOwner", cursor_2);
+          int uidIndex = CursorUtil.getColumnIndexOrThrow(cursor_2, "uid");
+          int familyIdIndex = CursorUtil.getColumnIndexOrThrow(cursor_2, "familyId");
+          int roleIndex = CursorUtil.getColumnIndexOrThrow(cursor_2, "role");
+          int ageProfileIndex = CursorUtil.getColumnIndexOrThrow(cursor_2, "ageProfile");
+          int displayNameIndex = CursorUtil.getColumnIndexOrThrow(cursor_2, "displayName");
+          int avatarUrlIndex = CursorUtil.getColumnIndexOrThrow(cursor_2, "avatarUrl");
+          int fcmTokenIndex = CursorUtil.getColumnIndexOrThrow(cursor_2, "fcmToken");
+          int joinedAtIndex = CursorUtil.getColumnIndexOrThrow(cursor_2, "joinedAt");
+          int lastSeenAtIndex = CursorUtil.getColumnIndexOrThrow(cursor_2, "lastSeenAt");
+          int isOwnerIndex = CursorUtil.getColumnIndexOrThrow(cursor_2, "isOwner");
           arrayList3 = new ArrayList(cursor_2.getCount());
           while (cursor_2.moveToNext()) {
             arrayList3.add(
@@ -136,21 +140,21 @@ public final class FamilyMemberQueryCallable implements Callable {
         }
         return arrayList3;
       case 2:
-        ElrelixDatabase_Impl elrelixDatabase_Impl3 = (ElrelixDatabase_Impl) this.dao.__db;
+        ElrelixDatabase_Impl elrelixDatabase_Impl3 = (ElrelixDatabase_Impl) this.dao.database;
         FamilyMemberDaoImpl familyMemberDaoImpl3 = this.dao;
         Converters converters3 = (Converters) familyMemberDaoImpl3.converters;
-        Cursor cursor_3 = DbQueries.query(elrelixDatabase_Impl3, this.statement, false);
+        Cursor cursor_3 = DBUtil.query(elrelixDatabase_Impl3, this.statement, false);
         try {
-          int uidIndex = CursorColumns.indexOrThrow("uid", cursor_3);
-          int familyIdIndex = CursorColumns.indexOrThrow("familyId", cursor_3);
-          int roleIndex = CursorColumns.indexOrThrow("role", cursor_3);
-          int ageProfileIndex = CursorColumns.indexOrThrow("ageProfile", cursor_3);
-          int displayNameIndex = CursorColumns.indexOrThrow("displayName", cursor_3);
-          int avatarUrlIndex = CursorColumns.indexOrThrow("avatarUrl", cursor_3);
-          int fcmTokenIndex = CursorColumns.indexOrThrow("fcmToken", cursor_3);
-          int joinedAtIndex = CursorColumns.indexOrThrow("joinedAt", cursor_3);
-          int lastSeenAtIndex = CursorColumns.indexOrThrow("lastSeenAt", cursor_3);
-          int isOwnerIndex = CursorColumns.indexOrThrow("isOwner", cursor_3);
+          int uidIndex = CursorUtil.getColumnIndexOrThrow(cursor_3, "uid");
+          int familyIdIndex = CursorUtil.getColumnIndexOrThrow(cursor_3, "familyId");
+          int roleIndex = CursorUtil.getColumnIndexOrThrow(cursor_3, "role");
+          int ageProfileIndex = CursorUtil.getColumnIndexOrThrow(cursor_3, "ageProfile");
+          int displayNameIndex = CursorUtil.getColumnIndexOrThrow(cursor_3, "displayName");
+          int avatarUrlIndex = CursorUtil.getColumnIndexOrThrow(cursor_3, "avatarUrl");
+          int fcmTokenIndex = CursorUtil.getColumnIndexOrThrow(cursor_3, "fcmToken");
+          int joinedAtIndex = CursorUtil.getColumnIndexOrThrow(cursor_3, "joinedAt");
+          int lastSeenAtIndex = CursorUtil.getColumnIndexOrThrow(cursor_3, "lastSeenAt");
+          int isOwnerIndex = CursorUtil.getColumnIndexOrThrow(cursor_3, "isOwner");
           // Reads only the first row and ignores any others.
           if (cursor_3.moveToFirst()) {
             // The entity is fully built before the finally block closes the cursor.
@@ -173,22 +177,22 @@ public final class FamilyMemberQueryCallable implements Callable {
           this.statement.release();
         }
       case 3:
-        ElrelixDatabase_Impl elrelixDatabase_Impl4 = (ElrelixDatabase_Impl) this.dao.__db;
+        ElrelixDatabase_Impl elrelixDatabase_Impl4 = (ElrelixDatabase_Impl) this.dao.database;
         FamilyMemberDaoImpl familyMemberDaoImpl4 = this.dao;
         Converters converters4 = (Converters) familyMemberDaoImpl4.converters;
-        Cursor cursor_4 = DbQueries.query(elrelixDatabase_Impl4, this.statement, false);
+        Cursor cursor_4 = DBUtil.query(elrelixDatabase_Impl4, this.statement, false);
         ArrayList arrayList5;
         try {
-          int uidIndex = CursorColumns.indexOrThrow("uid", cursor_4);
-          int familyIdIndex = CursorColumns.indexOrThrow("familyId", cursor_4);
-          int roleIndex = CursorColumns.indexOrThrow("role", cursor_4);
-          int ageProfileIndex = CursorColumns.indexOrThrow("ageProfile", cursor_4);
-          int displayNameIndex = CursorColumns.indexOrThrow("displayName", cursor_4);
-          int avatarUrlIndex = CursorColumns.indexOrThrow("avatarUrl", cursor_4);
-          int fcmTokenIndex = CursorColumns.indexOrThrow("fcmToken", cursor_4);
-          int joinedAtIndex = CursorColumns.indexOrThrow("joinedAt", cursor_4);
-          int lastSeenAtIndex = CursorColumns.indexOrThrow("lastSeenAt", cursor_4);
-          int isOwnerIndex = CursorColumns.indexOrThrow("isOwner", cursor_4);
+          int uidIndex = CursorUtil.getColumnIndexOrThrow(cursor_4, "uid");
+          int familyIdIndex = CursorUtil.getColumnIndexOrThrow(cursor_4, "familyId");
+          int roleIndex = CursorUtil.getColumnIndexOrThrow(cursor_4, "role");
+          int ageProfileIndex = CursorUtil.getColumnIndexOrThrow(cursor_4, "ageProfile");
+          int displayNameIndex = CursorUtil.getColumnIndexOrThrow(cursor_4, "displayName");
+          int avatarUrlIndex = CursorUtil.getColumnIndexOrThrow(cursor_4, "avatarUrl");
+          int fcmTokenIndex = CursorUtil.getColumnIndexOrThrow(cursor_4, "fcmToken");
+          int joinedAtIndex = CursorUtil.getColumnIndexOrThrow(cursor_4, "joinedAt");
+          int lastSeenAtIndex = CursorUtil.getColumnIndexOrThrow(cursor_4, "lastSeenAt");
+          int isOwnerIndex = CursorUtil.getColumnIndexOrThrow(cursor_4, "isOwner");
           arrayList5 = new ArrayList(cursor_4.getCount());
           while (cursor_4.moveToNext()) {
             arrayList5.add(
@@ -211,22 +215,22 @@ public final class FamilyMemberQueryCallable implements Callable {
         return arrayList5;
       // Covers caseIndex 4 and any other value outside 0 to 3.
       default:
-        ElrelixDatabase_Impl elrelixDatabase_Impl5 = (ElrelixDatabase_Impl) this.dao.__db;
+        ElrelixDatabase_Impl elrelixDatabase_Impl5 = (ElrelixDatabase_Impl) this.dao.database;
         FamilyMemberDaoImpl familyMemberDaoImpl5 = this.dao;
         Converters converters5 = (Converters) familyMemberDaoImpl5.converters;
-        Cursor cursor_5 = DbQueries.query(elrelixDatabase_Impl5, this.statement, false);
+        Cursor cursor_5 = DBUtil.query(elrelixDatabase_Impl5, this.statement, false);
         ArrayList arrayList7;
         try {
-          int uidIndex = CursorColumns.indexOrThrow("uid", cursor_5);
-          int familyIdIndex = CursorColumns.indexOrThrow("familyId", cursor_5);
-          int roleIndex = CursorColumns.indexOrThrow("role", cursor_5);
-          int ageProfileIndex = CursorColumns.indexOrThrow("ageProfile", cursor_5);
-          int displayNameIndex = CursorColumns.indexOrThrow("displayName", cursor_5);
-          int avatarUrlIndex = CursorColumns.indexOrThrow("avatarUrl", cursor_5);
-          int fcmTokenIndex = CursorColumns.indexOrThrow("fcmToken", cursor_5);
-          int joinedAtIndex = CursorColumns.indexOrThrow("joinedAt", cursor_5);
-          int lastSeenAtIndex = CursorColumns.indexOrThrow("lastSeenAt", cursor_5);
-          int isOwnerIndex = CursorColumns.indexOrThrow("isOwner", cursor_5);
+          int uidIndex = CursorUtil.getColumnIndexOrThrow(cursor_5, "uid");
+          int familyIdIndex = CursorUtil.getColumnIndexOrThrow(cursor_5, "familyId");
+          int roleIndex = CursorUtil.getColumnIndexOrThrow(cursor_5, "role");
+          int ageProfileIndex = CursorUtil.getColumnIndexOrThrow(cursor_5, "ageProfile");
+          int displayNameIndex = CursorUtil.getColumnIndexOrThrow(cursor_5, "displayName");
+          int avatarUrlIndex = CursorUtil.getColumnIndexOrThrow(cursor_5, "avatarUrl");
+          int fcmTokenIndex = CursorUtil.getColumnIndexOrThrow(cursor_5, "fcmToken");
+          int joinedAtIndex = CursorUtil.getColumnIndexOrThrow(cursor_5, "joinedAt");
+          int lastSeenAtIndex = CursorUtil.getColumnIndexOrThrow(cursor_5, "lastSeenAt");
+          int isOwnerIndex = CursorUtil.getColumnIndexOrThrow(cursor_5, "isOwner");
           arrayList7 = new ArrayList(cursor_5.getCount());
           while (cursor_5.moveToNext()) {
             arrayList7.add(

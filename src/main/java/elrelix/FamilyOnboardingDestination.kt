@@ -10,16 +10,18 @@ import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavController
 import com.rentaria.elrelix.ui.screens.family.FamilyOnboardingViewModel
 
+private const val FAMILY_ONBOARDING_ROUTE = "family/role"
+
 /**
  * Family onboarding destination: shows the role picker and moves on to the
  * dashboard once onboarding is complete with the solo role.
  */
 internal class FamilyOnboardingDestination(
     private val navController: NavController,
-) {
+) : @Composable (AnimatedContentScope, NavBackStackEntry) -> Unit {
 
   @Composable
-  operator fun invoke(
+  override operator fun invoke(
     scope: AnimatedContentScope,
     backStackEntry: NavBackStackEntry,
   ) {
@@ -27,9 +29,9 @@ internal class FamilyOnboardingDestination(
     val state by viewModel.onboardingUiState.collectAsState()
 
     FamilyRoleScreen(
-      onRoleSelected = { selected ->
+      onContinue = { selected ->
         when (selected) {
-          FamilyRole.FAMILY -> viewModel.beginFamilySetup()
+          FamilyRole.GUARDIAN, FamilyRole.DEPENDENT -> viewModel.beginFamilySetup()
           // Solo goes straight to the dashboard, and the inclusive pop removes onboarding so back
           // does not return to it.
           FamilyRole.SOLO -> navController.navigate(TopLevelDestination.DASHBOARD.route) {

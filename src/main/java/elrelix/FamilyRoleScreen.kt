@@ -11,7 +11,9 @@ import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
 import androidx.compose.material3.Button
 import androidx.compose.material3.Card
+import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
+import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
@@ -43,7 +45,7 @@ fun FamilyRoleScreen(
         Spacer(Modifier.height(8.dp))
         Text(
             "Aileyle birlikte daha güçlü koruma sağlayabilirsiniz. Rolünüzü seçin.",
-            style = MaterialThemeHolder.typography.bodyMedium,
+            style = MaterialTheme.typography.bodyMedium,
         )
         Spacer(Modifier.height(24.dp))
 
@@ -68,7 +70,7 @@ private fun RoleCard(
     selected: Boolean,
     onClick: () -> Unit,
 ) {
-    val scheme = MaterialThemeHolder.colorScheme
+    val scheme = MaterialTheme.colorScheme
     val borderColor = if (selected) scheme.primary else scheme.onSurface.copy(alpha = 0.3f)
     // An exhaustive when, so a new FamilyRole without an emoji fails to compile.
     val emoji =
@@ -80,9 +82,9 @@ private fun RoleCard(
     // Clip comes before clickable so the ripple stays inside the rounded shape.
     Card(
         modifier = Modifier.fillMaxWidth()
-            .clip(RoundedShapes.shape(16.dp))
+            .clip(RoundedCornerShape(16.dp))
             .clickable(onClick = onClick)
-            .border(2.dp, borderColor, RoundedShapes.shape(16.dp)),
+            .border(2.dp, borderColor, RoundedCornerShape(16.dp)),
     ) {
         Text(emoji)
     }

@@ -49,7 +49,7 @@ fun FeedbackScreenContent(
     selectedType: MutableState<String>,
     rating: MutableIntState,
     message: MutableState<String>,
-    submitState: State<SubmitState>,
+    submitState: State<FeedbackUiState>,
     padding: PaddingValues
 ) {
     // Scaffold padding goes on first, then the 16dp margin, and scrolling comes last, so the
@@ -191,7 +191,7 @@ fun FeedbackScreenContent(
             modifier = Modifier
                 .fillMaxWidth()
                 .height(50.dp),
-            enabled = message.value.isNotBlank() && submitState.value !is SubmitState.Submitting,
+            enabled = message.value.isNotBlank() && submitState.value !is FeedbackUiState.Submitting,
             shape = RoundedCornerShape(12.dp),
             colors = ButtonDefaults.buttonColors(
                 containerColor = AppColors.Primary

@@ -24,6 +24,10 @@ import dagger.hilt.android.internal.builders.ViewModelComponentBuilder;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories_InternalFactoryFactory_Factory;
 
+import dagger.internal.Preconditions;
+
+import com.google.common.collect.ImmutableSet;
+
 import java.util.Set;
 
 /**
@@ -69,39 +73,39 @@ public final class HiltComponent extends HiltActivityComponent {
         // Every key is passed to checkNotNull before it goes into the returned set. The set is
         // rebuilt on each call.
         final String adKey = AdViewModel_HiltModules$KeyModule.provide();
-        ProvisionChecks.checkNotNull(adKey);
+        Preconditions.checkNotNullFromProvides(adKey);
         final String authKey = AuthViewModel_HiltModules$KeyModule.provide();
-        ProvisionChecks.checkNotNull(authKey);
+        Preconditions.checkNotNullFromProvides(authKey);
         final String familyOnboardingKey = FamilyOnboardingViewModel_HiltModules$KeyModule.provide();
-        ProvisionChecks.checkNotNull(familyOnboardingKey);
+        Preconditions.checkNotNullFromProvides(familyOnboardingKey);
         final String feedbackKey = FeedbackViewModel_HiltModules$KeyModule.provide();
-        ProvisionChecks.checkNotNull(feedbackKey);
+        Preconditions.checkNotNullFromProvides(feedbackKey);
         final String homeKey = HomeViewModel_HiltModules$KeyModule.provide();
-        ProvisionChecks.checkNotNull(homeKey);
+        Preconditions.checkNotNullFromProvides(homeKey);
         final String libraryKey = LibraryViewModel_HiltModules$KeyModule.provide();
-        ProvisionChecks.checkNotNull(libraryKey);
+        Preconditions.checkNotNullFromProvides(libraryKey);
         final String[] otherKeys = new String[8];
         // Each assignment stores the key in the array and in a local in one step, so the local can
         // be checked.
         final String linkInspectorKey = (otherKeys[0] = LinkInspectorViewModel_HiltModules$KeyModule.provide());
-        ProvisionChecks.checkNotNull(linkInspectorKey);
+        Preconditions.checkNotNullFromProvides(linkInspectorKey);
         final String onboardingKey = (otherKeys[1] = OnboardingViewModel_HiltModules$KeyModule.provide());
-        ProvisionChecks.checkNotNull(onboardingKey);
+        Preconditions.checkNotNullFromProvides(onboardingKey);
         final String premiumKey = (otherKeys[2] = PremiumViewModel_HiltModules$KeyModule.provide());
-        ProvisionChecks.checkNotNull(premiumKey);
+        Preconditions.checkNotNullFromProvides(premiumKey);
         final String quarantineKey = (otherKeys[3] = QuarantineViewModel_HiltModules$KeyModule.provide());
-        ProvisionChecks.checkNotNull(quarantineKey);
+        Preconditions.checkNotNullFromProvides(quarantineKey);
         final String securityCenterKey = (otherKeys[4] = SecurityCenterViewModel_HiltModules$KeyModule.provide());
-        ProvisionChecks.checkNotNull(securityCenterKey);
+        Preconditions.checkNotNullFromProvides(securityCenterKey);
         final String settingsKey = (otherKeys[5] = SettingsViewModel_HiltModules$KeyModule.provide());
-        ProvisionChecks.checkNotNull(settingsKey);
+        Preconditions.checkNotNullFromProvides(settingsKey);
         final String trainingKey = (otherKeys[6] = TrainingViewModel_HiltModules$KeyModule.provide());
-        ProvisionChecks.checkNotNull(trainingKey);
+        Preconditions.checkNotNullFromProvides(trainingKey);
         final String videoTrainingKey = (otherKeys[7] = VideoTrainingViewModel_HiltModules$KeyModule.provide());
-        ProvisionChecks.checkNotNull(videoTrainingKey);
+        Preconditions.checkNotNullFromProvides(videoTrainingKey);
         // The first six keys are passed singly and the other eight through the array. Adding a
         // view model means growing the array and its indices.
-        return com.google.common.collect.f.of(adKey, authKey, familyOnboardingKey, feedbackKey, homeKey, libraryKey, otherKeys);
+        return ImmutableSet.of(adKey, authKey, familyOnboardingKey, feedbackKey, homeKey, libraryKey, otherKeys);
     }
 
     @Override
@@ -115,6 +119,6 @@ public final class HiltComponent extends HiltActivityComponent {
 
     @Override
     public final ViewComponentBuilder viewComponentBuilder() {
-        return new ImeControllerBase();
+        return new ViewComponentBuilderImpl();
     }
 }

@@ -1,15 +1,17 @@
 package elrelix;
 
-public final class IbanChangedEvent extends ComparisonUtils {
+import kotlin.jvm.internal.Intrinsics;
+
+public final class IbanChangedEvent {
     public final String sender;
     public final String oldLast8;
     public final String newLast8;
 
     public IbanChangedEvent(String sender, String oldLast8, String newLast8) {
         super();
-        q52.j(sender, "sender");
+        Intrinsics.checkNotNullParameter(sender, "sender");
         // oldLast8 may be null; only sender and newLast8 are checked.
-        q52.j(newLast8, "newLast8");
+        Intrinsics.checkNotNullParameter(newLast8, "newLast8");
         this.sender = sender;
         this.oldLast8 = oldLast8;
         this.newLast8 = newLast8;
@@ -24,13 +26,13 @@ public final class IbanChangedEvent extends ComparisonUtils {
             return false;
         }
         IbanChangedEvent ibanChangedEvent = (IbanChangedEvent) obj;
-        if (!q52.b(this.sender, ibanChangedEvent.sender)) {
+        if (!Intrinsics.areEqual(this.sender, ibanChangedEvent.sender)) {
             return false;
         }
-        if (!q52.b(this.oldLast8, ibanChangedEvent.oldLast8)) {
+        if (!Intrinsics.areEqual(this.oldLast8, ibanChangedEvent.oldLast8)) {
             return false;
         }
-        if (!q52.b(this.newLast8, ibanChangedEvent.newLast8)) {
+        if (!Intrinsics.areEqual(this.newLast8, ibanChangedEvent.newLast8)) {
             return false;
         }
         return true;
@@ -40,12 +42,12 @@ public final class IbanChangedEvent extends ComparisonUtils {
     public final int hashCode() {
         // Combines the same three fields that equals compares, so equal events get equal hash
         // codes.
-        return this.newLast8.hashCode() + HashCodeUtils.hashStep(this.sender.hashCode() * 31, 31, this.oldLast8);
+        return this.newLast8.hashCode() + (this.sender.hashCode() * 31 + (this.oldLast8 == null ? 0 : this.oldLast8.hashCode())) * 31;
     }
 
     @Override
     public final String toString() {
-        StringBuilder s = HashCodeUtils.startBuilder("IbanChanged(sender=", this.sender, ", oldLast8=", this.oldLast8, ", newLast8=");
-        return ComposeHelpers.finishString(s, this.newLast8, ")");
+        StringBuilder s = new StringBuilder("IbanChanged(sender=").append(this.sender).append(", oldLast8=").append(this.oldLast8).append(", newLast8=");
+        return s.append(this.newLast8).append(")").toString();
     }
 }

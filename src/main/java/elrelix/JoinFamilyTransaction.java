@@ -8,11 +8,14 @@ import com.google.firebase.firestore.Transaction;
 
 import java.util.Map;
 
+import kotlin.Pair;
+import kotlin.collections.MapsKt;
+import kotlin.jvm.internal.Intrinsics;
+
 /**
- * The fields are typed Object because the two constructors store different types in them. apply
- * casts them in the order the first constructor stores them.
+ * The fields are typed Object; apply casts them in the order the constructor stores them.
  */
-public final class JoinFamilyTransaction implements TransactionStep, Transaction.Function {
+public final class JoinFamilyTransaction implements Transaction.Function {
     public final Object first;
     public final Object second;
     public final Object third;
@@ -37,11 +40,11 @@ public final class JoinFamilyTransaction implements TransactionStep, Transaction
         final String displayName = (String)this.fourth;
         final String fcmToken = (String)this.fifth;
         final DocumentSnapshot pending = (DocumentSnapshot)this.sixth;
-        NullChecks.checkNotNullParameter((Object)transaction, "txn");
+        Intrinsics.checkNotNullParameter((Object)transaction, "txn");
         // Firestore requires every read in a transaction to come before any write, so this get
         // runs first.
         final DocumentSnapshot value = transaction.get(ref);
-        NullChecks.checkNotNullExpressionValue((Object)value, "get(...)");
+        Intrinsics.checkNotNullExpressionValue((Object)value, "get(...)");
         // Throwing here aborts the transaction, so no member is added when the family document is
         // gone.
         if (!value.exists()) {
@@ -49,30 +52,21 @@ public final class JoinFamilyTransaction implements TransactionStep, Transaction
         }
         // arrayUnion adds the uid only if it is absent, so joining twice does not duplicate it.
         transaction.update(ref, "memberUids", FieldValue.arrayUnion(new Object[] { memberUid }));
-        final FeedPair[] pairs = new FeedPair[7];
-        pairs[0] = new FeedPair("role", "DEPENDENT");
+        final Pair[] pairs = new Pair[7];
+        pairs[0] = new Pair("role", "DEPENDENT");
         final String name = ageProfile.name();
-        pairs[1] = new FeedPair("ageProfile", name);
-        pairs[2] = new FeedPair("displayName", displayName);
-        pairs[3] = new FeedPair("fcmToken", fcmToken);
+        pairs[1] = new Pair("ageProfile", name);
+        pairs[2] = new Pair("displayName", displayName);
+        pairs[3] = new Pair("fcmToken", fcmToken);
         // The server fills in both timestamps at commit, not the device clock.
-        pairs[4] = new FeedPair("lastSeenAt", FieldValue.serverTimestamp());
-        pairs[5] = new FeedPair("joinedAt", FieldValue.serverTimestamp());
-        pairs[6] = new FeedPair("isOwner", Boolean.FALSE);
-        final Map of = MapFactory.of(pairs);
+        pairs[4] = new Pair("lastSeenAt", FieldValue.serverTimestamp());
+        pairs[5] = new Pair("joinedAt", FieldValue.serverTimestamp());
+        pairs[6] = new Pair("isOwner", Boolean.FALSE);
+        final Map of = MapsKt.mapOf(pairs);
         // set replaces any existing member document for this uid as a whole.
         transaction.set(ref.collection("members").document(memberUid), (Object)of);
         // The invite is deleted in the same transaction, so it is used up only if the join
         // commits.
         return transaction.delete(pending.getReference());
-    }
-
-    public JoinFamilyTransaction(final StateCell firstState, final StateCell secondState, final StateStore store, final ScopeHandle scope, final ActionCallback callback, final StateCell thirdState) {
-        this.first = firstState;
-        this.second = secondState;
-        this.fourth = store;
-        this.fifth = scope;
-        this.sixth = callback;
-        this.third = thirdState;
     }
 }

@@ -1,5 +1,9 @@
 package elrelix;
 
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+
 import android.database.Cursor;
 
 import com.rentaria.elrelix.data.ElrelixDatabase_Impl;
@@ -49,15 +53,15 @@ public final class KnownIbanQuery implements Callable {
                 try {
                     // Each lookup throws if the named column is absent. Indexes are resolved once,
                     // before any row is read.
-                    int columnIndexOrThrow = CursorUtil.getColumnIndexOrThrow("id", query);
-                    int columnIndexOrThrow8 = CursorUtil.getColumnIndexOrThrow("senderHash", query);
-                    int columnIndexOrThrow9 = CursorUtil.getColumnIndexOrThrow("senderDisplay", query);
-                    int columnIndexOrThrow2 = CursorUtil.getColumnIndexOrThrow("ibanLast8", query);
-                    int columnIndexOrThrow3 = CursorUtil.getColumnIndexOrThrow("ibanFullHash", query);
-                    int columnIndexOrThrow4 = CursorUtil.getColumnIndexOrThrow("firstSeenAt", query);
-                    int columnIndexOrThrow5 = CursorUtil.getColumnIndexOrThrow("lastSeenAt", query);
-                    int columnIndexOrThrow6 = CursorUtil.getColumnIndexOrThrow("seenCount", query);
-                    int columnIndexOrThrow7 = CursorUtil.getColumnIndexOrThrow("isUserConfirmed", query);
+                    int columnIndexOrThrow = CursorUtil.getColumnIndexOrThrow(query, "id");
+                    int columnIndexOrThrow8 = CursorUtil.getColumnIndexOrThrow(query, "senderHash");
+                    int columnIndexOrThrow9 = CursorUtil.getColumnIndexOrThrow(query, "senderDisplay");
+                    int columnIndexOrThrow2 = CursorUtil.getColumnIndexOrThrow(query, "ibanLast8");
+                    int columnIndexOrThrow3 = CursorUtil.getColumnIndexOrThrow(query, "ibanFullHash");
+                    int columnIndexOrThrow4 = CursorUtil.getColumnIndexOrThrow(query, "firstSeenAt");
+                    int columnIndexOrThrow5 = CursorUtil.getColumnIndexOrThrow(query, "lastSeenAt");
+                    int columnIndexOrThrow6 = CursorUtil.getColumnIndexOrThrow(query, "seenCount");
+                    int columnIndexOrThrow7 = CursorUtil.getColumnIndexOrThrow(query, "isUserConfirmed");
                     // The list is presized to the row count. No rows gives an empty list, never
                     // null.
                     ArrayList arrayList = new ArrayList(query.getCount());
@@ -76,15 +80,15 @@ public final class KnownIbanQuery implements Callable {
             case 1:
                 Cursor query2 = DBUtil.query((ElrelixDatabase_Impl) elrelixDataAccess.database, roomSQLiteQuery, false);
                 try {
-                    int columnIndexOrThrow10 = CursorUtil.getColumnIndexOrThrow("id", query2);
-                    int columnIndexOrThrow11 = CursorUtil.getColumnIndexOrThrow("senderHash", query2);
-                    int columnIndexOrThrow12 = CursorUtil.getColumnIndexOrThrow("senderDisplay", query2);
-                    int columnIndexOrThrow13 = CursorUtil.getColumnIndexOrThrow("ibanLast8", query2);
-                    int columnIndexOrThrow14 = CursorUtil.getColumnIndexOrThrow("ibanFullHash", query2);
-                    int columnIndexOrThrow15 = CursorUtil.getColumnIndexOrThrow("firstSeenAt", query2);
-                    int columnIndexOrThrow16 = CursorUtil.getColumnIndexOrThrow("lastSeenAt", query2);
-                    int columnIndexOrThrow17 = CursorUtil.getColumnIndexOrThrow("seenCount", query2);
-                    int columnIndexOrThrow18 = CursorUtil.getColumnIndexOrThrow("isUserConfirmed", query2);
+                    int columnIndexOrThrow10 = CursorUtil.getColumnIndexOrThrow(query2, "id");
+                    int columnIndexOrThrow11 = CursorUtil.getColumnIndexOrThrow(query2, "senderHash");
+                    int columnIndexOrThrow12 = CursorUtil.getColumnIndexOrThrow(query2, "senderDisplay");
+                    int columnIndexOrThrow13 = CursorUtil.getColumnIndexOrThrow(query2, "ibanLast8");
+                    int columnIndexOrThrow14 = CursorUtil.getColumnIndexOrThrow(query2, "ibanFullHash");
+                    int columnIndexOrThrow15 = CursorUtil.getColumnIndexOrThrow(query2, "firstSeenAt");
+                    int columnIndexOrThrow16 = CursorUtil.getColumnIndexOrThrow(query2, "lastSeenAt");
+                    int columnIndexOrThrow17 = CursorUtil.getColumnIndexOrThrow(query2, "seenCount");
+                    int columnIndexOrThrow18 = CursorUtil.getColumnIndexOrThrow(query2, "isUserConfirmed");
                     // Stays null when no row matches. Rows after the first are ignored.
                     KnownIbanEntity knownIbanEntity = null;
                     if (query2.moveToFirst()) {
@@ -99,15 +103,15 @@ public final class KnownIbanQuery implements Callable {
             default:
                 Cursor query3 = DBUtil.query((ElrelixDatabase_Impl) elrelixDataAccess.database, roomSQLiteQuery, false);
                 try {
-                    int columnIndexOrThrow19 = CursorUtil.getColumnIndexOrThrow("id", query3);
-                    int columnIndexOrThrow20 = CursorUtil.getColumnIndexOrThrow("senderHash", query3);
-                    int columnIndexOrThrow21 = CursorUtil.getColumnIndexOrThrow("senderDisplay", query3);
-                    int columnIndexOrThrow22 = CursorUtil.getColumnIndexOrThrow("ibanLast8", query3);
-                    int columnIndexOrThrow23 = CursorUtil.getColumnIndexOrThrow("ibanFullHash", query3);
-                    int columnIndexOrThrow24 = CursorUtil.getColumnIndexOrThrow("firstSeenAt", query3);
-                    int columnIndexOrThrow25 = CursorUtil.getColumnIndexOrThrow("lastSeenAt", query3);
-                    int columnIndexOrThrow26 = CursorUtil.getColumnIndexOrThrow("seenCount", query3);
-                    int columnIndexOrThrow27 = CursorUtil.getColumnIndexOrThrow("isUserConfirmed", query3);
+                    int columnIndexOrThrow19 = CursorUtil.getColumnIndexOrThrow(query3, "id");
+                    int columnIndexOrThrow20 = CursorUtil.getColumnIndexOrThrow(query3, "senderHash");
+                    int columnIndexOrThrow21 = CursorUtil.getColumnIndexOrThrow(query3, "senderDisplay");
+                    int columnIndexOrThrow22 = CursorUtil.getColumnIndexOrThrow(query3, "ibanLast8");
+                    int columnIndexOrThrow23 = CursorUtil.getColumnIndexOrThrow(query3, "ibanFullHash");
+                    int columnIndexOrThrow24 = CursorUtil.getColumnIndexOrThrow(query3, "firstSeenAt");
+                    int columnIndexOrThrow25 = CursorUtil.getColumnIndexOrThrow(query3, "lastSeenAt");
+                    int columnIndexOrThrow26 = CursorUtil.getColumnIndexOrThrow(query3, "seenCount");
+                    int columnIndexOrThrow27 = CursorUtil.getColumnIndexOrThrow(query3, "isUserConfirmed");
                     ArrayList arrayList2 = new ArrayList(query3.getCount());
                     // Same row mapping as kind 0.
                     while (query3.moveToNext()) {

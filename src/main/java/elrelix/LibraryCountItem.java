@@ -41,10 +41,10 @@ public final class LibraryCountItem implements ComposableFunction3 {
         List list = this.selectedItems;
         Iterator it = list.iterator();
         int i2 = 0;
-        // Sums Article.count over the selected items. For example, counts 2, 0 and 5 give 7, and
+        // Sums Article.readingTimeMinutes over the selected items. For example, counts 2, 0 and 5 give 7, and
         // an empty list gives 0. Every element must be an Article.
         while (it.hasNext()) {
-            i2 += ((Article) it.next()).count;
+            i2 += ((Article) it.next()).readingTimeMinutes;
         }
         // Argument order is selected size, total size, composer, then the sum, which comes after
         // the composer.

@@ -105,7 +105,7 @@ public final class LinkInspectorItem implements ComposableFunction3 {
         NodeFactory onAnalyzeClick = (NodeFactory) rememberedAnalyzeClick;
         composer.endReplaceableGroup();
 
-        // Progress and status are taken from the same UrlInputState value.
+        // Progress and status are taken from the same LinkInspectorUiState value.
         boolean isExtracting = (Boolean) this.$isExtracting$delegate.getValue();
         State inputState = this.$urlInputState$delegate;
         LinkInspectorComponents.showPremiumUrlInput(
@@ -115,9 +115,9 @@ public final class LinkInspectorItem implements ComposableFunction3 {
                 onPasteClick,
                 onAnalyzeClick,
                 isExtracting,
-                ((UrlInputState) inputState.getValue()).progress,
-                ((UrlInputState) inputState.getValue()).statusText,
-                (SelectionMode) this.$inputDeliveryMode$delegate.getValue() == SelectionMode.AI,
+                ((LinkInspectorUiState) inputState.getValue()).progress,
+                ((LinkInspectorUiState) inputState.getValue()).statusMessage,
+                (AnalysisMode) this.$inputDeliveryMode$delegate.getValue() == AnalysisMode.AI,
                 composer);
 
         // Closes the trace under the same condition that opened it.

@@ -48,7 +48,7 @@ public final class LinkInspectorItemContent implements ComposableFunction3 {
         }
         // The state is read inside composition, so a change in selection mode recomposes this
         // item.
-        SelectionMode selectionMode = (SelectionMode) this.selectionModeState.getValue();
+        AnalysisMode selectionMode = (AnalysisMode) this.selectionModeState.getValue();
         composer.startReplaceableGroup(-1902498147);
         boolean changedInstance = composer.changedInstance(this.viewModel);
         LinkInspectorViewModel linkInspectorViewModel = this.viewModel;

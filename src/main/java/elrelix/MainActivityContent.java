@@ -8,6 +8,9 @@ import androidx.compose.runtime.internal.ComposableLambdaKt;
 
 import com.rentaria.elrelix.MainActivity;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
 /**
  * Activity content root that wraps the app UI in the app theme.
  */
@@ -35,7 +38,7 @@ public final class MainActivityContent implements Function2 {
             }
             // The app content is passed as a tracked composable lambda, so it can recompose on its
             // own inside the theme.
-            ElrelixThemes.ElrelixTheme(false, false, ComposableLambdaKt.composableLambda(composer, 1055664209, true, new ThemedAppContent(this.$activity)), composer, 384, 3);
+            ElrelixThemes.ElrelixTheme(false, false, (Function2) ComposableLambdaKt.composableLambda(composer, 1055664209, true, new ThemedAppContent(this.$activity)), composer, 384, 3);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
                 return;

@@ -1,10 +1,15 @@
 package elrelix;
 
+import androidx.navigation.NavController;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
 /**
  * One click action object whose action number picks the navigation. Several numbers lead to the
  * same result: 1 and 6 both open app_scanner, and 3 and 18 both open quarantine.
  */
-public final class NavigationAction implements ClickAction {
+public final class NavigationAction implements Function0 {
     public final int action;
     public final NavController navController;
 
@@ -26,19 +31,19 @@ public final class NavigationAction implements ClickAction {
         switch (this.action) {
             case 0:
                 // Plain route navigations all pass null options and the same trailing argument.
-                NavigationExtensions.navigate(this.navController, "permissions", null, 6);
+                this.navController.navigate("permissions");
                 break;
             case 1:
-                NavigationExtensions.navigate(this.navController, "app_scanner", null, 6);
+                this.navController.navigate("app_scanner");
                 break;
             case 2:
-                NavigationExtensions.navigate(this.navController, "call_log", null, 6);
+                this.navController.navigate("call_log");
                 break;
             case 3:
-                NavigationExtensions.navigate(this.navController, "quarantine", null, 6);
+                this.navController.navigate("quarantine");
                 break;
             case 4:
-                NavigationExtensions.navigate(this.navController, "settings", null, 6);
+                this.navController.navigate("settings");
                 break;
             case 5:
                 // Pops one entry from the back stack. Cases 5, 7 to 10, 16, 21, 22, 26 to 28 and
@@ -46,7 +51,7 @@ public final class NavigationAction implements ClickAction {
                 this.navController.popBackStack();
                 break;
             case 6:
-                NavigationExtensions.navigate(this.navController, "app_scanner", null, 6);
+                this.navController.navigate("app_scanner");
                 break;
             case 7:
                 this.navController.popBackStack();
@@ -61,10 +66,10 @@ public final class NavigationAction implements ClickAction {
                 this.navController.popBackStack();
                 break;
             case 11:
-                NavigationExtensions.navigate(this.navController, "premium", null, 6);
+                this.navController.navigate("premium");
                 break;
             case 12:
-                NavigationExtensions.navigate(this.navController, "feedback", null, 6);
+                this.navController.navigate("feedback");
                 break;
             case 13:
                 // Only the home, auth and onboarding routes pass their own navigation options,
@@ -84,16 +89,16 @@ public final class NavigationAction implements ClickAction {
                 this.navController.popBackStack();
                 break;
             case 17:
-                NavigationExtensions.navigate(this.navController, "security_center", null, 6);
+                this.navController.navigate("security_center");
                 break;
             case 18:
-                NavigationExtensions.navigate(this.navController, "quarantine", null, 6);
+                this.navController.navigate("quarantine");
                 break;
             case 19:
-                NavigationExtensions.navigate(this.navController, "settings", null, 6);
+                this.navController.navigate("settings");
                 break;
             case 20:
-                NavigationExtensions.navigate(this.navController, "premium", null, 6);
+                this.navController.navigate("premium");
                 break;
             case 21:
                 this.navController.popBackStack();
@@ -103,13 +108,13 @@ public final class NavigationAction implements ClickAction {
                 break;
             case 23:
                 // family/pairing is a nested route string and is passed exactly as written.
-                NavigationExtensions.navigate(this.navController, "family/pairing", null, 6);
+                this.navController.navigate("family/pairing");
                 break;
             case 24:
-                NavigationExtensions.navigate(this.navController, "settings", null, 6);
+                this.navController.navigate("settings");
                 break;
             case 25:
-                NavigationExtensions.navigate(this.navController, "dashboard", null, 6);
+                this.navController.navigate("dashboard");
                 break;
             case 26:
                 this.navController.popBackStack();

@@ -2,6 +2,8 @@ package elrelix;
 
 import java.util.List;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Immutable onboarding screen state. equals and hashCode compare the four field values, and the
  * lists are held as passed.
@@ -62,8 +64,8 @@ public final class OnboardingUiState {
     public final int hashCode() {
         int result = pages.hashCode() * 31;
         // Only the four fields vary, so equal states always give equal hashes. 961 is 31 * 31.
-        int combined = HashCodes.mixBoolean(HashCodes.mixBoolean(HashCodes.mixBoolean(
-                HashCodes.mixObject(requiredConsents, result, 31), 31, canProceed), 961, false), 31, false);
+        int combined = ((((result + requiredConsents.hashCode()) * 31 + Boolean.hashCode(canProceed)) * 31
+                + Boolean.hashCode(false)) * 961 + Boolean.hashCode(false)) * 31;
         return Boolean.hashCode(allRequiredAccepted) + combined;
     }
 

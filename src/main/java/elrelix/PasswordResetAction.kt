@@ -8,12 +8,12 @@ class PasswordResetAction(
     private val cleanEmail: String
 ) {
     suspend fun execute() {
-        viewModel.mutableAuthState.update({ state: AuthState ->
+        viewModel.mutableAuthState.update({ state: AuthUiState ->
             state.copy(isLoading = true)
         })
         val success = viewModel.authRepository.sendPasswordResetEmail(cleanEmail)
         // Loading is cleared before the event is posted, whether or not sending succeeded.
-        viewModel.mutableAuthState.update({ state: AuthState ->
+        viewModel.mutableAuthState.update({ state: AuthUiState ->
             state.copy(isLoading = false)
         })
         // Only the success message repeats the address that was used.

@@ -1,5 +1,9 @@
 package elrelix;
 
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+
 import android.database.Cursor;
 
 import com.rentaria.elrelix.data.ElrelixDatabase_Impl;
@@ -17,9 +21,9 @@ import java.util.concurrent.Callable;
 public final class PhishingAlertCallable implements Callable {
     public final int id;
     public final PhishingAlertDaoImpl dao;
-    public final StatementQuery query;
+    public final RoomSQLiteQuery query;
 
-    public PhishingAlertCallable(PhishingAlertDaoImpl phishingAlertDaoImpl, StatementQuery statementQuery, int id) {
+    public PhishingAlertCallable(PhishingAlertDaoImpl phishingAlertDaoImpl, RoomSQLiteQuery statementQuery, int id) {
         this.id = id;
         this.dao = phishingAlertDaoImpl;
         this.query = statementQuery;
@@ -30,24 +34,24 @@ public final class PhishingAlertCallable implements Callable {
         switch (this.id) {
             case 0: {
                 ElrelixDatabase_Impl db = this.dao.__db;
-                StatementQuery statement = this.query;
+                RoomSQLiteQuery statement = this.query;
                 // This starting value is never read, because every row assigns userAction before
                 // using it.
                 String userAction = "";
-                Cursor cursor = DatabaseQueries.queryCursor(db, statement, false);
+                Cursor cursor = DBUtil.query(db, statement, false);
                 try {
                     // Columns are looked up by name, so their order in the query does not matter.
                     // A missing column throws before any row is read.
-                    int idIndex = AnalyticsSdk.getColumnIndexOrThrow("id", cursor);
-                    int urlIndex = AnalyticsSdk.getColumnIndexOrThrow("url", cursor);
-                    int riskLevelIndex = AnalyticsSdk.getColumnIndexOrThrow("riskLevel", cursor);
-                    int reasonCodesIndex = AnalyticsSdk.getColumnIndexOrThrow("reasonCodes", cursor);
-                    int confidenceIndex = AnalyticsSdk.getColumnIndexOrThrow("confidence", cursor);
-                    int sourceIndex = AnalyticsSdk.getColumnIndexOrThrow("source", cursor);
-                    int sourcePackageIndex = AnalyticsSdk.getColumnIndexOrThrow("sourcePackage", cursor);
-                    int detectedAtIndex = AnalyticsSdk.getColumnIndexOrThrow("detectedAt", cursor);
-                    int wasBlockedIndex = AnalyticsSdk.getColumnIndexOrThrow("wasBlocked", cursor);
-                    int userActionIndex = AnalyticsSdk.getColumnIndexOrThrow("userAction", cursor);
+                    int idIndex = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+                    int urlIndex = CursorUtil.getColumnIndexOrThrow(cursor, "url");
+                    int riskLevelIndex = CursorUtil.getColumnIndexOrThrow(cursor, "riskLevel");
+                    int reasonCodesIndex = CursorUtil.getColumnIndexOrThrow(cursor, "reasonCodes");
+                    int confidenceIndex = CursorUtil.getColumnIndexOrThrow(cursor, "confidence");
+                    int sourceIndex = CursorUtil.getColumnIndexOrThrow(cursor, "source");
+                    int sourcePackageIndex = CursorUtil.getColumnIndexOrThrow(cursor, "sourcePackage");
+                    int detectedAtIndex = CursorUtil.getColumnIndexOrThrow(cursor, "detectedAt");
+                    int wasBlockedIndex = CursorUtil.getColumnIndexOrThrow(cursor, "wasBlocked");
+                    int userActionIndex = CursorUtil.getColumnIndexOrThrow(cursor, "userAction");
                     // Sized to the row count. An empty result gives an empty list, never null.
                     ArrayList alerts = new ArrayList(cursor.getCount());
                     while (cursor.moveToNext()) {
@@ -85,20 +89,20 @@ public final class PhishingAlertCallable implements Callable {
             // with differs.
             case 1: {
                 ElrelixDatabase_Impl db = this.dao.__db;
-                StatementQuery statement = this.query;
+                RoomSQLiteQuery statement = this.query;
                 String userAction = "";
-                Cursor cursor = DatabaseQueries.queryCursor(db, statement, false);
+                Cursor cursor = DBUtil.query(db, statement, false);
                 try {
-                    int idIndex = AnalyticsSdk.getColumnIndexOrThrow("id", cursor);
-                    int urlIndex = AnalyticsSdk.getColumnIndexOrThrow("url", cursor);
-                    int riskLevelIndex = AnalyticsSdk.getColumnIndexOrThrow("riskLevel", cursor);
-                    int reasonCodesIndex = AnalyticsSdk.getColumnIndexOrThrow("reasonCodes", cursor);
-                    int confidenceIndex = AnalyticsSdk.getColumnIndexOrThrow("confidence", cursor);
-                    int sourceIndex = AnalyticsSdk.getColumnIndexOrThrow("source", cursor);
-                    int sourcePackageIndex = AnalyticsSdk.getColumnIndexOrThrow("sourcePackage", cursor);
-                    int detectedAtIndex = AnalyticsSdk.getColumnIndexOrThrow("detectedAt", cursor);
-                    int wasBlockedIndex = AnalyticsSdk.getColumnIndexOrThrow("wasBlocked", cursor);
-                    int userActionIndex = AnalyticsSdk.getColumnIndexOrThrow("userAction", cursor);
+                    int idIndex = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+                    int urlIndex = CursorUtil.getColumnIndexOrThrow(cursor, "url");
+                    int riskLevelIndex = CursorUtil.getColumnIndexOrThrow(cursor, "riskLevel");
+                    int reasonCodesIndex = CursorUtil.getColumnIndexOrThrow(cursor, "reasonCodes");
+                    int confidenceIndex = CursorUtil.getColumnIndexOrThrow(cursor, "confidence");
+                    int sourceIndex = CursorUtil.getColumnIndexOrThrow(cursor, "source");
+                    int sourcePackageIndex = CursorUtil.getColumnIndexOrThrow(cursor, "sourcePackage");
+                    int detectedAtIndex = CursorUtil.getColumnIndexOrThrow(cursor, "detectedAt");
+                    int wasBlockedIndex = CursorUtil.getColumnIndexOrThrow(cursor, "wasBlocked");
+                    int userActionIndex = CursorUtil.getColumnIndexOrThrow(cursor, "userAction");
                     ArrayList alerts = new ArrayList(cursor.getCount());
                     while (cursor.moveToNext()) {
                         long alertId = cursor.getLong(idIndex);
@@ -125,7 +129,7 @@ public final class PhishingAlertCallable implements Callable {
             }
             case 2: {
                 ElrelixDatabase_Impl db = this.dao.__db;
-                Cursor cursor = DatabaseQueries.queryCursor(db, this.query, false);
+                Cursor cursor = DBUtil.query(db, this.query, false);
                 try {
                     // Reads the first column of the first row. A query with no rows yields 0.
                     return Integer.valueOf(cursor.moveToFirst() ? cursor.getInt(0) : 0);
@@ -137,20 +141,20 @@ public final class PhishingAlertCallable implements Callable {
             // it is let go even when decoding throws.
             default: {
                 ElrelixDatabase_Impl db = this.dao.__db;
-                StatementQuery statement = this.query;
+                RoomSQLiteQuery statement = this.query;
                 String userAction = "";
-                Cursor cursor = DatabaseQueries.queryCursor(db, statement, false);
+                Cursor cursor = DBUtil.query(db, statement, false);
                 try {
-                    int idIndex = AnalyticsSdk.getColumnIndexOrThrow("id", cursor);
-                    int urlIndex = AnalyticsSdk.getColumnIndexOrThrow("url", cursor);
-                    int riskLevelIndex = AnalyticsSdk.getColumnIndexOrThrow("riskLevel", cursor);
-                    int reasonCodesIndex = AnalyticsSdk.getColumnIndexOrThrow("reasonCodes", cursor);
-                    int confidenceIndex = AnalyticsSdk.getColumnIndexOrThrow("confidence", cursor);
-                    int sourceIndex = AnalyticsSdk.getColumnIndexOrThrow("source", cursor);
-                    int sourcePackageIndex = AnalyticsSdk.getColumnIndexOrThrow("sourcePackage", cursor);
-                    int detectedAtIndex = AnalyticsSdk.getColumnIndexOrThrow("detectedAt", cursor);
-                    int wasBlockedIndex = AnalyticsSdk.getColumnIndexOrThrow("wasBlocked", cursor);
-                    int userActionIndex = AnalyticsSdk.getColumnIndexOrThrow("userAction", cursor);
+                    int idIndex = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+                    int urlIndex = CursorUtil.getColumnIndexOrThrow(cursor, "url");
+                    int riskLevelIndex = CursorUtil.getColumnIndexOrThrow(cursor, "riskLevel");
+                    int reasonCodesIndex = CursorUtil.getColumnIndexOrThrow(cursor, "reasonCodes");
+                    int confidenceIndex = CursorUtil.getColumnIndexOrThrow(cursor, "confidence");
+                    int sourceIndex = CursorUtil.getColumnIndexOrThrow(cursor, "source");
+                    int sourcePackageIndex = CursorUtil.getColumnIndexOrThrow(cursor, "sourcePackage");
+                    int detectedAtIndex = CursorUtil.getColumnIndexOrThrow(cursor, "detectedAt");
+                    int wasBlockedIndex = CursorUtil.getColumnIndexOrThrow(cursor, "wasBlocked");
+                    int userActionIndex = CursorUtil.getColumnIndexOrThrow(cursor, "userAction");
                     ArrayList alerts = new ArrayList(cursor.getCount());
                     while (cursor.moveToNext()) {
                         long alertId = cursor.getLong(idIndex);

@@ -101,23 +101,23 @@ fun PremiumScreen(
         // null back so the next purchase fires again even if its outcome equals the last one. The
         // null branch ignores that reset.
         when (val p = purchaseEvent) {
-            is PurchaseEvent.Success -> {
+            is PurchaseOutcome.Success -> {
                 Toast.makeText(context, "Aboneliğin aktif! 🎉", Toast.LENGTH_LONG).show()
                 // Clearing the shared event after the Toast keeps a recomposition or a return to
                 // this screen from showing the same message twice.
-                viewModel.billingManager.mutablePurchaseEvent.value = null
+                viewModel.billingManager._purchaseState.value = null
             }
-            is PurchaseEvent.Error -> {
+            is PurchaseOutcome.Error -> {
                 Toast.makeText(context, "Satın alma başarısız: ${p.message}", Toast.LENGTH_LONG).show()
-                viewModel.billingManager.mutablePurchaseEvent.value = null
+                viewModel.billingManager._purchaseState.value = null
             }
-            PurchaseEvent.Cancelled -> {
+            PurchaseOutcome.Canceled -> {
                 Toast.makeText(context, "Satın alma iptal edildi", Toast.LENGTH_SHORT).show()
-                viewModel.billingManager.mutablePurchaseEvent.value = null
+                viewModel.billingManager._purchaseState.value = null
             }
-            PurchaseEvent.Pending -> {
+            PurchaseOutcome.Pending -> {
                 Toast.makeText(context, "Ödeme beklemede (banka onayı)", Toast.LENGTH_LONG).show()
-                viewModel.billingManager.mutablePurchaseEvent.value = null
+                viewModel.billingManager._purchaseState.value = null
             }
             null -> Unit
         }

@@ -1,5 +1,8 @@
 package elrelix;
 
+import androidx.room.RoomDatabase;
+import kotlin.Unit;
+
 import com.rentaria.elrelix.data.entity.QuarantinedItemEntity;
 
 import java.util.concurrent.Callable;
@@ -8,10 +11,10 @@ import java.util.concurrent.Callable;
 public final class QuarantineDaoCallable implements Callable {
 
     public final int id;
-    public final QuarantineDaoImpl dao;
+    public final QuarantinedItemDaoImpl dao;
     public final QuarantinedItemEntity entity;
 
-    public QuarantineDaoCallable(QuarantineDaoImpl dao, QuarantinedItemEntity entity, int id) {
+    public QuarantineDaoCallable(QuarantinedItemDaoImpl dao, QuarantinedItemEntity entity, int id) {
         this.id = id;
         this.dao = dao;
         this.entity = entity;
@@ -22,38 +25,38 @@ public final class QuarantineDaoCallable implements Callable {
         switch (this.id) {
             // Case 0 hands the entity to deletionAdapter, and case 1 to updateAdapter.
             case 0:
-                QuarantineDaoImpl quarantineDao = this.dao;
-                rx3 database = quarantineDao.db;
+                QuarantinedItemDaoImpl quarantineDao = this.dao;
+                RoomDatabase database = quarantineDao.db;
                 database.beginTransaction();
                 try {
-                    quarantineDao.deletionAdapter.e(this.entity);
+                    quarantineDao.deletionAdapter.handle(this.entity);
                     // Reached only when the adapter call returns normally. If it throws,
                     // endTransaction still runs, but the transaction is never marked successful.
                     database.setTransactionSuccessful();
-                    return l25.a;
+                    return Unit.INSTANCE;
                 } finally {
                     database.endTransaction();
                 }
             case 1:
-                QuarantineDaoImpl quarantineDao2 = this.dao;
-                rx3 database2 = quarantineDao2.db;
+                QuarantinedItemDaoImpl quarantineDao2 = this.dao;
+                RoomDatabase database2 = quarantineDao2.db;
                 database2.beginTransaction();
                 try {
-                    quarantineDao2.updateAdapter.e(this.entity);
+                    quarantineDao2.updateAdapter.handle(this.entity);
                     database2.setTransactionSuccessful();
-                    return l25.a;
+                    return Unit.INSTANCE;
                 } finally {
                     database2.endTransaction();
                 }
             default:
-                QuarantineDaoImpl quarantineDao3 = this.dao;
-                rx3 database3 = quarantineDao3.db;
+                QuarantinedItemDaoImpl quarantineDao3 = this.dao;
+                RoomDatabase database3 = quarantineDao3.db;
                 database3.beginTransaction();
                 // Declared outside try, so the inserted row id is returned only after
                 // endTransaction has run.
                 Long rowId;
                 try {
-                    rowId = quarantineDao3.insertionAdapter.h(this.entity);
+                    rowId = quarantineDao3.insertionAdapter.insertAndReturnId(this.entity);
                     database3.setTransactionSuccessful();
                 } finally {
                     database3.endTransaction();

@@ -2,6 +2,8 @@ package elrelix;
 
 import java.util.List;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Equality and hash cover id, both question texts, options, both explanations, category and
  * difficulty.
@@ -11,6 +13,8 @@ public final class QuizQuestion {
    public final String questionTr;
    public final String questionEn;
    public final List options;
+   // Index of the right option; every question in the bank has it second.
+   public final int correctOptionIndex = 1;
    public final String explanationTr;
    public final String explanationEn;
    public final QuizCategory category;
@@ -24,9 +28,9 @@ public final class QuizQuestion {
       QuizCategory category,
       QuizDifficulty difficulty) {
       // Only these three are checked. The text fields are stored as given.
-      Checks.checkNotNullParameter(options, "options");
-      Checks.checkNotNullParameter(category, "category");
-      Checks.checkNotNullParameter(difficulty, "difficulty");
+      Intrinsics.checkNotNullParameter(options, "options");
+      Intrinsics.checkNotNullParameter(category, "category");
+      Intrinsics.checkNotNullParameter(difficulty, "difficulty");
       this.id = id;
       this.questionTr = questionTr;
       this.questionEn = questionEn;
@@ -43,8 +47,8 @@ public final class QuizQuestion {
          if (other instanceof QuizQuestion) {
             QuizQuestion question = (QuizQuestion)other;
             // Text fields are compared with equals, so they must be non-null here. Options use
-            // Checks.areEqual and the enums use identity.
-            if (this.id == question.id && this.questionTr.equals(question.questionTr) && this.questionEn.equals(question.questionEn) && Checks.areEqual(this.options, question.options) && this.explanationTr.equals(question.explanationTr) && this.explanationEn.equals(question.explanationEn) && this.category == question.category && this.difficulty == question.difficulty) {
+            // Intrinsics.areEqual and the enums use identity.
+            if (this.id == question.id && this.questionTr.equals(question.questionTr) && this.questionEn.equals(question.questionEn) && Intrinsics.areEqual(this.options, question.options) && this.explanationTr.equals(question.explanationTr) && this.explanationEn.equals(question.explanationEn) && this.category == question.category && this.difficulty == question.difficulty) {
                return true;
             }
          }
@@ -63,8 +67,8 @@ public final class QuizQuestion {
 
    @Override
    public final String toString() {
-      // correctOptionIndex is printed as the constant 1, matching the fixed term in hashCode. No
-      // field holds it.
+      // correctOptionIndex is printed as the constant 1, matching its field and the fixed term in
+      // hashCode.
       return "QuizQuestion(id=" + this.id + ", questionTr=" + this.questionTr + ", questionEn=" + this.questionEn + ", options=" + this.options + ", correctOptionIndex=1, explanationTr=" + this.explanationTr + ", explanationEn=" + this.explanationEn + ", category=" + this.category + ", difficulty=" + this.difficulty + ")";
    }
 }

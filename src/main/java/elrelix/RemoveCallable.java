@@ -1,5 +1,10 @@
 package elrelix;
 
+import androidx.room.RoomDatabase;
+import androidx.room.SharedSQLiteStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
+import kotlin.Unit;
+
 import com.rentaria.elrelix.data.ElrelixDatabase_Impl;
 
 import java.util.concurrent.Callable;

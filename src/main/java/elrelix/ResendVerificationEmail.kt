@@ -12,7 +12,7 @@ suspend fun AuthViewModel.resendVerificationEmail() {
         it.copy(
             isLoading = false,
             emailSent = success,
-            errorMessage = if (!success) "E-posta gönderilemedi. Lütfen daha sonra tekrar deneyin." else null
+            error = if (!success) "E-posta gönderilemedi. Lütfen daha sonra tekrar deneyin." else null
         )
     }
 }

@@ -1,5 +1,7 @@
 package elrelix;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import java.util.LinkedHashSet;
 import java.util.Set;
 
@@ -27,8 +29,8 @@ public final class ScenarioTracker {
         long currentTimeMillis = System.currentTimeMillis();
         // Only senderKey and the initial state are null-checked; scenarioType must be non-null for
         // hashCode to work.
-        Checks.checkNotNull(str, "senderKey");
-        Checks.checkNotNull(scenarioState, "currentState");
+        Intrinsics.checkNotNull(str, "senderKey");
+        Intrinsics.checkNotNull(scenarioState, "currentState");
         this.scenarioType = scenarioType;
         this.senderKey = str;
         this.currentState = scenarioState;
@@ -49,7 +51,7 @@ public final class ScenarioTracker {
                 return false;
             }
             ScenarioTracker scenarioTracker = (ScenarioTracker) other;
-            if (this.scenarioType != scenarioTracker.scenarioType || !Checks.areEqual(this.senderKey, scenarioTracker.senderKey) || this.currentState != scenarioTracker.currentState || this.cumulativeScore != scenarioTracker.cumulativeScore || !Checks.areEqual(this.firedTriggerHashes, scenarioTracker.firedTriggerHashes) || this.lastUpdatedAt != scenarioTracker.lastUpdatedAt || this.dispatched != scenarioTracker.dispatched) {
+            if (this.scenarioType != scenarioTracker.scenarioType || !Intrinsics.areEqual(this.senderKey, scenarioTracker.senderKey) || this.currentState != scenarioTracker.currentState || this.cumulativeScore != scenarioTracker.cumulativeScore || !Intrinsics.areEqual(this.firedTriggerHashes, scenarioTracker.firedTriggerHashes) || this.lastUpdatedAt != scenarioTracker.lastUpdatedAt || this.dispatched != scenarioTracker.dispatched) {
                 return false;
             }
         }
@@ -59,11 +61,11 @@ public final class ScenarioTracker {
     @Override
     public final int hashCode() {
         // Chains fields in declaration order with multiplier 31, the same fields equals compares.
-        int withKey = HashCodeUtils.combineString(this.scenarioType.hashCode() * 31, 31, this.senderKey);
+        int withKey = (this.scenarioType.hashCode() * 31 + this.senderKey.hashCode()) * 31;
         int withState = (this.currentState.hashCode() + withKey) * 31;
-        int withScore = HashSteps.combineInt(this.cumulativeScore, withState, 31);
+        int withScore = (withState + Integer.hashCode(this.cumulativeScore)) * 31;
         int withTriggers = (this.firedTriggerHashes.hashCode() + withScore) * 31;
-        int withTime = HashCodeUtils.combineLong(this.lastUpdatedAt, withTriggers, 31);
+        int withTime = (withTriggers + Long.hashCode(this.lastUpdatedAt)) * 31;
         // The last field is added without a further multiply.
         return Boolean.hashCode(this.dispatched) + withTime;
     }

@@ -74,7 +74,7 @@ public final class ScreenContentLambda2 implements xo1 {
                 MainNavigationKt.showUltraPremiumBottomNav(str2, onSelect, composer3, this.flags);
                 break;
             case 3:
-                LinkItemData linkItemData = (LinkItemData) this.target;
+                AnalysisHistoryItem linkItemData = (AnalysisHistoryItem) this.target;
                 to1 action3 = (to1) this.content;
                 Composer composer4 = (Composer) obj;
                 ((Integer) obj2).intValue();

@@ -16,6 +16,27 @@ import com.rentaria.elrelix.data.repository.VideoTrainingRepository;
 import com.rentaria.elrelix.security.AppScanner;
 import com.rentaria.elrelix.ui.viewmodel.AuthViewModel;
 
+import androidx.activity.result.ActivityResult;
+import androidx.compose.foundation.lazy.LazyListScope;
+import androidx.lifecycle.ViewModelKt;
+import androidx.navigation.NamedNavArgument;
+import androidx.navigation.NavArgument;
+import androidx.navigation.NavArgumentBuilder;
+import androidx.navigation.NavGraphBuilder;
+import androidx.navigation.NavType;
+import androidx.navigation.NavHostController;
+
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function4;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
@@ -24,7 +45,7 @@ import java.util.Map;
  * One callback type shared by several screens. kind selects the branch, and the types of first,
  * second and the argument depend on it. Kinds outside 0 to 6 go to the default branch.
  */
-public final class ScreenLambda implements BooleanCallback {
+public final class ScreenLambda implements Function1 {
     public final int kind;
     public final Object first;
     public final Object second;
@@ -38,20 +59,20 @@ public final class ScreenLambda implements BooleanCallback {
     @Override
     public final Object invoke(Object obj) {
         int kind = this.kind;
-        l25 unit = l25.a;
+        Unit unit = Unit.INSTANCE;
         Object second = this.second;
         Object first = this.first;
         switch (kind) {
             case 0: {
                 Context context = (Context) first;
                 AuthViewModel authViewModel = (AuthViewModel) second;
-                o4 result = (o4) obj;
-                q52.j(result, "result");
+                ActivityResult result = (ActivityResult) obj;
+                Intrinsics.checkNotNullParameter(result, "result");
                 // Only result code -1 (Activity.RESULT_OK) continues. A cancelled or failed result
                 // returns without any message.
-                if (result.a == -1) {
-                    Task<GoogleSignInAccount> signedInAccountFromIntent = GoogleSignIn.getSignedInAccountFromIntent(result.b);
-                    q52.i(signedInAccountFromIntent, "getSignedInAccountFromIntent(...)");
+                if (result.getResultCode() == -1) {
+                    Task<GoogleSignInAccount> signedInAccountFromIntent = GoogleSignIn.getSignedInAccountFromIntent(result.getData());
+                    Intrinsics.checkNotNullExpressionValue(signedInAccountFromIntent, "getSignedInAccountFromIntent(...)");
                     try {
                         // getResult rethrows a sign-in failure as ApiException, which shows its
                         // status code. A null account or a null ID token ends silently.
@@ -59,7 +80,7 @@ public final class ScreenLambda implements BooleanCallback {
                         if (account != null) {
                             String idToken = account.getIdToken();
                             if (idToken != null) {
-                                CoroutineLauncher.launch(p52.k(authViewModel), null, null, new GoogleSignInAction(authViewModel, idToken, null), 3);
+                                BuildersKt.launch(ViewModelKt.getViewModelScope(authViewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new GoogleSignInAction(authViewModel, idToken, null));
                             }
                         }
                     } catch (ApiException e) {
@@ -71,45 +92,45 @@ public final class ScreenLambda implements BooleanCallback {
             }
             case 1: {
                 List quickActions = (List) first;
-                BooleanCallback callback = (BooleanCallback) second;
-                wd2 LazyColumn = (wd2) obj;
-                q52.j(LazyColumn, "$this$LazyColumn");
-                ItemKeyLambda keyLambda = new ItemKeyLambda(6);
-                ColumnItems$DefaultType defaultType = ColumnItems$DefaultType.INSTANCE;
+                Function1 callback = (Function1) second;
+                LazyListScope LazyColumn = (LazyListScope) obj;
+                Intrinsics.checkNotNullParameter(LazyColumn, "$this$LazyColumn");
+                Function1 keyLambda = new ItemKeySelector(6);
+                Function1 defaultType = NullKeyFunction.INSTANCE;
                 // The item count follows the list size, and keys come from ItemKeyLambda(6)
                 // applied over the same list.
-                LazyColumn.r(quickActions.size(), new ColumnItems$Key(keyLambda, quickActions), new ColumnItems$ContentType(defaultType, quickActions),
-                        ComposableLambdaKt.composableLambdaInstance(-632812321, true, new ColumnItems$Content(quickActions, callback)));
+                LazyColumn.items(quickActions.size(), new ItemKeyLambda(keyLambda, quickActions), new ContentTypeLambda(defaultType, quickActions),
+                        (Function4) ComposableLambdaKt.composableLambdaInstance(-632812321, true, new QuickActionItems(quickActions, callback)));
                 return unit;
             }
             case 2: {
                 Article article = (Article) first;
-                BooleanCallback booleanCallback = (BooleanCallback) second;
-                wd2 LazyRow2 = (wd2) obj;
-                q52.j(LazyRow2, "$this$LazyRow");
+                Function1 booleanCallback = (Function1) second;
+                LazyListScope LazyRow2 = (LazyListScope) obj;
+                Intrinsics.checkNotNullParameter(LazyRow2, "$this$LazyRow");
                 // Ids missing from GuideCatalog.guides are dropped, so the row can be shorter than
                 // ids. The order follows ids.
-                Iterable ids = (Iterable) article.ids;
+                Iterable ids = (Iterable) article.relatedIds;
                 ArrayList list = new ArrayList();
                 for (String id : (Iterable<String>) ids) {
                     Object guides = GuideCatalog.guides;
-                    q52.j(id, "id");
+                    Intrinsics.checkNotNullParameter(id, "id");
                     Article article2 = (Article) ((Map) GuideCatalog.guides).get(id);
                     if (article2 != null) {
                         list.add(article2);
                     }
                 }
-                ItemKeyLambda keyLambda = new ItemKeyLambda(17);
-                ArticleRowItems$DefaultType defaultType = ArticleRowItems$DefaultType.INSTANCE;
-                LazyRow2.r(list.size(), new ArticleRowItems$Key(keyLambda, list), new ArticleRowItems$ContentType(defaultType, list),
-                        ComposableLambdaKt.composableLambdaInstance(-632812321, true, new ArticleRowItems$Content(list, booleanCallback)));
+                Function1 keyLambda = new ItemKeySelector(17);
+                Function1 defaultType = NullKeyFunction.INSTANCE;
+                LazyRow2.items(list.size(), new ItemKeyLambda(keyLambda, list), new ContentTypeLambda(defaultType, list),
+                        (Function4) ComposableLambdaKt.composableLambdaInstance(-632812321, true, new RelatedArticleItems(list, booleanCallback)));
                 return unit;
             }
             case 3: {
                 State scale = (State) first;
                 State alpha = (State) second;
                 GraphicsLayerScope graphicsLayer = (GraphicsLayerScope) obj;
-                q52.j(graphicsLayer, "$this$graphicsLayer");
+                Intrinsics.checkNotNullParameter(graphicsLayer, "$this$graphicsLayer");
                 // The same value feeds X and Y, so scaling stays uniform. State reads inside the
                 // layer block update the layer without recomposing.
                 graphicsLayer.setScaleX(((Number) scale.getValue()).floatValue());
@@ -118,23 +139,23 @@ public final class ScreenLambda implements BooleanCallback {
                 return unit;
             }
             case 4: {
-                NodeFactory nodeFactory = (NodeFactory) first;
+                Function0 nodeFactory = (Function0) first;
                 MutableState mutableState = (MutableState) second;
                 String text = (String) obj;
-                q52.j(text, "it");
+                Intrinsics.checkNotNullParameter(text, "it");
                 // The text is stored before the check, so the field shows it even when nodeFactory
-                // runs. nodeFactory runs only when gi4.Y accepts the new text.
+                // runs. nodeFactory runs only when the new text is blank.
                 mutableState.setValue(text);
-                if (gi4.Y(text)) {
+                if (StringsKt.isBlank(text)) {
                     nodeFactory.invoke();
                 }
                 return unit;
             }
             case 5: {
-                m43 navController = (m43) first;
+                NavHostController navController = (NavHostController) first;
                 AppScanner scanner = (AppScanner) second;
-                k43 NavHost = (k43) obj;
-                q52.j(NavHost, "$this$NavHost");
+                NavGraphBuilder NavHost = (NavGraphBuilder) obj;
+                Intrinsics.checkNotNullParameter(NavHost, "$this$NavHost");
                 // Routes with an argument list pass 124 instead of 126. The two values differ only
                 // in bit value 2.
                 NavDestinationsKt.route(NavHost, "dashboard", null, ComposableLambdaKt.composableLambdaInstance(-450132861, true, new DashboardRoute(navController)), 126);
@@ -143,16 +164,12 @@ public final class ScreenLambda implements BooleanCallback {
                 NavDestinationsKt.route(NavHost, "app_scanner", null, ComposableLambdaKt.composableLambdaInstance(-1883826774, true, new AppScannerRoute(scanner, navController)), 126);
                 NavDestinationsKt.route(NavHost, "security_center", null, ComposableLambdaKt.composableLambdaInstance(-173175927, true, new SecurityCenterRoute(navController)), 126);
                 NavDestinationsKt.route(NavHost, "quarantine", null, ComposableLambdaKt.composableLambdaInstance(1537474920, true, new QuarantineRoute(navController)), 126);
-                // The itemId type falls back to defaultType only if it resolves to null.
-                NavArgState itemIdState = (NavArgState) new NavArgBuilder(1).state;
-                itemIdState.type = NavArgType.idType;
-                NavArgType itemIdType = (NavArgType) itemIdState.type;
-                NavArgType defaultType = NavArgType.defaultType;
-                NavArgType resolvedItemIdType = itemIdType == null ? defaultType : itemIdType;
-                NavArgDefinition itemIdArg = new NavArgDefinition(resolvedItemIdType);
+                NavArgumentBuilder itemIdState = new NavArgumentBuilder();
+                itemIdState.setType(NavType.LongType);
+                NavArgument itemIdArg = itemIdState.build();
                 // "quarantine/{itemId}" is a separate destination from "quarantine" and needs the
                 // itemId argument.
-                NavDestinationsKt.route(NavHost, "quarantine/{itemId}", NavItemsKt.listOf(new NamedNavArg("itemId", itemIdArg)), ComposableLambdaKt.composableLambdaInstance(-1046841529, true, new QuarantineItemRoute(navController)), 124);
+                NavDestinationsKt.route(NavHost, "quarantine/{itemId}", CollectionsKt.listOf(new NamedNavArgument("itemId", itemIdArg)), ComposableLambdaKt.composableLambdaInstance(-1046841529, true, new QuarantineItemRoute(navController)), 124);
                 NavDestinationsKt.route(NavHost, "link_inspector", null, ComposableLambdaKt.composableLambdaInstance(663809318, true, new LinkInspectorRoute(navController)), 126);
                 NavDestinationsKt.route(NavHost, "app_audit", null, ComposableLambdaKt.composableLambdaInstance(-1920507131, true, new AppAuditRoute(navController)), 126);
                 NavDestinationsKt.route(NavHost, "phishing_alerts", null, ComposableLambdaKt.composableLambdaInstance(-209856284, true, new PhishingAlertsRoute(navController)), 126);
@@ -162,14 +179,10 @@ public final class ScreenLambda implements BooleanCallback {
                 NavDestinationsKt.route(NavHost, "onboarding", null, ComposableLambdaKt.composableLambdaInstance(71735667, true, new OnboardingRoute(navController)), 126);
                 NavDestinationsKt.route(NavHost, "permission_gate", null, ComposableLambdaKt.composableLambdaInstance(1782386514, true, new PermissionGateRoute(navController)), 126);
                 NavDestinationsKt.route(NavHost, "auth", null, ComposableLambdaKt.composableLambdaInstance(-801929935, true, new AuthRoute(navController)), 126);
-                // documentType is set to defaultType, so the null fallback below gives the same
-                // type.
-                NavArgState documentTypeState = (NavArgState) new NavArgBuilder(1).state;
-                documentTypeState.type = defaultType;
-                NavArgType documentType = (NavArgType) documentTypeState.type;
-                NavArgType resolvedDocumentType = documentType != null ? documentType : defaultType;
-                NavArgDefinition documentTypeArg = new NavArgDefinition(resolvedDocumentType);
-                NavDestinationsKt.route(NavHost, "legal/{documentType}", NavItemsKt.listOf(new NamedNavArg("documentType", documentTypeArg)), ComposableLambdaKt.composableLambdaInstance(908720912, true, new LegalRoute(navController)), 124);
+                NavArgumentBuilder documentTypeState = new NavArgumentBuilder();
+                documentTypeState.setType(NavType.StringType);
+                NavArgument documentTypeArg = documentTypeState.build();
+                NavDestinationsKt.route(NavHost, "legal/{documentType}", CollectionsKt.listOf(new NamedNavArgument("documentType", documentTypeArg)), ComposableLambdaKt.composableLambdaInstance(908720912, true, new LegalRoute(navController)), 124);
                 // The library route reuses a prebuilt composable and does not receive
                 // navController.
                 NavDestinationsKt.route(NavHost, "library", null, LibraryRouteKt.libraryScreen, 126);
@@ -187,14 +200,14 @@ public final class ScreenLambda implements BooleanCallback {
             }
             case 6: {
                 List actions = (List) first;
-                NodeFactory onActionClick = (NodeFactory) second;
-                wd2 LazyRow3 = (wd2) obj;
-                q52.j(LazyRow3, "$this$LazyRow");
-                ActionRowItems$DefaultType defaultType = ActionRowItems$DefaultType.INSTANCE;
+                Function0 onActionClick = (Function0) second;
+                LazyListScope LazyRow3 = (LazyListScope) obj;
+                Intrinsics.checkNotNullParameter(LazyRow3, "$this$LazyRow");
+                Function1 defaultType = NullKeyFunction.INSTANCE;
                 // With a null key, items are keyed by position, so reordering actions re-creates
                 // their content.
-                LazyRow3.r(actions.size(), null, new ActionRowItems$ContentType(defaultType, actions),
-                        ComposableLambdaKt.composableLambdaInstance(-632812321, true, new ActionRowItems$Content(actions, onActionClick)));
+                LazyRow3.items(actions.size(), null, new ContentTypeLambda(defaultType, actions),
+                        (Function4) ComposableLambdaKt.composableLambdaInstance(-632812321, true, new ActionRowItems(actions, onActionClick)));
                 return unit;
             }
             default:

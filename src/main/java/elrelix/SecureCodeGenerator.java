@@ -4,6 +4,13 @@ import java.security.SecureRandom;
 import java.util.LinkedHashSet;
 import java.util.Set;
 
+import kotlin.collections.EmptySet;
+import kotlin.collections.MapsKt;
+import kotlin.collections.SetsKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.CharsKt;
+import kotlin.text.StringsKt;
+
 /**
  * Six-digit numeric codes drawn from one shared SecureRandom.
  */
@@ -13,7 +20,7 @@ public abstract class SecureCodeGenerator {
      * Common codes are rejected on top of the pattern checks. Some, like 000000, also fail those
      * checks.
      */
-    public static final Set weakCodes = SetPlusKt.setOf(new String[]{"000000", "111111", "222222", "333333", "444444", "555555", "666666", "777777", "888888", "999999", "123456", "654321", "121212", "131313", "112233", "012345", "987654", "100000", "999000"});
+    public static final Set weakCodes = SetsKt.setOf(new String[]{"000000", "111111", "222222", "333333", "444444", "555555", "666666", "777777", "888888", "999999", "123456", "654321", "121212", "131313", "112233", "012345", "987654", "100000", "999000"});
 
     // Up to 20 draws: a code made of one digit, a straight run up or down, or a common code is rejected.
     public static String generateCode() {
@@ -32,10 +39,10 @@ public abstract class SecureCodeGenerator {
                 if (string.length() != 0) {
                     if (string.length() != 1) {
                         int capacity = string.length() > 128 ? 128 : string.length();
-                        of = new LinkedHashSet(MapFactory.mapCapacity(capacity));
+                        of = new LinkedHashSet(MapsKt.mapCapacity(capacity));
                         StringsKt.toCollection(string, of);
                     } else {
-                        of = NavItemsKt.setOf(Character.valueOf(string.charAt(0)));
+                        of = SetsKt.setOf(Character.valueOf(string.charAt(0)));
                     }
                 } else {
                     of = EmptySet.INSTANCE;
@@ -46,12 +53,12 @@ public abstract class SecureCodeGenerator {
                     for (int i5 = 1; i5 < length; i5++) {
                         // The loop exits at the first step that isn't +1. A code like 345678 never
                         // exits it, so it is rejected.
-                        if (AnalyticsSdk.digitToInt(string.charAt(i5)) != AnalyticsSdk.digitToInt(string.charAt(i5 - 1)) + 1) {
+                        if (CharsKt.digitToInt(string.charAt(i5)) != CharsKt.digitToInt(string.charAt(i5 - 1)) + 1) {
                             int length2 = string.length();
                             for (int i6 = 1; i6 < length2; i6++) {
                                 // Same test for falling runs, so 876543 is rejected. Only a code
                                 // passing both run tests is then checked against weakCodes.
-                                if (AnalyticsSdk.digitToInt(string.charAt(i6)) != AnalyticsSdk.digitToInt(string.charAt(i6 - 1)) - 1) {
+                                if (CharsKt.digitToInt(string.charAt(i6)) != CharsKt.digitToInt(string.charAt(i6 - 1)) - 1) {
                                     if (weakCodes.contains(string)) {
                                         break;
                                     }

@@ -1,5 +1,8 @@
 package elrelix;
 
+import androidx.room.RoomDatabase;
+import kotlin.Unit;
+
 import com.rentaria.elrelix.data.entity.SmsMessageEntity;
 
 import java.util.concurrent.Callable;
@@ -22,14 +25,14 @@ public final class SmsInsertTask implements Callable {
             case 0:
                 {
                     SmsStore dao = this.dao;
-                    rx3 db = dao.db;
+                    RoomDatabase db = dao.database;
                     // The commit is marked only if the adapter call returns; an exception skips
                     // setTransactionSuccessful, so endTransaction ends the transaction without
                     // marking success.
                     db.beginTransaction();
                     Long id;
                     try {
-                        id = dao.insertionAdapter.h(this.entity);
+                        id = dao.insertionAdapter.insertAndReturnId(this.entity);
                         db.setTransactionSuccessful();
                     } finally {
                         db.endTransaction();
@@ -39,17 +42,17 @@ public final class SmsInsertTask implements Callable {
             default:
                 {
                     SmsStore dao = this.dao;
-                    rx3 db = dao.db;
+                    RoomDatabase db = dao.database;
                     db.beginTransaction();
                     try {
-                        // Same transaction pattern as the insert branch, but the result is l25.a
+                        // Same transaction pattern as the insert branch, but the result is Unit.INSTANCE
                         // rather than a row id.
-                        dao.deletionAdapter.e(this.entity);
+                        dao.deletionAdapter.handle(this.entity);
                         db.setTransactionSuccessful();
                     } finally {
                         db.endTransaction();
                     }
-                    return l25.a;
+                    return Unit.INSTANCE;
                 }
         }
     }

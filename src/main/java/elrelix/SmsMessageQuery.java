@@ -1,5 +1,9 @@
 package elrelix;
 
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+
 import android.database.Cursor;
 
 import com.rentaria.elrelix.data.entity.SmsMessageEntity;
@@ -19,9 +23,9 @@ public final class SmsMessageQuery implements Callable {
      */
     public final int queryKind;
     public final SmsStore store;
-    public final QueryStatement query;
+    public final RoomSQLiteQuery query;
 
-    public SmsMessageQuery(SmsStore store, QueryStatement query, int queryKind) {
+    public SmsMessageQuery(SmsStore store, RoomSQLiteQuery query, int queryKind) {
         this.queryKind = queryKind;
         this.store = store;
         this.query = query;
@@ -36,20 +40,20 @@ public final class SmsMessageQuery implements Callable {
         switch (queryKind) {
             case 0: {
                 final SmsStore store = this.store;
-                Cursor cursor = DbQueryUtil.query(store.database, this.query, false);
+                Cursor cursor = DBUtil.query(store.database, this.query, false);
                 try {
                     // Column positions are looked up once by name before the loop, so the select
                     // may list columns in any order but must include all ten names.
-                    int idIndex = CursorColumnUtil.getColumnIndex("id", cursor);
-                    int addressIndex = CursorColumnUtil.getColumnIndex("address", cursor);
-                    int bodyIndex = CursorColumnUtil.getColumnIndex("body", cursor);
-                    int timestampIndex = CursorColumnUtil.getColumnIndex("timestamp", cursor);
-                    int isReadIndex = CursorColumnUtil.getColumnIndex("isRead", cursor);
-                    int isIncomingIndex = CursorColumnUtil.getColumnIndex("isIncoming", cursor);
-                    int threadIdIndex = CursorColumnUtil.getColumnIndex("threadId", cursor);
-                    int riskLevelIndex = CursorColumnUtil.getColumnIndex("riskLevel", cursor);
-                    int reasonCodesIndex = CursorColumnUtil.getColumnIndex("reasonCodes", cursor);
-                    int isQuarantinedIndex = CursorColumnUtil.getColumnIndex("isQuarantined", cursor);
+                    int idIndex = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+                    int addressIndex = CursorUtil.getColumnIndexOrThrow(cursor, "address");
+                    int bodyIndex = CursorUtil.getColumnIndexOrThrow(cursor, "body");
+                    int timestampIndex = CursorUtil.getColumnIndexOrThrow(cursor, "timestamp");
+                    int isReadIndex = CursorUtil.getColumnIndexOrThrow(cursor, "isRead");
+                    int isIncomingIndex = CursorUtil.getColumnIndexOrThrow(cursor, "isIncoming");
+                    int threadIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "threadId");
+                    int riskLevelIndex = CursorUtil.getColumnIndexOrThrow(cursor, "riskLevel");
+                    int reasonCodesIndex = CursorUtil.getColumnIndexOrThrow(cursor, "reasonCodes");
+                    int isQuarantinedIndex = CursorUtil.getColumnIndexOrThrow(cursor, "isQuarantined");
                     // The list is sized from the row count up front; an empty result gives an
                     // empty list, never null.
                     ArrayList messages = new ArrayList(cursor.getCount());
@@ -80,18 +84,18 @@ public final class SmsMessageQuery implements Callable {
             }
             case 1: {
                 final SmsStore store = this.store;
-                Cursor cursor = DbQueryUtil.query(store.database, this.query, false);
+                Cursor cursor = DBUtil.query(store.database, this.query, false);
                 try {
-                    int idIndex = CursorColumnUtil.getColumnIndex("id", cursor);
-                    int addressIndex = CursorColumnUtil.getColumnIndex("address", cursor);
-                    int bodyIndex = CursorColumnUtil.getColumnIndex("body", cursor);
-                    int timestampIndex = CursorColumnUtil.getColumnIndex("timestamp", cursor);
-                    int isReadIndex = CursorColumnUtil.getColumnIndex("isRead", cursor);
-                    int isIncomingIndex = CursorColumnUtil.getColumnIndex("isIncoming", cursor);
-                    int threadIdIndex = CursorColumnUtil.getColumnIndex("threadId", cursor);
-                    int riskLevelIndex = CursorColumnUtil.getColumnIndex("riskLevel", cursor);
-                    int reasonCodesIndex = CursorColumnUtil.getColumnIndex("reasonCodes", cursor);
-                    int isQuarantinedIndex = CursorColumnUtil.getColumnIndex("isQuarantined", cursor);
+                    int idIndex = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+                    int addressIndex = CursorUtil.getColumnIndexOrThrow(cursor, "address");
+                    int bodyIndex = CursorUtil.getColumnIndexOrThrow(cursor, "body");
+                    int timestampIndex = CursorUtil.getColumnIndexOrThrow(cursor, "timestamp");
+                    int isReadIndex = CursorUtil.getColumnIndexOrThrow(cursor, "isRead");
+                    int isIncomingIndex = CursorUtil.getColumnIndexOrThrow(cursor, "isIncoming");
+                    int threadIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "threadId");
+                    int riskLevelIndex = CursorUtil.getColumnIndexOrThrow(cursor, "riskLevel");
+                    int reasonCodesIndex = CursorUtil.getColumnIndexOrThrow(cursor, "reasonCodes");
+                    int isQuarantinedIndex = CursorUtil.getColumnIndexOrThrow(cursor, "isQuarantined");
                     ArrayList messages = new ArrayList(cursor.getCount());
                     while (cursor.moveToNext()) {
                         long id = cursor.getLong(idIndex);
@@ -113,7 +117,7 @@ public final class SmsMessageQuery implements Callable {
             // Reads only the first column of each row as text, whatever it is named, so the query
             // must select the wanted value first.
             case 2: {
-                Cursor cursor = DbQueryUtil.query(this.store.database, this.query, false);
+                Cursor cursor = DBUtil.query(this.store.database, this.query, false);
                 try {
                     ArrayList values = new ArrayList(cursor.getCount());
                     while (cursor.moveToNext()) {
@@ -126,18 +130,18 @@ public final class SmsMessageQuery implements Callable {
             }
             case 3: {
                 final SmsStore store = this.store;
-                Cursor cursor = DbQueryUtil.query(store.database, this.query, false);
+                Cursor cursor = DBUtil.query(store.database, this.query, false);
                 try {
-                    int idIndex = CursorColumnUtil.getColumnIndex("id", cursor);
-                    int addressIndex = CursorColumnUtil.getColumnIndex("address", cursor);
-                    int bodyIndex = CursorColumnUtil.getColumnIndex("body", cursor);
-                    int timestampIndex = CursorColumnUtil.getColumnIndex("timestamp", cursor);
-                    int isReadIndex = CursorColumnUtil.getColumnIndex("isRead", cursor);
-                    int isIncomingIndex = CursorColumnUtil.getColumnIndex("isIncoming", cursor);
-                    int threadIdIndex = CursorColumnUtil.getColumnIndex("threadId", cursor);
-                    int riskLevelIndex = CursorColumnUtil.getColumnIndex("riskLevel", cursor);
-                    int reasonCodesIndex = CursorColumnUtil.getColumnIndex("reasonCodes", cursor);
-                    int isQuarantinedIndex = CursorColumnUtil.getColumnIndex("isQuarantined", cursor);
+                    int idIndex = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+                    int addressIndex = CursorUtil.getColumnIndexOrThrow(cursor, "address");
+                    int bodyIndex = CursorUtil.getColumnIndexOrThrow(cursor, "body");
+                    int timestampIndex = CursorUtil.getColumnIndexOrThrow(cursor, "timestamp");
+                    int isReadIndex = CursorUtil.getColumnIndexOrThrow(cursor, "isRead");
+                    int isIncomingIndex = CursorUtil.getColumnIndexOrThrow(cursor, "isIncoming");
+                    int threadIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "threadId");
+                    int riskLevelIndex = CursorUtil.getColumnIndexOrThrow(cursor, "riskLevel");
+                    int reasonCodesIndex = CursorUtil.getColumnIndexOrThrow(cursor, "reasonCodes");
+                    int isQuarantinedIndex = CursorUtil.getColumnIndexOrThrow(cursor, "isQuarantined");
                     ArrayList messages = new ArrayList(cursor.getCount());
                     while (cursor.moveToNext()) {
                         long id = cursor.getLong(idIndex);
@@ -158,7 +162,7 @@ public final class SmsMessageQuery implements Callable {
             }
             // Expects a single-row aggregate; the first column of the first row is the count.
             case 4: {
-                Cursor cursor = DbQueryUtil.query(this.store.database, this.query, false);
+                Cursor cursor = DBUtil.query(this.store.database, this.query, false);
                 try {
                     // A query that returns no rows yields 0 instead of failing.
                     Integer count = cursor.moveToFirst() ? Integer.valueOf(cursor.getInt(0)) : 0;
@@ -171,18 +175,18 @@ public final class SmsMessageQuery implements Callable {
             }
             default: {
                 final SmsStore store = this.store;
-                Cursor cursor = DbQueryUtil.query(store.database, this.query, false);
+                Cursor cursor = DBUtil.query(store.database, this.query, false);
                 try {
-                    int idIndex = CursorColumnUtil.getColumnIndex("id", cursor);
-                    int addressIndex = CursorColumnUtil.getColumnIndex("address", cursor);
-                    int bodyIndex = CursorColumnUtil.getColumnIndex("body", cursor);
-                    int timestampIndex = CursorColumnUtil.getColumnIndex("timestamp", cursor);
-                    int isReadIndex = CursorColumnUtil.getColumnIndex("isRead", cursor);
-                    int isIncomingIndex = CursorColumnUtil.getColumnIndex("isIncoming", cursor);
-                    int threadIdIndex = CursorColumnUtil.getColumnIndex("threadId", cursor);
-                    int riskLevelIndex = CursorColumnUtil.getColumnIndex("riskLevel", cursor);
-                    int reasonCodesIndex = CursorColumnUtil.getColumnIndex("reasonCodes", cursor);
-                    int isQuarantinedIndex = CursorColumnUtil.getColumnIndex("isQuarantined", cursor);
+                    int idIndex = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+                    int addressIndex = CursorUtil.getColumnIndexOrThrow(cursor, "address");
+                    int bodyIndex = CursorUtil.getColumnIndexOrThrow(cursor, "body");
+                    int timestampIndex = CursorUtil.getColumnIndexOrThrow(cursor, "timestamp");
+                    int isReadIndex = CursorUtil.getColumnIndexOrThrow(cursor, "isRead");
+                    int isIncomingIndex = CursorUtil.getColumnIndexOrThrow(cursor, "isIncoming");
+                    int threadIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "threadId");
+                    int riskLevelIndex = CursorUtil.getColumnIndexOrThrow(cursor, "riskLevel");
+                    int reasonCodesIndex = CursorUtil.getColumnIndexOrThrow(cursor, "reasonCodes");
+                    int isQuarantinedIndex = CursorUtil.getColumnIndexOrThrow(cursor, "isQuarantined");
                     ArrayList messages = new ArrayList(cursor.getCount());
                     while (cursor.moveToNext()) {
                         long id = cursor.getLong(idIndex);

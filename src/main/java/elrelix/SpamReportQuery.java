@@ -1,5 +1,9 @@
 package elrelix;
 
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+
 import android.database.Cursor;
 
 import com.rentaria.elrelix.data.entity.SpamReportEntity;
@@ -15,13 +19,13 @@ import java.util.concurrent.Callable;
 public final class SpamReportQuery implements Callable {
     public final int queryType;
     public final SpamReportRoomDao database;
-    public final StatementQuery statement;
+    public final RoomSQLiteQuery statement;
 
     /**
      * Release of the statement depends on the type. Type 1 releases it at the end of call(). Types
      * 0 and 2 to 6 release it only in finalize(). Any other type never releases it in this class.
      */
-    public SpamReportQuery(SpamReportRoomDao spamReportRoomDao, StatementQuery spamReportsQuery,
+    public SpamReportQuery(SpamReportRoomDao spamReportRoomDao, RoomSQLiteQuery spamReportsQuery,
                                            int i) {
         this.queryType = i;
         this.database = spamReportRoomDao;
@@ -34,36 +38,32 @@ public final class SpamReportQuery implements Callable {
         // read still frees the cursor.
         switch (this.queryType) {
             case 0:
-                Cursor cursor2 = QueryUtils.query(database.db, statement, false);
+                Cursor cursor2 = DBUtil.query(database.__db, statement, false);
                 try {
                     // Column indices are resolved by name once, before any row is read, so the
                     // column order of the SQL does not matter. A missing column throws before the
                     // first row.
-                    int phoneNumberHash2 = CursorUtils.getColumnIndexOrThrow("phoneNumberHash",
-                            cursor2);
-                    int reportCount = CursorUtils.getColumnIndexOrThrow("reportCount",
-                            cursor2);
-                    int totalReportCount = CursorUtils.getColumnIndexOrThrow("spamReportCount",
-                            cursor2);
+                    int phoneNumberHash2 = CursorUtil.getColumnIndexOrThrow(cursor2, "phoneNumberHash");
+                    int reportCount = CursorUtil.getColumnIndexOrThrow(cursor2, "reportCount");
+                    int totalReportCount = CursorUtil.getColumnIndexOrThrow(cursor2, "spamReportCount");
                     // Each local holds the index of the column named in its own call, whatever the
                     // local is called. Here sourcesSet indexes scamReportCount.
-                    int sourcesSet = CursorUtils.getColumnIndexOrThrow("scamReportCount", cursor2);
-                    int reportedByJson = CursorUtils.getColumnIndexOrThrow("safeReportCount",
-                            cursor2);
-                    int categoriesJson = CursorUtils.getColumnIndexOrThrow("categories", cursor2);
-                    int severityScore = CursorUtils.getColumnIndexOrThrow("userComments", cursor2);
-                    int uniqueTargetCount = CursorUtils.getColumnIndexOrThrow("severityScore", cursor2);
-                    int avgCallDuration = CursorUtils.getColumnIndexOrThrow("callFrequency", cursor2);
-                    int spamType = CursorUtils.getColumnIndexOrThrow("avgCallDuration", cursor2);
-                    int categoryBreakdownJson = CursorUtils.getColumnIndexOrThrow("nightCallRatio", cursor2);
-                    int callDurationDistJson = CursorUtils.getColumnIndexOrThrow("uniqueTargetsCount", cursor2);
-                    int updatedAt = CursorUtils.getColumnIndexOrThrow("totalCallCount", cursor2);
-                    int totalReports = CursorUtils.getColumnIndexOrThrow("isVerified", cursor2);
-                    int createdAt = CursorUtils.getColumnIndexOrThrow("verificationSource", cursor2);
+                    int sourcesSet = CursorUtil.getColumnIndexOrThrow(cursor2, "scamReportCount");
+                    int reportedByJson = CursorUtil.getColumnIndexOrThrow(cursor2, "safeReportCount");
+                    int categoriesJson = CursorUtil.getColumnIndexOrThrow(cursor2, "categories");
+                    int severityScore = CursorUtil.getColumnIndexOrThrow(cursor2, "userComments");
+                    int uniqueTargetCount = CursorUtil.getColumnIndexOrThrow(cursor2, "severityScore");
+                    int avgCallDuration = CursorUtil.getColumnIndexOrThrow(cursor2, "callFrequency");
+                    int spamType = CursorUtil.getColumnIndexOrThrow(cursor2, "avgCallDuration");
+                    int categoryBreakdownJson = CursorUtil.getColumnIndexOrThrow(cursor2, "nightCallRatio");
+                    int callDurationDistJson = CursorUtil.getColumnIndexOrThrow(cursor2, "uniqueTargetsCount");
+                    int updatedAt = CursorUtil.getColumnIndexOrThrow(cursor2, "totalCallCount");
+                    int totalReports = CursorUtil.getColumnIndexOrThrow(cursor2, "isVerified");
+                    int createdAt = CursorUtil.getColumnIndexOrThrow(cursor2, "verificationSource");
                     // createdAt and lastReportedAt are read with getLong, so values above
                     // 2,147,483,647 stay whole.
-                    int spamCategory = CursorUtils.getColumnIndexOrThrow("createdAt", cursor2);
-                    int spamSourcesJson = CursorUtils.getColumnIndexOrThrow("lastReportedAt", cursor2);
+                    int spamCategory = CursorUtil.getColumnIndexOrThrow(cursor2, "createdAt");
+                    int spamSourcesJson = CursorUtil.getColumnIndexOrThrow(cursor2, "lastReportedAt");
                     // Presized to the row count. An empty result gives an empty list, never null.
                     ArrayList arrayList = new ArrayList(cursor2.getCount());
                     // Starting before the first row, moveToNext visits every row exactly once.
@@ -106,29 +106,25 @@ public final class SpamReportQuery implements Callable {
             // Same column mapping as type 0, but only the first row is read. Extra rows are
             // ignored, and an empty result returns null.
             case 1:
-                Cursor cursor3 = QueryUtils.query(database.db, statement, false);
+                Cursor cursor3 = DBUtil.query(database.__db, statement, false);
                 try {
-                    int phoneNumberHash3 = CursorUtils.getColumnIndexOrThrow("phoneNumberHash",
-                            cursor3);
-                    int reportCount = CursorUtils.getColumnIndexOrThrow("reportCount",
-                            cursor3);
-                    int totalReportCount = CursorUtils.getColumnIndexOrThrow("spamReportCount",
-                            cursor3);
-                    int sourcesSet = CursorUtils.getColumnIndexOrThrow("scamReportCount", cursor3);
-                    int reportedByJson = CursorUtils.getColumnIndexOrThrow("safeReportCount",
-                            cursor3);
-                    int categoriesJson = CursorUtils.getColumnIndexOrThrow("categories", cursor3);
-                    int severityScore = CursorUtils.getColumnIndexOrThrow("userComments", cursor3);
-                    int uniqueTargetCount = CursorUtils.getColumnIndexOrThrow("severityScore", cursor3);
-                    int avgCallDuration = CursorUtils.getColumnIndexOrThrow("callFrequency", cursor3);
-                    int spamType = CursorUtils.getColumnIndexOrThrow("avgCallDuration", cursor3);
-                    int categoryBreakdownJson = CursorUtils.getColumnIndexOrThrow("nightCallRatio", cursor3);
-                    int callDurationDistJson = CursorUtils.getColumnIndexOrThrow("uniqueTargetsCount", cursor3);
-                    int updatedAt = CursorUtils.getColumnIndexOrThrow("totalCallCount", cursor3);
-                    int totalReports = CursorUtils.getColumnIndexOrThrow("isVerified", cursor3);
-                    int createdAt = CursorUtils.getColumnIndexOrThrow("verificationSource", cursor3);
-                    int spamCategory = CursorUtils.getColumnIndexOrThrow("createdAt", cursor3);
-                    int spamSourcesJson = CursorUtils.getColumnIndexOrThrow("lastReportedAt", cursor3);
+                    int phoneNumberHash3 = CursorUtil.getColumnIndexOrThrow(cursor3, "phoneNumberHash");
+                    int reportCount = CursorUtil.getColumnIndexOrThrow(cursor3, "reportCount");
+                    int totalReportCount = CursorUtil.getColumnIndexOrThrow(cursor3, "spamReportCount");
+                    int sourcesSet = CursorUtil.getColumnIndexOrThrow(cursor3, "scamReportCount");
+                    int reportedByJson = CursorUtil.getColumnIndexOrThrow(cursor3, "safeReportCount");
+                    int categoriesJson = CursorUtil.getColumnIndexOrThrow(cursor3, "categories");
+                    int severityScore = CursorUtil.getColumnIndexOrThrow(cursor3, "userComments");
+                    int uniqueTargetCount = CursorUtil.getColumnIndexOrThrow(cursor3, "severityScore");
+                    int avgCallDuration = CursorUtil.getColumnIndexOrThrow(cursor3, "callFrequency");
+                    int spamType = CursorUtil.getColumnIndexOrThrow(cursor3, "avgCallDuration");
+                    int categoryBreakdownJson = CursorUtil.getColumnIndexOrThrow(cursor3, "nightCallRatio");
+                    int callDurationDistJson = CursorUtil.getColumnIndexOrThrow(cursor3, "uniqueTargetsCount");
+                    int updatedAt = CursorUtil.getColumnIndexOrThrow(cursor3, "totalCallCount");
+                    int totalReports = CursorUtil.getColumnIndexOrThrow(cursor3, "isVerified");
+                    int createdAt = CursorUtil.getColumnIndexOrThrow(cursor3, "verificationSource");
+                    int spamCategory = CursorUtil.getColumnIndexOrThrow(cursor3, "createdAt");
+                    int spamSourcesJson = CursorUtil.getColumnIndexOrThrow(cursor3, "lastReportedAt");
                     // Stays null when moveToFirst finds no row.
                     SpamReportEntity spamReportEntity = null;
                     if (cursor3.moveToFirst()) {
@@ -160,29 +156,25 @@ public final class SpamReportQuery implements Callable {
             // Same mapping and list result as type 0. The statement is released only in
             // finalize().
             case 2:
-                Cursor cursor4 = QueryUtils.query(database.db, statement, false);
+                Cursor cursor4 = DBUtil.query(database.__db, statement, false);
                 try {
-                    int phoneNumberHash4 = CursorUtils.getColumnIndexOrThrow("phoneNumberHash",
-                            cursor4);
-                    int reportCount = CursorUtils.getColumnIndexOrThrow("reportCount",
-                            cursor4);
-                    int totalReportCount = CursorUtils.getColumnIndexOrThrow("spamReportCount",
-                            cursor4);
-                    int sourcesSet = CursorUtils.getColumnIndexOrThrow("scamReportCount", cursor4);
-                    int reportedByJson = CursorUtils.getColumnIndexOrThrow("safeReportCount",
-                            cursor4);
-                    int categoriesJson = CursorUtils.getColumnIndexOrThrow("categories", cursor4);
-                    int severityScore = CursorUtils.getColumnIndexOrThrow("userComments", cursor4);
-                    int uniqueTargetCount = CursorUtils.getColumnIndexOrThrow("severityScore", cursor4);
-                    int avgCallDuration = CursorUtils.getColumnIndexOrThrow("callFrequency", cursor4);
-                    int spamType = CursorUtils.getColumnIndexOrThrow("avgCallDuration", cursor4);
-                    int categoryBreakdownJson = CursorUtils.getColumnIndexOrThrow("nightCallRatio", cursor4);
-                    int callDurationDistJson = CursorUtils.getColumnIndexOrThrow("uniqueTargetsCount", cursor4);
-                    int updatedAt = CursorUtils.getColumnIndexOrThrow("totalCallCount", cursor4);
-                    int totalReports = CursorUtils.getColumnIndexOrThrow("isVerified", cursor4);
-                    int createdAt = CursorUtils.getColumnIndexOrThrow("verificationSource", cursor4);
-                    int spamCategory = CursorUtils.getColumnIndexOrThrow("createdAt", cursor4);
-                    int spamSourcesJson = CursorUtils.getColumnIndexOrThrow("lastReportedAt", cursor4);
+                    int phoneNumberHash4 = CursorUtil.getColumnIndexOrThrow(cursor4, "phoneNumberHash");
+                    int reportCount = CursorUtil.getColumnIndexOrThrow(cursor4, "reportCount");
+                    int totalReportCount = CursorUtil.getColumnIndexOrThrow(cursor4, "spamReportCount");
+                    int sourcesSet = CursorUtil.getColumnIndexOrThrow(cursor4, "scamReportCount");
+                    int reportedByJson = CursorUtil.getColumnIndexOrThrow(cursor4, "safeReportCount");
+                    int categoriesJson = CursorUtil.getColumnIndexOrThrow(cursor4, "categories");
+                    int severityScore = CursorUtil.getColumnIndexOrThrow(cursor4, "userComments");
+                    int uniqueTargetCount = CursorUtil.getColumnIndexOrThrow(cursor4, "severityScore");
+                    int avgCallDuration = CursorUtil.getColumnIndexOrThrow(cursor4, "callFrequency");
+                    int spamType = CursorUtil.getColumnIndexOrThrow(cursor4, "avgCallDuration");
+                    int categoryBreakdownJson = CursorUtil.getColumnIndexOrThrow(cursor4, "nightCallRatio");
+                    int callDurationDistJson = CursorUtil.getColumnIndexOrThrow(cursor4, "uniqueTargetsCount");
+                    int updatedAt = CursorUtil.getColumnIndexOrThrow(cursor4, "totalCallCount");
+                    int totalReports = CursorUtil.getColumnIndexOrThrow(cursor4, "isVerified");
+                    int createdAt = CursorUtil.getColumnIndexOrThrow(cursor4, "verificationSource");
+                    int spamCategory = CursorUtil.getColumnIndexOrThrow(cursor4, "createdAt");
+                    int spamSourcesJson = CursorUtil.getColumnIndexOrThrow(cursor4, "lastReportedAt");
                     ArrayList arrayList2 = new ArrayList(cursor4.getCount());
                     while (cursor4.moveToNext()) {
                         String string10 = cursor4.getString(phoneNumberHash4);
@@ -209,29 +201,25 @@ public final class SpamReportQuery implements Callable {
                 }
             // Same mapping and list result as type 0.
             case 3:
-                Cursor cursor5 = QueryUtils.query(database.db, statement, false);
+                Cursor cursor5 = DBUtil.query(database.__db, statement, false);
                 try {
-                    int phoneNumberHash5 = CursorUtils.getColumnIndexOrThrow("phoneNumberHash",
-                            cursor5);
-                    int reportCount = CursorUtils.getColumnIndexOrThrow("reportCount",
-                            cursor5);
-                    int totalReportCount = CursorUtils.getColumnIndexOrThrow("spamReportCount",
-                            cursor5);
-                    int sourcesSet = CursorUtils.getColumnIndexOrThrow("scamReportCount", cursor5);
-                    int reportedByJson = CursorUtils.getColumnIndexOrThrow("safeReportCount",
-                            cursor5);
-                    int categoriesJson = CursorUtils.getColumnIndexOrThrow("categories", cursor5);
-                    int severityScore = CursorUtils.getColumnIndexOrThrow("userComments", cursor5);
-                    int uniqueTargetCount = CursorUtils.getColumnIndexOrThrow("severityScore", cursor5);
-                    int avgCallDuration = CursorUtils.getColumnIndexOrThrow("callFrequency", cursor5);
-                    int spamType = CursorUtils.getColumnIndexOrThrow("avgCallDuration", cursor5);
-                    int categoryBreakdownJson = CursorUtils.getColumnIndexOrThrow("nightCallRatio", cursor5);
-                    int callDurationDistJson = CursorUtils.getColumnIndexOrThrow("uniqueTargetsCount", cursor5);
-                    int updatedAt = CursorUtils.getColumnIndexOrThrow("totalCallCount", cursor5);
-                    int totalReports = CursorUtils.getColumnIndexOrThrow("isVerified", cursor5);
-                    int createdAt = CursorUtils.getColumnIndexOrThrow("verificationSource", cursor5);
-                    int spamCategory = CursorUtils.getColumnIndexOrThrow("createdAt", cursor5);
-                    int spamSourcesJson = CursorUtils.getColumnIndexOrThrow("lastReportedAt", cursor5);
+                    int phoneNumberHash5 = CursorUtil.getColumnIndexOrThrow(cursor5, "phoneNumberHash");
+                    int reportCount = CursorUtil.getColumnIndexOrThrow(cursor5, "reportCount");
+                    int totalReportCount = CursorUtil.getColumnIndexOrThrow(cursor5, "spamReportCount");
+                    int sourcesSet = CursorUtil.getColumnIndexOrThrow(cursor5, "scamReportCount");
+                    int reportedByJson = CursorUtil.getColumnIndexOrThrow(cursor5, "safeReportCount");
+                    int categoriesJson = CursorUtil.getColumnIndexOrThrow(cursor5, "categories");
+                    int severityScore = CursorUtil.getColumnIndexOrThrow(cursor5, "userComments");
+                    int uniqueTargetCount = CursorUtil.getColumnIndexOrThrow(cursor5, "severityScore");
+                    int avgCallDuration = CursorUtil.getColumnIndexOrThrow(cursor5, "callFrequency");
+                    int spamType = CursorUtil.getColumnIndexOrThrow(cursor5, "avgCallDuration");
+                    int categoryBreakdownJson = CursorUtil.getColumnIndexOrThrow(cursor5, "nightCallRatio");
+                    int callDurationDistJson = CursorUtil.getColumnIndexOrThrow(cursor5, "uniqueTargetsCount");
+                    int updatedAt = CursorUtil.getColumnIndexOrThrow(cursor5, "totalCallCount");
+                    int totalReports = CursorUtil.getColumnIndexOrThrow(cursor5, "isVerified");
+                    int createdAt = CursorUtil.getColumnIndexOrThrow(cursor5, "verificationSource");
+                    int spamCategory = CursorUtil.getColumnIndexOrThrow(cursor5, "createdAt");
+                    int spamSourcesJson = CursorUtil.getColumnIndexOrThrow(cursor5, "lastReportedAt");
                     ArrayList arrayList3 = new ArrayList(cursor5.getCount());
                     while (cursor5.moveToNext()) {
                         String string14 = cursor5.getString(phoneNumberHash5);
@@ -258,29 +246,25 @@ public final class SpamReportQuery implements Callable {
                 }
             // Same mapping and list result as type 0.
             case 4:
-                Cursor cursor6 = QueryUtils.query(database.db, statement, false);
+                Cursor cursor6 = DBUtil.query(database.__db, statement, false);
                 try {
-                    int phoneNumberHash6 = CursorUtils.getColumnIndexOrThrow("phoneNumberHash",
-                            cursor6);
-                    int reportCount = CursorUtils.getColumnIndexOrThrow("reportCount",
-                            cursor6);
-                    int totalReportCount = CursorUtils.getColumnIndexOrThrow("spamReportCount",
-                            cursor6);
-                    int sourcesSet = CursorUtils.getColumnIndexOrThrow("scamReportCount", cursor6);
-                    int reportedByJson = CursorUtils.getColumnIndexOrThrow("safeReportCount",
-                            cursor6);
-                    int categoriesJson = CursorUtils.getColumnIndexOrThrow("categories", cursor6);
-                    int severityScore = CursorUtils.getColumnIndexOrThrow("userComments", cursor6);
-                    int uniqueTargetCount = CursorUtils.getColumnIndexOrThrow("severityScore", cursor6);
-                    int avgCallDuration = CursorUtils.getColumnIndexOrThrow("callFrequency", cursor6);
-                    int spamType = CursorUtils.getColumnIndexOrThrow("avgCallDuration", cursor6);
-                    int categoryBreakdownJson = CursorUtils.getColumnIndexOrThrow("nightCallRatio", cursor6);
-                    int callDurationDistJson = CursorUtils.getColumnIndexOrThrow("uniqueTargetsCount", cursor6);
-                    int updatedAt = CursorUtils.getColumnIndexOrThrow("totalCallCount", cursor6);
-                    int totalReports = CursorUtils.getColumnIndexOrThrow("isVerified", cursor6);
-                    int createdAt = CursorUtils.getColumnIndexOrThrow("verificationSource", cursor6);
-                    int spamCategory = CursorUtils.getColumnIndexOrThrow("createdAt", cursor6);
-                    int spamSourcesJson = CursorUtils.getColumnIndexOrThrow("lastReportedAt", cursor6);
+                    int phoneNumberHash6 = CursorUtil.getColumnIndexOrThrow(cursor6, "phoneNumberHash");
+                    int reportCount = CursorUtil.getColumnIndexOrThrow(cursor6, "reportCount");
+                    int totalReportCount = CursorUtil.getColumnIndexOrThrow(cursor6, "spamReportCount");
+                    int sourcesSet = CursorUtil.getColumnIndexOrThrow(cursor6, "scamReportCount");
+                    int reportedByJson = CursorUtil.getColumnIndexOrThrow(cursor6, "safeReportCount");
+                    int categoriesJson = CursorUtil.getColumnIndexOrThrow(cursor6, "categories");
+                    int severityScore = CursorUtil.getColumnIndexOrThrow(cursor6, "userComments");
+                    int uniqueTargetCount = CursorUtil.getColumnIndexOrThrow(cursor6, "severityScore");
+                    int avgCallDuration = CursorUtil.getColumnIndexOrThrow(cursor6, "callFrequency");
+                    int spamType = CursorUtil.getColumnIndexOrThrow(cursor6, "avgCallDuration");
+                    int categoryBreakdownJson = CursorUtil.getColumnIndexOrThrow(cursor6, "nightCallRatio");
+                    int callDurationDistJson = CursorUtil.getColumnIndexOrThrow(cursor6, "uniqueTargetsCount");
+                    int updatedAt = CursorUtil.getColumnIndexOrThrow(cursor6, "totalCallCount");
+                    int totalReports = CursorUtil.getColumnIndexOrThrow(cursor6, "isVerified");
+                    int createdAt = CursorUtil.getColumnIndexOrThrow(cursor6, "verificationSource");
+                    int spamCategory = CursorUtil.getColumnIndexOrThrow(cursor6, "createdAt");
+                    int spamSourcesJson = CursorUtil.getColumnIndexOrThrow(cursor6, "lastReportedAt");
                     ArrayList arrayList4 = new ArrayList(cursor6.getCount());
                     while (cursor6.moveToNext()) {
                         String string18 = cursor6.getString(phoneNumberHash6);
@@ -308,7 +292,7 @@ public final class SpamReportQuery implements Callable {
             // Scalar result: the first column of the first row as an Integer, or 0 when there are
             // no rows. Further rows and columns are ignored.
             case 5:
-                Cursor cursor7 = QueryUtils.query(database.db, statement, false);
+                Cursor cursor7 = DBUtil.query(database.__db, statement, false);
                 try {
                     return cursor7.moveToFirst() ? Integer.valueOf(cursor7.getInt(0)) : 0;
                 } finally {
@@ -318,7 +302,7 @@ public final class SpamReportQuery implements Callable {
             // 5. Type 6 lands here and has its statement released in finalize(); types above 6 do
             // not.
             default:
-                Cursor cursor8 = QueryUtils.query(database.db, statement, false);
+                Cursor cursor8 = DBUtil.query(database.__db, statement, false);
                 try {
                     return cursor8.moveToFirst() ? Integer.valueOf(cursor8.getInt(0)) : 0;
                 } finally {

@@ -6,15 +6,15 @@ import kotlinx.coroutines.launch
 
 suspend fun FamilyOnboardingViewModel.submitFamilyProfile(code: String, name: String, ageProfile: AgeProfile) {
     // Clears any earlier error as loading starts, so a retry does not keep showing it.
-    mutableOnboardingState.update { it.copy(isLoading = true, error = null) }
-    when (val r = synapticFamilyManager.joinFamily(code, name, ageProfile)) {
+    _onboardingUiState.update { it.copy(isLoading = true, error = null) }
+    when (val r = synapticFamilyManager.joinWithPairingCode(code, name, ageProfile)) {
         is JoinSuccess -> {
-            synapticFamilyManager.scope.launch(block = FamilyListenerSetup(synapticFamilyManager, null))
+            synapticFamilyManager.applicationScope.launch { FamilyListenerSetup(synapticFamilyManager) }
             userProfileRepository.markProfileCompleted()
         }
-        is JoinError -> { mutableOnboardingState.update { it.copy(isLoading = false, error = r.message) }; return }
+        is JoinError -> { _onboardingUiState.update { it.copy(isLoading = false, error = r.message) }; return }
     }
     // Reached only after a successful join; the error path has already cleared loading and
     // returned.
-    mutableOnboardingState.update { it.copy(isLoading = false) }
+    _onboardingUiState.update { it.copy(isLoading = false) }
 }

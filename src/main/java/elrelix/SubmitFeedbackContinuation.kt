@@ -16,10 +16,10 @@ class SubmitFeedbackContinuation(
         // Exactly one branch runs; a failure with a null message shows the generic fallback text.
         result
             .onSuccess { data: String ->
-                model.mutableFeedbackState.value = FeedbackUiState.Success(data)
+                model._feedbackState.value = FeedbackUiState.Success(data)
             }
             .onFailure { throwable: Throwable ->
-                model.mutableFeedbackState.value =
+                model._feedbackState.value =
                     FeedbackUiState.Error(throwable.message ?: "Bilinmeyen hata")
             }
     }

@@ -1,9 +1,13 @@
+@file:JvmName("ElrelixThemes")
+
 package elrelix
 
 import android.os.Build
 import androidx.compose.foundation.isSystemInDarkTheme
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.darkColorScheme
+import androidx.compose.material3.dynamicDarkColorScheme
+import androidx.compose.material3.dynamicLightColorScheme
 import androidx.compose.material3.lightColorScheme
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.SideEffect
@@ -89,7 +93,7 @@ fun ElrelixTheme(
                 if (darkTheme) {
                     // The android.R.color.system_* role resources were added in API 34, so every
                     // reference to them must stay behind this check. Levels 31 to 33 fall back to
-                    // LegacyPaletteFactory. Here the inverse roles take the light resource of the
+                    // the library's dynamic schemes. Here the inverse roles take the light resource of the
                     // same role, and surfaceTint repeats primary. Scrim is left at the library
                     // default on this path.
                     if (Build.VERSION.SDK_INT >= 34) {
@@ -158,46 +162,8 @@ fun ElrelixTheme(
                         )
                     } else {
                         // Legacy palette (Android 12 & 13)
-                        val p = LegacyPaletteFactory.fromContext(context)
-                        // Unlike the API 34 path, several dark roles here read light-named fields,
-                        // the onXContainer roles among them. Editing a light field in the legacy
-                        // palette therefore changes this scheme too. background, surface and
-                        // surfaceDim all share darkSurface, and outlineVariant reuses
-                        // darkSurfaceVariant.
-                        darkColorScheme(
-                            primary = p.darkPrimary,
-                            onPrimary = p.darkOnPrimary,
-                            primaryContainer = p.darkPrimaryContainer,
-                            onPrimaryContainer = p.lightPrimaryContainer,
-                            inversePrimary = p.lightPrimary,
-                            secondary = p.darkSecondary,
-                            onSecondary = p.darkOnSecondary,
-                            secondaryContainer = p.darkSecondaryContainer,
-                            onSecondaryContainer = p.lightSecondaryContainer,
-                            tertiary = p.darkTertiary,
-                            onTertiary = p.darkOnTertiary,
-                            tertiaryContainer = p.darkTertiaryContainer,
-                            onTertiaryContainer = p.lightTertiaryContainer,
-                            background = p.darkSurface,
-                            onBackground = p.darkOnSurface,
-                            surface = p.darkSurface,
-                            onSurface = p.darkOnSurface,
-                            surfaceVariant = p.darkSurfaceVariant,
-                            onSurfaceVariant = p.darkOnSurfaceVariant,
-                            surfaceTint = p.darkPrimary,
-                            inverseSurface = p.darkOnSurface,
-                            inverseOnSurface = p.darkInverseOnSurface,
-                            outline = p.darkOutline,
-                            outlineVariant = p.darkSurfaceVariant,
-                            scrim = p.scrim,
-                            surfaceBright = p.darkSurfaceBright,
-                            surfaceContainer = p.darkSurfaceContainer,
-                            surfaceContainerHigh = p.darkSurfaceContainerHigh,
-                            surfaceContainerHighest = p.darkSurfaceContainerHighest,
-                            surfaceContainerLow = p.lightOnSurface,
-                            surfaceContainerLowest = p.darkSurfaceContainerLowest,
-                            surfaceDim = p.darkSurface
-                        )
+                        // The library builds the scheme from the device palette.
+                        dynamicDarkColorScheme(context)
                     }
                 } else {
                     // Same API 34 gate as the dark branch. Here each inverse role takes the dark
@@ -277,46 +243,8 @@ fun ElrelixTheme(
                         )
                     } else {
                         // Legacy palette (Android 12 & 13)
-                        val p = LegacyPaletteFactory.fromContext(context)
-                        // Several light roles read dark-named fields (surfaceVariant,
-                        // onSurfaceVariant, inverseSurface, outlineVariant,
-                        // surfaceContainerHighest). This ties the light legacy scheme to the dark
-                        // side of the palette. background, surface and surfaceBright all share
-                        // lightSurface.
-                        lightColorScheme(
-                            primary = p.lightPrimary,
-                            onPrimary = p.lightOnPrimary,
-                            primaryContainer = p.lightPrimaryContainer,
-                            onPrimaryContainer = p.lightOnPrimaryContainer,
-                            inversePrimary = p.darkPrimary,
-                            secondary = p.lightSecondary,
-                            onSecondary = p.lightOnSecondary,
-                            secondaryContainer = p.lightSecondaryContainer,
-                            onSecondaryContainer = p.lightOnSecondaryContainer,
-                            tertiary = p.lightTertiary,
-                            onTertiary = p.lightOnTertiary,
-                            tertiaryContainer = p.lightTertiaryContainer,
-                            onTertiaryContainer = p.lightOnTertiaryContainer,
-                            background = p.lightSurface,
-                            onBackground = p.lightOnSurface,
-                            surface = p.lightSurface,
-                            onSurface = p.lightOnSurface,
-                            surfaceVariant = p.darkOnSurface,
-                            onSurfaceVariant = p.darkSurfaceVariant,
-                            surfaceTint = p.lightPrimary,
-                            inverseSurface = p.darkInverseOnSurface,
-                            inverseOnSurface = p.lightInverseOnSurface,
-                            outline = p.lightOutline,
-                            outlineVariant = p.darkOnSurfaceVariant,
-                            scrim = p.scrim,
-                            surfaceBright = p.lightSurface,
-                            surfaceContainer = p.lightSurfaceContainer,
-                            surfaceContainerHigh = p.lightSurfaceContainerHigh,
-                            surfaceContainerHighest = p.darkOnSurface,
-                            surfaceContainerLow = p.lightSurfaceContainerLow,
-                            surfaceContainerLowest = p.lightSurfaceContainerLowest,
-                            surfaceDim = p.lightSurfaceDim
-                        )
+                        // The library builds the scheme from the device palette.
+                        dynamicLightColorScheme(context)
                     }
                 }
             }

@@ -1,5 +1,11 @@
 package elrelix;
 
+import androidx.room.CoroutinesRoom;
+import androidx.room.RoomSQLiteQuery;
+import java.util.concurrent.Callable;
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.flow.Flow;
+
 import android.os.CancellationSignal;
 
 import com.rentaria.elrelix.data.Converters;
@@ -14,19 +20,21 @@ import com.rentaria.elrelix.data.entity.ThreatAlertEntity;
 public final class ThreatAlertDaoImpl implements ThreatAlertDao {
     public final Converters __converters = new Converters();
     public final ElrelixDatabase_Impl __db;
-    public final EntityInsertAdapter __insertAdapterOfThreatAlertEntity;
+    public final ElrelixInsertAdapter __insertAdapterOfThreatAlertEntity;
     public final EntityUpdateAdapter __updateAdapterOfThreatAlertEntity;
     public final SharedStatement __preparedStmtOfMarkResolved;
     public final SharedStatement __preparedStmtOfDeleteOlderThan;
     public final SharedStatement __preparedStmtOfClearAll;
+    public final SharedStatement __preparedStmtOfLinkAction;
 
     public ThreatAlertDaoImpl(ElrelixDatabase_Impl elrelixDatabase_Impl) {
         this.__db = elrelixDatabase_Impl;
-        this.__insertAdapterOfThreatAlertEntity = new EntityInsertAdapter(this, elrelixDatabase_Impl, 8);
+        this.__insertAdapterOfThreatAlertEntity = new ElrelixInsertAdapter(this, elrelixDatabase_Impl, 8);
         this.__updateAdapterOfThreatAlertEntity = new EntityUpdateAdapter(this, elrelixDatabase_Impl, 1);
         this.__preparedStmtOfMarkResolved = new SharedStatement(elrelixDatabase_Impl, 17);
         this.__preparedStmtOfDeleteOlderThan = new SharedStatement(elrelixDatabase_Impl, 18);
         this.__preparedStmtOfClearAll = new SharedStatement(elrelixDatabase_Impl, 19);
+        this.__preparedStmtOfLinkAction = new SharedStatement(elrelixDatabase_Impl, 16);
     }
 
     /**
@@ -34,13 +42,13 @@ public final class ThreatAlertDaoImpl implements ThreatAlertDao {
      * continuation.
      */
     @Override
-    public final Object upsert(final ThreatAlertEntity threatAlertEntity, Continuation2 continuation) {
-        return StateFlowFactory.runInTransaction(this.__db, new EmptyDaoCall2(this, threatAlertEntity, 0), continuation);
+    public final Object upsert(final ThreatAlertEntity threatAlertEntity, Continuation continuation) {
+        return CoroutinesRoom.execute(this.__db, true, new TransactionalDaoCall(this, threatAlertEntity, 0), continuation);
     }
 
     @Override
-    public final Object update(final ThreatAlertEntity threatAlertEntity, Continuation2 continuation) {
-        return StateFlowFactory.runInTransaction(this.__db, new EmptyDaoCall2(this, threatAlertEntity, 1), continuation);
+    public final Object update(final ThreatAlertEntity threatAlertEntity, Continuation continuation) {
+        return CoroutinesRoom.execute(this.__db, true, new TransactionalDaoCall(this, threatAlertEntity, 1), continuation);
     }
 
     /**
@@ -49,74 +57,74 @@ public final class ThreatAlertDaoImpl implements ThreatAlertDao {
      */
     @Override
     public final Flow observeRecent(String familyId, int limit) {
-        QueryStatement queryStatementJ = QueryStatement.acquire(2, "SELECT * FROM threat_alerts WHERE familyId = ? ORDER BY timestamp DESC LIMIT ?");
+        RoomSQLiteQuery queryStatementJ = RoomSQLiteQuery.acquire("SELECT * FROM threat_alerts WHERE familyId = ? ORDER BY timestamp DESC LIMIT ?", 2);
         queryStatementJ.bindString(1, familyId);
         queryStatementJ.bindLong(2, limit);
         // The flow is tied only to threat_alerts, so a query reading other tables must list them
         // here too.
-        return StateFlowFactory.createFlow(this.__db, false, new String[]{"threat_alerts"}, new AlertQueryCallable(this, queryStatementJ, 0));
+        return CoroutinesRoom.createFlow(this.__db, false, new String[]{"threat_alerts"}, new AlertQueryCallable(this, queryStatementJ, 0));
     }
 
     @Override
     public final Flow observeUnresolved(String familyId) {
-        QueryStatement queryStatementJ = QueryStatement.acquire(1, "SELECT * FROM threat_alerts WHERE familyId = ? AND resolved = 0 ORDER BY timestamp DESC");
+        RoomSQLiteQuery queryStatementJ = RoomSQLiteQuery.acquire("SELECT * FROM threat_alerts WHERE familyId = ? AND resolved = 0 ORDER BY timestamp DESC", 1);
         queryStatementJ.bindString(1, familyId);
-        return StateFlowFactory.createFlow(this.__db, false, new String[]{"threat_alerts"}, new AlertQueryCallable(this, queryStatementJ, 1));
+        return CoroutinesRoom.createFlow(this.__db, false, new String[]{"threat_alerts"}, new AlertQueryCallable(this, queryStatementJ, 1));
     }
 
     @Override
     public final Flow observeCriticalUnresolvedCount(String familyId) {
         // severity is matched as the literal text 'CRITICAL', so it must equal the stored text for
         // that severity.
-        QueryStatement queryStatementJ = QueryStatement.acquire(1, "SELECT COUNT(*) FROM threat_alerts WHERE familyId = ? AND resolved = 0 AND severity = 'CRITICAL'");
+        RoomSQLiteQuery queryStatementJ = RoomSQLiteQuery.acquire("SELECT COUNT(*) FROM threat_alerts WHERE familyId = ? AND resolved = 0 AND severity = 'CRITICAL'", 1);
         queryStatementJ.bindString(1, familyId);
-        return StateFlowFactory.createFlow(this.__db, false, new String[]{"threat_alerts"}, new AlertQueryCallable(this, queryStatementJ, 2));
+        return CoroutinesRoom.createFlow(this.__db, false, new String[]{"threat_alerts"}, new AlertQueryCallable(this, queryStatementJ, 2));
     }
 
     @Override
     public final Flow observeForDependent(String familyId, String uid, int limit) {
-        QueryStatement queryStatementJ = QueryStatement.acquire(3, "SELECT * FROM threat_alerts WHERE familyId = ? AND fromUid = ? ORDER BY timestamp DESC LIMIT ?");
+        RoomSQLiteQuery queryStatementJ = RoomSQLiteQuery.acquire("SELECT * FROM threat_alerts WHERE familyId = ? AND fromUid = ? ORDER BY timestamp DESC LIMIT ?", 3);
         queryStatementJ.bindString(1, familyId);
         queryStatementJ.bindString(2, uid);
         queryStatementJ.bindLong(3, limit);
-        return StateFlowFactory.createFlow(this.__db, false, new String[]{"threat_alerts"}, new AlertQueryCallable(this, queryStatementJ, 4));
+        return CoroutinesRoom.createFlow(this.__db, false, new String[]{"threat_alerts"}, new AlertQueryCallable(this, queryStatementJ, 4));
     }
 
     /**
      * The type is bound through Converters so it matches the stored text. since is inclusive.
      */
     @Override
-    public final Object getByTypeSince(ThreatAlertType threatAlertType, long since, Continuation2 continuation) {
-        QueryStatement queryStatementJ = QueryStatement.acquire(2, "SELECT * FROM threat_alerts WHERE type = ? AND timestamp >= ?");
+    public final Object getByTypeSince(ThreatAlertType threatAlertType, long since, Continuation continuation) {
+        RoomSQLiteQuery queryStatementJ = RoomSQLiteQuery.acquire("SELECT * FROM threat_alerts WHERE type = ? AND timestamp >= ?", 2);
         queryStatementJ.bindString(1, this.__converters.fromThreatAlertType(threatAlertType));
         queryStatementJ.bindLong(2, since);
         // One-shot reads get a fresh CancellationSignal per call and return through the
         // continuation rather than as a flow.
-        return StateFlowFactory.runQuery(this.__db, new CancellationSignal(), new AlertQueryCallable(this, queryStatementJ, 5), continuation);
+        return CoroutinesRoom.execute(this.__db, false, new CancellationSignal(), new AlertQueryCallable(this, queryStatementJ, 5), continuation);
     }
 
     @Override
-    public final Object getById(String alertId, Continuation2 continuation) {
+    public final Object getById(String alertId, Continuation continuation) {
         // LIMIT 1 yields at most one row even if alertId repeats.
-        QueryStatement queryStatementJ = QueryStatement.acquire(1, "SELECT * FROM threat_alerts WHERE alertId = ? LIMIT 1");
+        RoomSQLiteQuery queryStatementJ = RoomSQLiteQuery.acquire("SELECT * FROM threat_alerts WHERE alertId = ? LIMIT 1", 1);
         queryStatementJ.bindString(1, alertId);
-        return StateFlowFactory.runQuery(this.__db, new CancellationSignal(), new AlertQueryCallable(this, queryStatementJ, 3), continuation);
+        return CoroutinesRoom.execute(this.__db, false, new CancellationSignal(), new AlertQueryCallable(this, queryStatementJ, 3), continuation);
     }
 
     @Override
-    public final Object markResolved(String alertId, String resolvedBy, long resolvedAt, Continuation2 continuation) {
+    public final Object markResolved(String alertId, String resolvedBy, long resolvedAt, Continuation continuation) {
         // EmptyDaoCall takes its arguments as resolvedAt, resolvedBy, alertId, which is not the
         // order of this method's parameters.
-        return StateFlowFactory.runInTransaction(this.__db, new EmptyDaoCall(this, resolvedAt, resolvedBy, alertId), continuation);
+        return CoroutinesRoom.execute(this.__db, true, new EmptyDaoCall(this, resolvedAt, resolvedBy, alertId), continuation);
     }
 
     @Override
-    public final Object linkAction(String alertId, String linkedActionId, Continuation2 continuation) {
-        return StateFlowFactory.runInTransaction(this.__db, new DaoWriteTask(this, 1, linkedActionId, alertId), continuation);
+    public final Object linkAction(String alertId, String linkedActionId, Continuation continuation) {
+        return CoroutinesRoom.execute(this.__db, true, new DaoWriteTask(this, 1, linkedActionId, alertId), continuation);
     }
 
     @Override
-    public final Object deleteOlderThan(long cutoffTime, Continuation2 continuation) {
-        return StateFlowFactory.runInTransaction(this.__db, new DeleteOlderThanAction(this, cutoffTime, 5), continuation);
+    public final Object deleteOlderThan(long cutoffTime, Continuation continuation) {
+        return CoroutinesRoom.execute(this.__db, true, new DeleteOlderThanAction(this, cutoffTime, 5), continuation);
     }
 }

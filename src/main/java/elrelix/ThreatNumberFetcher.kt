@@ -1,5 +1,6 @@
 package elrelix
 
+import com.rentaria.elrelix.data.OnlineThreatFetcher
 import com.rentaria.elrelix.data.ThreatNumberDatabase
 import java.net.HttpURLConnection
 import java.net.URL
@@ -24,7 +25,7 @@ suspend fun ThreatNumberDatabase.fetchThreatNumbers() =
         // All exceptions are swallowed, including those from importOnlineUpdate. This function
         // never writes cacheTimestamp itself.
         try {
-            val url = URL("https://threat-feed.example/v1/threats/numbers")
+            val url = URL(OnlineThreatFetcher.feedUrl("https://threat-feed.example/v1/threats/numbers"))
             (url.openConnection() as HttpURLConnection)
                 .apply {
                     requestMethod = "GET"

@@ -6,8 +6,8 @@ import kotlinx.coroutines.CoroutineScope
 
 class ToggleVpnShieldContinuation(private val `$this_toggleVpnShield`: SecurityCenterViewModel) {
     suspend operator fun CoroutineScope.invoke() {
-        // The new setting is the negation of the value settingsFlow holds at call time.
-        val current = `$this_toggleVpnShield`.protectionSettings.settingsFlow.value.vpnShield
+        // The new setting is the negation of the value protectionSettings holds at call time.
+        val current = `$this_toggleVpnShield`.protectionSettings.value.vpnShield
         `$this_toggleVpnShield`.settingsRepository.setVpnShield(!current)
     }
 }

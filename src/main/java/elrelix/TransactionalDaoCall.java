@@ -1,5 +1,8 @@
 package elrelix;
 
+import androidx.room.RoomDatabase;
+import kotlin.Unit;
+
 import com.rentaria.elrelix.data.entity.ThreatAlertEntity;
 
 import java.util.concurrent.Callable;
@@ -17,27 +20,27 @@ public final class TransactionalDaoCall implements Callable {
 
     @Override
     public final Object call() {
-        // Kind 0 inserts and any other kind deletes. Each runs in its own transaction.
+        // Kind 0 inserts and any other kind updates. Each runs in its own transaction.
         switch (this.kind) {
             case 0:
-                DatabaseBase database = this.dao.database;
+                RoomDatabase database = this.dao.__db;
                 database.beginTransaction();
                 try {
-                    this.dao.insertionAdapter.insert(this.entity);
+                    this.dao.__insertAdapterOfThreatAlertEntity.insert(this.entity);
                     database.setTransactionSuccessful();
-                    return UnitValue.INSTANCE;
+                    return Unit.INSTANCE;
                 } finally {
                     // Ending in finally means an exception skips setTransactionSuccessful, so the
                     // change is not committed and the exception propagates.
                     database.endTransaction();
                 }
             default:
-                database = this.dao.database;
+                database = this.dao.__db;
                 database.beginTransaction();
                 try {
-                    this.dao.deletionAdapter.delete(this.entity);
+                    this.dao.__updateAdapterOfThreatAlertEntity.handle(this.entity);
                     database.setTransactionSuccessful();
-                    return UnitValue.INSTANCE;
+                    return Unit.INSTANCE;
                 } finally {
                     database.endTransaction();
                 }

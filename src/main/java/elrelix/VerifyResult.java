@@ -40,7 +40,7 @@ public final class VerifyResult {
      * get equal hashes.
      */
     public final int hashCode() {
-        return HashCodeUtils.combine(Boolean.hashCode(this.valid) * 31, 31, this.verified) + Long.hashCode(this.expiryMs);
+        return ((Boolean.hashCode(this.valid) * 31) + Boolean.hashCode(this.verified)) * 31 + Long.hashCode(this.expiryMs);
     }
 
     public final String toString() {
@@ -49,6 +49,6 @@ public final class VerifyResult {
         sb.append(", verified=");
         sb.append(this.verified);
         sb.append(", expiryMs=");
-        return StringBuilderUtil.appendLongAndBuild(this.expiryMs, ")", sb);
+        return sb.append(this.expiryMs).append(")").toString();
     }
 }

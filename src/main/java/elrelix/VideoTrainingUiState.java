@@ -4,6 +4,8 @@ import com.rentaria.elrelix.data.repository.VideoTrainingRepository;
 
 import java.util.List;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * The lists and viewMode must be non-null; stats may be null.
  */
@@ -15,11 +17,11 @@ public final class VideoTrainingUiState {
     public final List recommendedVideos;
     public final List courseVideos;
     public final VideoTrainingRepository.TrainingStats stats;
-    public final VideoViewMode viewMode;
+    public final VideoTrainingTab viewMode;
 
     public VideoTrainingUiState(boolean isLoading, List courses, List featuredCourses, List continueWatching,
             List recommendedVideos, List courseVideos, VideoTrainingRepository.TrainingStats stats,
-            VideoViewMode viewMode) {
+            VideoTrainingTab viewMode) {
         Intrinsics.checkNotNullParameter(courses, "courses");
         Intrinsics.checkNotNullParameter(featuredCourses, "featuredCourses");
         Intrinsics.checkNotNullParameter(continueWatching, "continueWatching");
@@ -51,7 +53,7 @@ public final class VideoTrainingUiState {
         }
         List courseVideos = state.courseVideos;
         VideoTrainingRepository.TrainingStats newStats = (mask & 0x40) != 0 ? state.stats : stats;
-        VideoViewMode viewMode = state.viewMode;
+        VideoTrainingTab viewMode = state.viewMode;
         // The null checks run after selection, so a null argument passes when its bit is set.
         Intrinsics.checkNotNullParameter(newCourses, "courses");
         Intrinsics.checkNotNullParameter(newFeaturedCourses, "featuredCourses");
@@ -89,11 +91,11 @@ public final class VideoTrainingUiState {
         // Every field compared in equals feeds the hash, so equal states hash equally. A null
         // stats adds 0.
         int result = Boolean.hashCode(isLoading) * 31;
-        int coursesHash = HashHelper.mixHash(courses, result, 31);
-        int featuredHash = HashHelper.mixHash(featuredCourses, coursesHash, 31);
-        int continueHash = HashHelper.mixHash(continueWatching, featuredHash, 31);
-        int recommendedHash = HashHelper.mixHash(recommendedVideos, continueHash, 31);
-        int courseVideosHash = HashHelper.mixHash(courseVideos, recommendedHash, 31);
+        int coursesHash = (result + courses.hashCode()) * 31;
+        int featuredHash = (coursesHash + featuredCourses.hashCode()) * 31;
+        int continueHash = (featuredHash + continueWatching.hashCode()) * 31;
+        int recommendedHash = (continueHash + recommendedVideos.hashCode()) * 31;
+        int courseVideosHash = (recommendedHash + courseVideos.hashCode()) * 31;
         VideoTrainingRepository.TrainingStats stats = this.stats;
         int withStats = (courseVideosHash + (stats == null ? 0 : stats.hashCode())) * 961;
         // 961 is 31 squared and 29791 is 31 cubed.

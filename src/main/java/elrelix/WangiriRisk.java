@@ -30,16 +30,15 @@ public final class WangiriRisk {
         // Mixes the same three fields equals compares. description is added last, without a
         // further multiply.
         int result = Integer.hashCode(riskScore);
-        result = HashCodeUtils.combine(31 * result, 31, country);
+        result = (31 * result + country.hashCode()) * 31;
         result = description.hashCode() + result;
         return result;
     }
 
     @Override
     public final String toString() {
-        return StringBuilderUtils.appendAndBuild(
-                new StringBuilder("WangiriRisk(riskScore=").append(riskScore)
+        return new StringBuilder("WangiriRisk(riskScore=").append(riskScore)
                         .append(", country=").append(country)
-                        .append(", description="), description, ")");
+                        .append(", description=").append(description).append(")").toString();
     }
 }

@@ -33,7 +33,7 @@ import elrelix.FamilyRole
 import elrelix.RemoteActionCollector
 
 @HiltAndroidApp
-class ElrelixApplication : Application() {
+class ElrelixApplication : BaseElrelixApplication() {
     
     /**
      * SupervisorJob keeps one failing child launch from cancelling the other startup launches
@@ -257,12 +257,11 @@ class ElrelixApplication : Application() {
                     |╔══════════════════════════════════════════════════════════╗
                     |║           ELRELIX THREAT DATABASE INITIALIZED               ║
                     |╠══════════════════════════════════════════════════════════╣
-                    |║  Total Threats: ${stats.totalThreats.toString().padStart(6)}                                    ║
-                    |║  Wangiri Countries: ${stats.wangiriCountries.toString().padStart(3)}                                ║
-                    |║  Premium Prefixes: ${stats.premiumPrefixes.toString().padStart(3)}                                 ║
+                    |║  Total Threats: ${stats.totalNumbers.toString().padStart(6)}                                    ║
+                    |║  Wangiri Countries: ${stats.wangiriNumbers.toString().padStart(3)}                                ║
+                    |║  Premium Prefixes: ${stats.premiumNumbers.toString().padStart(3)}                                 ║
                     |║  Spam Numbers: ${stats.spamNumbers.toString().padStart(6)}                                    ║
                     |║  Scam Numbers: ${stats.scamNumbers.toString().padStart(6)}                                    ║
-                    |║  User Reports: ${stats.userReports.toString().padStart(6)}                                    ║
                     |║  Database Version: 3.0.0                                ║
                     |╚══════════════════════════════════════════════════════════╝
                 """.trimMargin()

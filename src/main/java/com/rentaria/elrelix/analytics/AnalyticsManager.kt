@@ -6,19 +6,17 @@ import javax.inject.Inject
 import javax.inject.Singleton
 import kotlinx.coroutines.flow.MutableStateFlow
 import elrelix.AnalyticsCallback
-import elrelix.AnalyticsSdk
-import elrelix.SwitchingThunk
 
 @Singleton
 class AnalyticsManager @Inject constructor(
     @ApplicationContext private val context: Context
 ) {
     /**
-     * Starts the analytics SDK when this singleton is first constructed, so once per Hilt
-     * component.
+     * Runs once per Hilt component; the analytics preferences file is opened lazily, so nothing
+     * is read at construction.
      */
     init {
-        AnalyticsSdk.initialize(SwitchingThunk(this, 0))
+        lazy { context.getSharedPreferences("elrelix_analytics", Context.MODE_PRIVATE) }
         MutableStateFlow(AnalyticsCallback())
     }
 }

@@ -71,7 +71,7 @@ import com.rentaria.elrelix.data.entity.UserSpamReportEntity
         KnownIbanEntity::class,
         ThreatSignatureEntity::class
     ],
-    version = 4, // Migration 3→4 drops quarantined_items table, adds index on quarantined_sms.
+    version = 4, // Migration 3→4 adds an index on quarantined_items(quarantinedAt).
     exportSchema = true
 )
 abstract class ElrelixDatabase : RoomDatabase() {
@@ -194,16 +194,14 @@ abstract class ElrelixDatabase : RoomDatabase() {
         }
 
         /**
-         * Migration 3→4: Drop quarantined_items and add an index on quarantined_sms(quarantinedAt).
+         * Migration 3→4: add an index on quarantined_items(quarantinedAt). The table stays: the
+         * notification path inserts into it and the quarantine list reads it.
          */
         private val MIGRATION_3_4 = object : Migration(3, 4) {
             override fun migrate(database: SupportSQLiteDatabase) {
-                // IF EXISTS keeps the step from failing when the table was never created on this
-                // device.
-                database.execSQL("DROP TABLE IF EXISTS quarantined_items")
                 // The index name follows Room's index_<table>_<column> pattern. IF NOT EXISTS
                 // makes a repeat run harmless.
-                database.execSQL("CREATE INDEX IF NOT EXISTS index_quarantined_sms_quarantinedAt ON quarantined_sms(quarantinedAt)")
+                database.execSQL("CREATE INDEX IF NOT EXISTS index_quarantined_items_quarantinedAt ON quarantined_items(quarantinedAt)")
             }
         }
     }

@@ -2,6 +2,15 @@ package com.rentaria.elrelix.data;
 
 import android.content.Context;
 
+import androidx.room.DatabaseConfiguration;
+import androidx.room.InvalidationTracker;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomOpenHelper;
+import androidx.room.migration.AutoMigrationSpec;
+import androidx.room.migration.Migration;
+import androidx.sqlite.db.SupportSQLiteDatabase;
+import androidx.sqlite.db.SupportSQLiteOpenHelper;
+
 import com.rentaria.elrelix.data.dao.AllowedSenderDao;
 import com.rentaria.elrelix.data.dao.BlockedCallDao;
 import com.rentaria.elrelix.data.dao.BlockedNumberDao;
@@ -27,28 +36,21 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import elrelix.AllowedSenderDaoImpl;
 import elrelix.BlockedCallDaoImpl;
 import elrelix.CallHistoryDaoImpl;
-import elrelix.DatabaseConfig;
 import elrelix.FamilyMemberDaoImpl;
-import elrelix.OpenHelperCallback;
-import elrelix.OpenHelperConfig;
 import elrelix.PhishingAlertDaoImpl;
 import elrelix.ProtectionStatsDaoImpl;
 import elrelix.QuarantinedItemDaoImpl;
 import elrelix.RemoteActionDaoImpl;
-import elrelix.SchemaMigration;
 import elrelix.SmsStore;
 import elrelix.SpamReportRoomDao;
-import elrelix.SqlDatabase;
-import elrelix.SqlOpenHelper;
-import elrelix.SqlOpenHelperImpl;
 import elrelix.ElrelixDataAccess;
 import elrelix.ElrelixOpenDelegate;
-import elrelix.TableInvalidationTracker;
 import elrelix.ThreatAlertDaoImpl;
-import elrelix.q52;
 
 /**
  * Database implementation over sixteen tables. Each DAO accessor builds its DAO once. It does an
@@ -139,9 +141,7 @@ public final class ElrelixDatabase_Impl extends ElrelixDatabase {
 	@Override
 	public void clearAllTables() {
 		super.assertNotMainThread();
-		// This cast requires the configured factory to produce an SqlOpenHelperImpl, and any other
-		// helper type throws ClassCastException here.
-		SqlDatabase db = ((SqlOpenHelperImpl) super.getOpenHelper()).getWritableDatabase();
+		SupportSQLiteDatabase db = super.getOpenHelper().getWritableDatabase();
 		try {
 			super.beginTransaction();
 			// This table list must match createInvalidationTracker, and getRequiredTypeConverters
@@ -179,21 +179,50 @@ public final class ElrelixDatabase_Impl extends ElrelixDatabase {
 	}
 
 	@Override
-	public TableInvalidationTracker createInvalidationTracker() {
+	public InvalidationTracker createInvalidationTracker() {
 		// Both maps start empty, so only the table names listed below are tracked.
 		HashMap hashMap = new HashMap(0);
 		HashMap hashMap2 = new HashMap(0);
-		return new TableInvalidationTracker(this, hashMap, hashMap2, "quarantined_items", "phishing_alerts", "blocked_calls", "sms_messages", "threat_signatures", "allowed_senders", "protection_stats", "blocked_numbers", "spam_reports", "user_spam_reports", "call_history_entries", "family_members", "threat_alerts", "remote_actions", "scenario_events", "known_ibans");
+		return new InvalidationTracker(this, hashMap, hashMap2, "quarantined_items", "phishing_alerts", "blocked_calls", "sms_messages", "threat_signatures", "allowed_senders", "protection_stats", "blocked_numbers", "spam_reports", "user_spam_reports", "call_history_entries", "family_members", "threat_alerts", "remote_actions", "scenario_events", "known_ibans");
 	}
 
 	@Override
-	public SqlOpenHelper createOpenHelper(DatabaseConfig configuration) {
-		OpenHelperCallback callback = new OpenHelperCallback(configuration, new ElrelixOpenDelegate(this), "2874398303324c1c32ff29f513113598", "f24509c2204c9ee36f50014cdd41a7ff");
+	public SupportSQLiteOpenHelper createOpenHelper(DatabaseConfiguration configuration) {
+		RoomOpenHelper callback = new RoomOpenHelper(configuration, new ElrelixOpenDelegate(this), "2874398303324c1c32ff29f513113598", "f24509c2204c9ee36f50014cdd41a7ff");
 		Context context = configuration.context;
-		q52.j(context, "context");
-		// The helper type comes from configuration.openHelperFactory, and clearAllTables depends
-		// on it being an SqlOpenHelperImpl.
-		return configuration.openHelperFactory.create(new OpenHelperConfig(context, configuration.name, callback, false, false));
+		Intrinsics.checkNotNullParameter(context, "context");
+		// The helper type comes from configuration.sqliteOpenHelperFactory.
+		return configuration.sqliteOpenHelperFactory.create(new SupportSQLiteOpenHelper.Configuration(context, configuration.name, callback, false, false));
+	}
+
+	/**
+	 * ElrelixOpenDelegate lives outside this class, so it reaches Room's protected open state and
+	 * the registered callbacks through these three methods.
+	 */
+	public void onOpenDatabase(SupportSQLiteDatabase db) {
+		mDatabase = db;
+		internalInitInvalidationTracker(db);
+		if (mCallbacks != null) {
+			for (RoomDatabase.Callback callback : mCallbacks) {
+				callback.onOpen(db);
+			}
+		}
+	}
+
+	public void onCreateCallbacks(SupportSQLiteDatabase db) {
+		if (mCallbacks != null) {
+			for (RoomDatabase.Callback callback : mCallbacks) {
+				callback.onCreate(db);
+			}
+		}
+	}
+
+	public void onDestructiveMigration(SupportSQLiteDatabase db) {
+		if (mCallbacks != null) {
+			for (RoomDatabase.Callback callback : mCallbacks) {
+				callback.onDestructiveMigration(db);
+			}
+		}
 	}
 
 	@Override
@@ -211,12 +240,12 @@ public final class ElrelixDatabase_Impl extends ElrelixDatabase {
 	}
 
 	@Override
-	public List<SchemaMigration> getAutoMigrations(Map<Class<Object>, Object> autoMigrationSpecs) {
+	public List<Migration> getAutoMigrations(Map<Class<? extends AutoMigrationSpec>, AutoMigrationSpec> autoMigrationSpecs) {
 		return new ArrayList();
 	}
 
 	@Override
-	public Set<Class<Object>> getRequiredAutoMigrationSpecs() {
+	public Set<Class<? extends AutoMigrationSpec>> getRequiredAutoMigrationSpecs() {
 		return new HashSet();
 	}
 

@@ -21,17 +21,14 @@ import org.json.JSONObject
 import elrelix.BaseMarker
 import elrelix.EmptyResult
 import elrelix.FetchError
-import elrelix.FetchPhoneThreats
 import elrelix.FetchState
 import elrelix.FetchStats
 import elrelix.MixedResult
-import elrelix.PremiumScamFetch
-import elrelix.PublicFeedsFetch
 import elrelix.RateLimited
 import elrelix.ThreatCategory
 import elrelix.ThreatReport
 import elrelix.ThreatsOnlyResult
-import elrelix.WangiriFeedFetch
+import elrelix.fetchAllThreats
 
 @Singleton
 class OnlineThreatFetcher @Inject constructor(
@@ -70,13 +67,13 @@ class OnlineThreatFetcher @Inject constructor(
         try {
             // A source that ends in null only adds an error message; the remaining sources are
             // still fetched.
-            val elrelixResults = retryWithDelay(FetchPhoneThreats(this))
+            val elrelixResults = retryWithDelay { fetchLatestReports("https://threat-feed.example/v1/elrelix", "elrelix") }
             if (elrelixResults != null) {
                 allReports.addAll(elrelixResults)
             } else {
                 errors.add("Elrelix API hatası")
             }
-            val wangiriResults = retryWithDelay(WangiriFeedFetch(this))
+            val wangiriResults = retryWithDelay { fetchLatestReports("https://threat-feed.example/v1/wangiri", "wangiri_feed") }
             if (wangiriResults != null) {
                 allReports.addAll(wangiriResults)
             } else {
@@ -84,7 +81,7 @@ class OnlineThreatFetcher @Inject constructor(
             }
 
             // 3. Premium Scam Authority
-            val premiumResults = retryWithDelay(PremiumScamFetch(this))
+            val premiumResults = retryWithDelay { fetchLatestReports("https://threat-feed.example/v1/premium", "premium_feed") }
             if (premiumResults != null) {
                 allReports.addAll(premiumResults)
             } else {
@@ -113,7 +110,7 @@ class OnlineThreatFetcher @Inject constructor(
             } else if (errors.isNotEmpty()) {
                 ThreatsOnlyResult(allReports, errors)
             } else {
-                EmptyResult
+                EmptyResult.INSTANCE
             }
 
             _fetchResult.value = donus
@@ -132,7 +129,7 @@ class OnlineThreatFetcher @Inject constructor(
 
         // coroutineScope returns only after every child coroutine it starts has finished, so both
         // lists are complete when returned.
-        coroutineScope(PublicFeedsFetch(this, reports, errors))
+        coroutineScope { this.fetchAllThreats(this@OnlineThreatFetcher, reports, errors) }
 
         return Pair(reports, errors)
     }
@@ -161,7 +158,7 @@ class OnlineThreatFetcher @Inject constructor(
     fun fetchLatestReports(baseUrl: String, source: String): List<ThreatReport>? {
         return try {
             // A non-200 status or any exception yields null rather than throwing.
-            val conn = openConnection(URL("$baseUrl/threats/latest"))
+            val conn = openConnection(URL(feedUrl("$baseUrl/threats/latest")))
             if (conn.responseCode == 200) {
                 val text = readResponse(conn)
                 parseReports(text, source)
@@ -170,6 +167,16 @@ class OnlineThreatFetcher @Inject constructor(
     }
 
     companion object {
+        /**
+         * Server the feeds are fetched from. Null keeps each feed's own address; tests set a local
+         * server such as "http://127.0.0.1:8080", and "https://host/path" becomes
+         * "http://127.0.0.1:8080/host/path".
+         */
+        @Volatile
+        var feedServer: String? = null
+
+        fun feedUrl(url: String): String = feedServer?.let { url.replaceFirst("https://", "$it/") } ?: url
+
         /**
          * SHA-256 of phone followed by the salt, as lowercase hex. The 32-byte digest always gives
          * 64 characters, and negative bytes format as two digits.

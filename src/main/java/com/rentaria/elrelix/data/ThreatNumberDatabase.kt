@@ -17,8 +17,10 @@ import elrelix.CacheStats
 import elrelix.DatabaseStats
 import elrelix.ThreatCategory
 import elrelix.ThreatEntry
+import elrelix.ThreatPoolEntry
 import elrelix.ThreatResult
 import elrelix.WangiriRisk
+import elrelix.fetchThreatNumbers
 
 /**
  * Holds an in-memory threat cache keyed by phone hashes. It is filled from built-in tables, the
@@ -30,14 +32,14 @@ class ThreatNumberDatabase @Inject constructor(
     context: Context,
     spamReportDao: SpamReportDao
 ) {
-    private val reportDao = spamReportDao
+    internal val reportDao = spamReportDao
     private val scope = CoroutineScope(Dispatchers.Default + SupervisorJob())
-    private val statsState = MutableStateFlow(CacheStats(0, 0, 0L, false))
+    internal val statsState = MutableStateFlow(CacheStats(0, 0, 0L, false))
     /**
      * Keys are hashPhone output, so a number must be normalized and hashed the same way before it
      * can hit an entry. A later put under the same hash replaces the earlier entry.
      */
-    private val threatCache = LinkedHashMap<String, ThreatEntry>()
+    internal val threatCache = LinkedHashMap<String, ThreatEntry>()
 
     companion object {
         private val PREMIUM_NUMBERS = setOf(
@@ -282,6 +284,25 @@ class ThreatNumberDatabase @Inject constructor(
     }
 
     /**
+     * Reloads the cache, then imports the online list (fetchThreatNumbers waits 24 hours between
+     * imports). Returns how many entries the cache gained.
+     */
+    suspend fun refreshAll(): Int {
+        val before = threatCache.size
+        loadCache()
+        fetchThreatNumbers()
+        return threatCache.size - before
+    }
+
+    /**
+     * The cached threats for the Security Center. Numbers are known only by their hash, and
+     * threatLevel is the risk score on a 0–10 scale.
+     */
+    fun getThreatPool(): List<ThreatPoolEntry> = threatCache.values.map {
+        ThreatPoolEntry(it.phoneHash, it.riskLevel / 10, it.category.displayName, it.description)
+    }
+
+    /**
      * Order matters. Community reports are written last, so a report whose hash equals a built-in
      * entry replaces that entry.
      */
@@ -468,7 +489,7 @@ class ThreatNumberDatabase @Inject constructor(
             scamReportCount = if (category == ThreatCategory.SCAM) 1 else 0,
             categories = category.name,
             severityScore = severityFor(category),
-            firstReportedAt = System.currentTimeMillis(),
+            createdAt = System.currentTimeMillis(),
             lastReportedAt = System.currentTimeMillis()
         )
         reportDao.insert(communityEntity)
@@ -506,6 +527,6 @@ class ThreatNumberDatabase @Inject constructor(
         } catch (e: Exception) {
             return
         }
-        statsState.value = statsState.value.copy(totalEntries = threatCache.size, lastRefreshTime = System.currentTimeMillis())
+        statsState.value = statsState.value.copy(totalEntries = threatCache.size, lastRefreshTime = System.currentTimeMillis(), cacheTimestamp = System.currentTimeMillis())
     }
 }

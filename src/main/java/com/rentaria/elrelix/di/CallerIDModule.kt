@@ -39,7 +39,7 @@ object CallerIDModule {
         privacyManager: PrivacyComplianceManager
     ): PhoneNumberIntelligenceEngine = PhoneNumberIntelligenceEngine(
         reputationDatabase = reputationDatabase,
-        onlineLookup = onlineLookupService,
+        onlineLookupService = onlineLookupService,
         privacyManager = privacyManager
     )
 

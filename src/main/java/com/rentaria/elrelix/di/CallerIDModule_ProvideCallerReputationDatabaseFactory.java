@@ -5,7 +5,7 @@ import com.rentaria.elrelix.engine.callerid.CallerReputationDatabase;
 
 import javax.inject.Provider;
 
-import elrelix.CoroutineDelay;
+import dagger.internal.Preconditions;
 
 /**
  * Provider of CallerReputationDatabase built from a SpamReportDao. It holds no instance, so each
@@ -35,7 +35,7 @@ public final class CallerIDModule_ProvideCallerReputationDatabaseFactory impleme
   public static CallerReputationDatabase provideCallerReputationDatabase(
       SpamReportDao spamReportDao) {
     CallerReputationDatabase database = CallerIDModule.INSTANCE.provideCallerReputationDatabase(spamReportDao);
-    CoroutineDelay.checkNotNull(database);
+    Preconditions.checkNotNullFromProvides(database);
     return database;
   }
 }

@@ -7,7 +7,7 @@ import com.rentaria.elrelix.engine.callerid.PrivacyComplianceManager;
 
 import javax.inject.Provider;
 
-import elrelix.CoroutineDelay;
+import dagger.internal.Preconditions;
 
 /**
  * Provider of OnlinePhoneLookupService. Nothing is cached here, so any single-instance behaviour
@@ -39,7 +39,7 @@ public final class CallerIDModule_ProvideOnlinePhoneLookupServiceFactory impleme
   public static OnlinePhoneLookupService provideOnlinePhoneLookupService(Context context,
       PrivacyComplianceManager privacyManager) {
     OnlinePhoneLookupService service = CallerIDModule.INSTANCE.provideOnlinePhoneLookupService(context, privacyManager);
-    CoroutineDelay.checkNotNull(service);
+    Preconditions.checkNotNullFromProvides(service);
     return service;
   }
 }

@@ -7,7 +7,7 @@ import com.rentaria.elrelix.engine.callerid.PrivacyComplianceManager;
 
 import javax.inject.Provider;
 
-import elrelix.CoroutineDelay;
+import dagger.internal.Preconditions;
 
 /**
  * Provider of PhoneNumberIntelligenceEngine with three dependencies. The providers are only stored
@@ -49,7 +49,7 @@ public final class CallerIDModule_ProvidePhoneNumberIntelligenceEngineFactory im
       CallerReputationDatabase reputationDatabase, OnlinePhoneLookupService onlineLookupService,
       PrivacyComplianceManager privacyManager) {
     PhoneNumberIntelligenceEngine engine = CallerIDModule.INSTANCE.providePhoneNumberIntelligenceEngine(reputationDatabase, onlineLookupService, privacyManager);
-    CoroutineDelay.checkNotNull(engine);
+    Preconditions.checkNotNullFromProvides(engine);
     return engine;
   }
 }

@@ -6,7 +6,7 @@ import com.rentaria.elrelix.engine.callerid.PrivacyComplianceManager;
 
 import javax.inject.Provider;
 
-import elrelix.CoroutineDelay;
+import dagger.internal.Preconditions;
 
 /**
  * Provider of PrivacyComplianceManager built from a Context. Each get() fetches the Context again
@@ -35,7 +35,7 @@ public final class CallerIDModule_ProvidePrivacyComplianceManagerFactory impleme
    */
   public static PrivacyComplianceManager providePrivacyComplianceManager(Context context) {
     PrivacyComplianceManager manager = CallerIDModule.INSTANCE.providePrivacyComplianceManager(context);
-    CoroutineDelay.checkNotNull(manager);
+    Preconditions.checkNotNullFromProvides(manager);
     return manager;
   }
 }

@@ -10,7 +10,7 @@ import com.rentaria.elrelix.engine.callerid.RealTimeCallAnalyzer;
 
 import javax.inject.Provider;
 
-import elrelix.CoroutineDelay;
+import dagger.internal.Preconditions;
 
 /**
  * Provider of RealTimeCallAnalyzer with five dependencies. Nothing is cached, so every get()
@@ -65,7 +65,7 @@ public final class CallerIDModule_ProvideRealTimeCallAnalyzerFactory implements 
       CallerReputationDatabase reputationDatabase, PrivacyComplianceManager privacyManager,
       CallHistoryDao callHistoryDao) {
     RealTimeCallAnalyzer analyzer = CallerIDModule.INSTANCE.provideRealTimeCallAnalyzer(context, intelligenceEngine, reputationDatabase, privacyManager, callHistoryDao);
-    CoroutineDelay.checkNotNull(analyzer);
+    Preconditions.checkNotNullFromProvides(analyzer);
     return analyzer;
   }
 }

@@ -5,7 +5,7 @@ import com.rentaria.elrelix.data.dao.AllowedSenderDao;
 
 import javax.inject.Provider;
 
-import elrelix.CoroutineDelay;
+import dagger.internal.Preconditions;
 
 /**
  * Provider of AllowedSenderDao taken from ElrelixDatabase. The database provider is asked on
@@ -31,7 +31,7 @@ public final class DatabaseModule_ProvideAllowedSenderDaoFactory implements Prov
 
   public static AllowedSenderDao provideAllowedSenderDao(ElrelixDatabase database) {
     AllowedSenderDao dao = DatabaseModule.INSTANCE.provideAllowedSenderDao(database);
-    CoroutineDelay.checkNotNull(dao);
+    Preconditions.checkNotNullFromProvides(dao);
     return dao;
   }
 }

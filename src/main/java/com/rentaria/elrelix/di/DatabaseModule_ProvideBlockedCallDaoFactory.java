@@ -5,7 +5,7 @@ import com.rentaria.elrelix.data.dao.BlockedCallDao;
 
 import javax.inject.Provider;
 
-import elrelix.CoroutineDelay;
+import dagger.internal.Preconditions;
 
 /**
  * Provider of BlockedCallDao. It stores only the database provider, so constructing it does no
@@ -34,7 +34,7 @@ public final class DatabaseModule_ProvideBlockedCallDaoFactory implements Provid
    */
   public static BlockedCallDao provideBlockedCallDao(ElrelixDatabase database) {
     BlockedCallDao dao = DatabaseModule.INSTANCE.provideBlockedCallDao(database);
-    CoroutineDelay.checkNotNull(dao);
+    Preconditions.checkNotNullFromProvides(dao);
     return dao;
   }
 }

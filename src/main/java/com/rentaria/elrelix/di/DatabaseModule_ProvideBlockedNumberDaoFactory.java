@@ -5,7 +5,7 @@ import com.rentaria.elrelix.data.dao.BlockedNumberDao;
 
 import javax.inject.Provider;
 
-import elrelix.CoroutineDelay;
+import dagger.internal.Preconditions;
 
 /**
  * Provider of BlockedNumberDao. It holds no DAO, so each get() goes back to the database provider
@@ -32,7 +32,7 @@ public final class DatabaseModule_ProvideBlockedNumberDaoFactory implements Prov
 
   public static BlockedNumberDao provideBlockedNumberDao(ElrelixDatabase database) {
     BlockedNumberDao dao = DatabaseModule.INSTANCE.provideBlockedNumberDao(database);
-    CoroutineDelay.checkNotNull(dao);
+    Preconditions.checkNotNullFromProvides(dao);
     return dao;
   }
 }

@@ -5,7 +5,7 @@ import com.rentaria.elrelix.data.dao.CallHistoryDao;
 
 import javax.inject.Provider;
 
-import elrelix.CoroutineDelay;
+import dagger.internal.Preconditions;
 
 /**
  * Provider of CallHistoryDao from ElrelixDatabase. get() keeps no result, so repeated calls
@@ -34,7 +34,7 @@ public final class DatabaseModule_ProvideCallHistoryDaoFactory implements Provid
    */
   public static CallHistoryDao provideCallHistoryDao(ElrelixDatabase database) {
     CallHistoryDao dao = DatabaseModule.INSTANCE.provideCallHistoryDao(database);
-    CoroutineDelay.checkNotNull(dao);
+    Preconditions.checkNotNullFromProvides(dao);
     return dao;
   }
 }

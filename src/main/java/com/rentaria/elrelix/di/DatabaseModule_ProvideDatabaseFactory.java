@@ -6,7 +6,7 @@ import com.rentaria.elrelix.data.ElrelixDatabase;
 
 import javax.inject.Provider;
 
-import elrelix.CoroutineDelay;
+import dagger.internal.Preconditions;
 
 /**
  * Provider of ElrelixDatabase, the type every DAO factory here depends on. Each get() looks up
@@ -30,7 +30,7 @@ public final class DatabaseModule_ProvideDatabaseFactory implements Provider<Elr
 
   public static ElrelixDatabase provideDatabase(Context context) {
     ElrelixDatabase database = DatabaseModule.INSTANCE.provideDatabase(context);
-    CoroutineDelay.checkNotNull(database);
+    Preconditions.checkNotNullFromProvides(database);
     return database;
   }
 }

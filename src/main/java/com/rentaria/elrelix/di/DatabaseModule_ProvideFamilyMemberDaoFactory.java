@@ -5,7 +5,7 @@ import com.rentaria.elrelix.data.dao.FamilyMemberDao;
 
 import javax.inject.Provider;
 
-import elrelix.CoroutineDelay;
+import dagger.internal.Preconditions;
 
 /**
  * Provider of FamilyMemberDao. Resolving the database is deferred to get(), so creating this
@@ -34,7 +34,7 @@ public final class DatabaseModule_ProvideFamilyMemberDaoFactory implements Provi
    */
   public static FamilyMemberDao provideFamilyMemberDao(ElrelixDatabase database) {
     FamilyMemberDao dao = DatabaseModule.INSTANCE.provideFamilyMemberDao(database);
-    CoroutineDelay.checkNotNull(dao);
+    Preconditions.checkNotNullFromProvides(dao);
     return dao;
   }
 }

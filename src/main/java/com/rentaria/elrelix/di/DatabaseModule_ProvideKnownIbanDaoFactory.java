@@ -5,7 +5,7 @@ import com.rentaria.elrelix.data.dao.KnownIbanDao;
 
 import javax.inject.Provider;
 
-import elrelix.CoroutineDelay;
+import dagger.internal.Preconditions;
 
 /**
  * Provider of KnownIbanDao. There is no caching here: each get() asks the database provider again
@@ -34,7 +34,7 @@ public final class DatabaseModule_ProvideKnownIbanDaoFactory implements Provider
    */
   public static KnownIbanDao provideKnownIbanDao(ElrelixDatabase database) {
     KnownIbanDao dao = DatabaseModule.INSTANCE.provideKnownIbanDao(database);
-    CoroutineDelay.checkNotNull(dao);
+    Preconditions.checkNotNullFromProvides(dao);
     return dao;
   }
 }

@@ -5,7 +5,7 @@ import com.rentaria.elrelix.data.dao.PhishingAlertDao;
 
 import javax.inject.Provider;
 
-import elrelix.CoroutineDelay;
+import dagger.internal.Preconditions;
 
 /**
  * Provider of PhishingAlertDao. The database provider is stored unchecked, so a null one shows up
@@ -34,7 +34,7 @@ public final class DatabaseModule_ProvidePhishingAlertDaoFactory implements Prov
    */
   public static PhishingAlertDao providePhishingAlertDao(ElrelixDatabase database) {
     PhishingAlertDao dao = DatabaseModule.INSTANCE.providePhishingAlertDao(database);
-    CoroutineDelay.checkNotNull(dao);
+    Preconditions.checkNotNullFromProvides(dao);
     return dao;
   }
 }

@@ -5,7 +5,7 @@ import com.rentaria.elrelix.data.dao.ProtectionStatsDao;
 
 import javax.inject.Provider;
 
-import elrelix.CoroutineDelay;
+import dagger.internal.Preconditions;
 
 /**
  * Provider of ProtectionStatsDao. It keeps no instance, so sharing one DAO across callers has to
@@ -34,7 +34,7 @@ public final class DatabaseModule_ProvideProtectionStatsDaoFactory implements Pr
    */
   public static ProtectionStatsDao provideProtectionStatsDao(ElrelixDatabase database) {
     ProtectionStatsDao dao = DatabaseModule.INSTANCE.provideProtectionStatsDao(database);
-    CoroutineDelay.checkNotNull(dao);
+    Preconditions.checkNotNullFromProvides(dao);
     return dao;
   }
 }

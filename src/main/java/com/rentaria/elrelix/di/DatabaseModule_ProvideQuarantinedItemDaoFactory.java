@@ -5,7 +5,7 @@ import com.rentaria.elrelix.data.dao.QuarantinedItemDao;
 
 import javax.inject.Provider;
 
-import elrelix.CoroutineDelay;
+import dagger.internal.Preconditions;
 
 /**
  * Provider of QuarantinedItemDao. get() resolves the database first and only then calls the
@@ -34,7 +34,7 @@ public final class DatabaseModule_ProvideQuarantinedItemDaoFactory implements Pr
    */
   public static QuarantinedItemDao provideQuarantinedItemDao(ElrelixDatabase database) {
     QuarantinedItemDao dao = DatabaseModule.INSTANCE.provideQuarantinedItemDao(database);
-    CoroutineDelay.checkNotNull(dao);
+    Preconditions.checkNotNullFromProvides(dao);
     return dao;
   }
 }

@@ -5,7 +5,7 @@ import com.rentaria.elrelix.data.dao.RemoteActionDao;
 
 import javax.inject.Provider;
 
-import elrelix.CoroutineDelay;
+import dagger.internal.Preconditions;
 
 /**
  * Provider of RemoteActionDao. The constructor only stores the database provider, so no database
@@ -34,7 +34,7 @@ public final class DatabaseModule_ProvideRemoteActionDaoFactory implements Provi
    */
   public static RemoteActionDao provideRemoteActionDao(ElrelixDatabase database) {
     RemoteActionDao dao = DatabaseModule.INSTANCE.provideRemoteActionDao(database);
-    CoroutineDelay.checkNotNull(dao);
+    Preconditions.checkNotNullFromProvides(dao);
     return dao;
   }
 }

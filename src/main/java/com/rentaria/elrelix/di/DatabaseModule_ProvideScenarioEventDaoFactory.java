@@ -5,7 +5,7 @@ import com.rentaria.elrelix.data.dao.ScenarioEventDao;
 
 import javax.inject.Provider;
 
-import elrelix.CoroutineDelay;
+import dagger.internal.Preconditions;
 
 /**
  * Provider of ScenarioEventDao. Nothing is cached, so every get() re-queries the database provider
@@ -34,7 +34,7 @@ public final class DatabaseModule_ProvideScenarioEventDaoFactory implements Prov
    */
   public static ScenarioEventDao provideScenarioEventDao(ElrelixDatabase database) {
     ScenarioEventDao dao = DatabaseModule.INSTANCE.provideScenarioEventDao(database);
-    CoroutineDelay.checkNotNull(dao);
+    Preconditions.checkNotNullFromProvides(dao);
     return dao;
   }
 }

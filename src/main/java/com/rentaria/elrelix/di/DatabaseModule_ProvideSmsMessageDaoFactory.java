@@ -5,7 +5,7 @@ import com.rentaria.elrelix.data.dao.SmsMessageDao;
 
 import javax.inject.Provider;
 
-import elrelix.CoroutineDelay;
+import dagger.internal.Preconditions;
 
 /**
  * Stores only the provider. No database or DAO is built until get(), and nothing is cached, so
@@ -30,7 +30,7 @@ public final class DatabaseModule_ProvideSmsMessageDaoFactory implements Provide
 
   public static SmsMessageDao provideSmsMessageDao(ElrelixDatabase database) {
     SmsMessageDao dao = DatabaseModule.INSTANCE.provideSmsMessageDao(database);
-    CoroutineDelay.checkNotNull(dao);
+    Preconditions.checkNotNullFromProvides(dao);
     return dao;
   }
 }

@@ -5,7 +5,7 @@ import com.rentaria.elrelix.data.dao.SpamReportDao;
 
 import javax.inject.Provider;
 
-import elrelix.CoroutineDelay;
+import dagger.internal.Preconditions;
 
 public final class DatabaseModule_ProvideSpamReportDaoFactory implements Provider<SpamReportDao> {
   private final Provider<ElrelixDatabase> databaseProvider;
@@ -26,11 +26,11 @@ public final class DatabaseModule_ProvideSpamReportDaoFactory implements Provide
 
   /**
    * This is static, so a caller that already holds a database can get the DAO without a factory.
-   * The module's result goes through CoroutineDelay.checkNotNull and is returned as is.
+   * The module's result goes through Preconditions.checkNotNullFromProvides and is returned as is.
    */
   public static SpamReportDao provideSpamReportDao(ElrelixDatabase database) {
     SpamReportDao dao = DatabaseModule.INSTANCE.provideSpamReportDao(database);
-    CoroutineDelay.checkNotNull(dao);
+    Preconditions.checkNotNullFromProvides(dao);
     return dao;
   }
 }

@@ -5,7 +5,7 @@ import com.rentaria.elrelix.data.dao.ThreatAlertDao;
 
 import javax.inject.Provider;
 
-import elrelix.CoroutineDelay;
+import dagger.internal.Preconditions;
 
 public final class DatabaseModule_ProvideThreatAlertDaoFactory implements Provider<ThreatAlertDao> {
   private final Provider<ElrelixDatabase> databaseProvider;
@@ -30,7 +30,7 @@ public final class DatabaseModule_ProvideThreatAlertDaoFactory implements Provid
 
   public static ThreatAlertDao provideThreatAlertDao(ElrelixDatabase database) {
     ThreatAlertDao dao = DatabaseModule.INSTANCE.provideThreatAlertDao(database);
-    CoroutineDelay.checkNotNull(dao);
+    Preconditions.checkNotNullFromProvides(dao);
     return dao;
   }
 }

@@ -5,7 +5,7 @@ import com.rentaria.elrelix.data.dao.ThreatSignatureDao;
 
 import javax.inject.Provider;
 
-import elrelix.CoroutineDelay;
+import dagger.internal.Preconditions;
 
 /**
  * Constructing this factory does not touch the database, because databaseProvider is first asked
@@ -31,7 +31,7 @@ public final class DatabaseModule_ProvideThreatSignatureDaoFactory implements Pr
 
   public static ThreatSignatureDao provideThreatSignatureDao(ElrelixDatabase database) {
     ThreatSignatureDao dao = DatabaseModule.INSTANCE.provideThreatSignatureDao(database);
-    CoroutineDelay.checkNotNull(dao);
+    Preconditions.checkNotNullFromProvides(dao);
     return dao;
   }
 }

@@ -5,7 +5,7 @@ import com.rentaria.elrelix.data.dao.UserSpamReportDao;
 
 import javax.inject.Provider;
 
-import elrelix.CoroutineDelay;
+import dagger.internal.Preconditions;
 
 public final class DatabaseModule_ProvideUserSpamReportDaoFactory implements Provider<UserSpamReportDao> {
   private final Provider<ElrelixDatabase> databaseProvider;
@@ -27,11 +27,11 @@ public final class DatabaseModule_ProvideUserSpamReportDaoFactory implements Pro
 
   /**
    * The database is taken directly, not through databaseProvider. The DAO is the module's own
-   * reference after CoroutineDelay.checkNotNull, with nothing wrapped around it here.
+   * reference after Preconditions.checkNotNullFromProvides, with nothing wrapped around it here.
    */
   public static UserSpamReportDao provideUserSpamReportDao(ElrelixDatabase database) {
     UserSpamReportDao dao = DatabaseModule.INSTANCE.provideUserSpamReportDao(database);
-    CoroutineDelay.checkNotNull(dao);
+    Preconditions.checkNotNullFromProvides(dao);
     return dao;
   }
 }

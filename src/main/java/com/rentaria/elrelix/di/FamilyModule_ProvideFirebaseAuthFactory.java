@@ -4,7 +4,7 @@ import com.google.firebase.auth.FirebaseAuth;
 
 import javax.inject.Provider;
 
-import elrelix.CoroutineDelay;
+import dagger.internal.Preconditions;
 
 public final class FamilyModule_ProvideFirebaseAuthFactory implements Provider<FirebaseAuth> {
   @Override
@@ -21,7 +21,7 @@ public final class FamilyModule_ProvideFirebaseAuthFactory implements Provider<F
    */
   public static FirebaseAuth provideFirebaseAuth() {
     FirebaseAuth auth = FamilyModule.INSTANCE.provideFirebaseAuth();
-    CoroutineDelay.checkNotNull(auth);
+    Preconditions.checkNotNullFromProvides(auth);
     return auth;
   }
 

@@ -4,7 +4,7 @@ import com.google.firebase.firestore.FirebaseFirestore;
 
 import javax.inject.Provider;
 
-import elrelix.CoroutineDelay;
+import dagger.internal.Preconditions;
 
 /**
  * The factory has no fields, so one shared instance from InstanceHolder can serve every caller.
@@ -22,7 +22,7 @@ public final class FamilyModule_ProvideFirebaseFirestoreFactory implements Provi
 
   public static FirebaseFirestore provideFirebaseFirestore() {
     FirebaseFirestore firestore = FamilyModule.INSTANCE.provideFirebaseFirestore();
-    CoroutineDelay.checkNotNull(firestore);
+    Preconditions.checkNotNullFromProvides(firestore);
     return firestore;
   }
 

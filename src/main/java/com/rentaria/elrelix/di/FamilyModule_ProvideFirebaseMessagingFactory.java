@@ -4,7 +4,7 @@ import com.google.firebase.messaging.FirebaseMessaging;
 
 import javax.inject.Provider;
 
-import elrelix.CoroutineDelay;
+import dagger.internal.Preconditions;
 
 public final class FamilyModule_ProvideFirebaseMessagingFactory implements Provider<FirebaseMessaging> {
   @Override
@@ -21,7 +21,7 @@ public final class FamilyModule_ProvideFirebaseMessagingFactory implements Provi
    */
   public static FirebaseMessaging provideFirebaseMessaging() {
     FirebaseMessaging messaging = FamilyModule.INSTANCE.provideFirebaseMessaging();
-    CoroutineDelay.checkNotNull(messaging);
+    Preconditions.checkNotNullFromProvides(messaging);
     return messaging;
   }
 

@@ -6,7 +6,7 @@ import com.rentaria.elrelix.data.repository.UserProfileRepository;
 
 import javax.inject.Provider;
 
-import elrelix.CoroutineDelay;
+import dagger.internal.Preconditions;
 
 public final class FamilyModule_ProvideUserProfileRepositoryFactory implements Provider<UserProfileRepository> {
   private final Provider<Context> contextProvider;
@@ -31,7 +31,7 @@ public final class FamilyModule_ProvideUserProfileRepositoryFactory implements P
 
   public static UserProfileRepository provideUserProfileRepository(Context context) {
     UserProfileRepository repository = FamilyModule.INSTANCE.provideUserProfileRepository(context);
-    CoroutineDelay.checkNotNull(repository);
+    Preconditions.checkNotNullFromProvides(repository);
     return repository;
   }
 }

@@ -7,7 +7,7 @@ import com.rentaria.elrelix.firebase.FirebaseQuotaGuard;
 
 import javax.inject.Provider;
 
-import elrelix.CoroutineDelay;
+import dagger.internal.Preconditions;
 
 /**
  * Both dependencies stay unresolved until get().
@@ -37,7 +37,7 @@ public final class RepositoryModule_ProvideAuthRepositoryFactory implements Prov
 
   public static AuthRepository provideAuthRepository(Context context, FirebaseQuotaGuard quotaGuard) {
     AuthRepository repository = RepositoryModule.INSTANCE.provideAuthRepository(context, quotaGuard);
-    CoroutineDelay.checkNotNull(repository);
+    Preconditions.checkNotNullFromProvides(repository);
     return repository;
   }
 }

@@ -9,7 +9,7 @@ import com.rentaria.elrelix.data.repository.QuarantineRepository;
 
 import javax.inject.Provider;
 
-import elrelix.CoroutineDelay;
+import dagger.internal.Preconditions;
 
 /**
  * Holds five DAO providers, unresolved. Building the factory creates none of them, and each get()
@@ -65,7 +65,7 @@ public final class RepositoryModule_ProvideQuarantineRepositoryFactory implement
       BlockedCallDao blockedCallDao, AllowedSenderDao allowedSenderDao,
       ProtectionStatsDao protectionStatsDao) {
     QuarantineRepository repository = RepositoryModule.INSTANCE.provideQuarantineRepository(quarantinedItemDao, phishingAlertDao, blockedCallDao, allowedSenderDao, protectionStatsDao);
-    CoroutineDelay.checkNotNull(repository);
+    Preconditions.checkNotNullFromProvides(repository);
     return repository;
   }
 }

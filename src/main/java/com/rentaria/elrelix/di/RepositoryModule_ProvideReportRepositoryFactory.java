@@ -8,7 +8,7 @@ import com.rentaria.elrelix.data.repository.ReportRepository;
 
 import javax.inject.Provider;
 
-import elrelix.CoroutineDelay;
+import dagger.internal.Preconditions;
 
 /**
  * Uses the same DAOs as the quarantine factory except AllowedSenderDao, but with
@@ -53,9 +53,9 @@ public final class RepositoryModule_ProvideReportRepositoryFactory implements Pr
   public static ReportRepository provideReportRepository(ProtectionStatsDao protectionStatsDao,
       PhishingAlertDao phishingAlertDao, BlockedCallDao blockedCallDao,
       QuarantinedItemDao quarantinedItemDao) {
-    // The repository returned is the module's own reference after CoroutineDelay.checkNotNull.
+    // The repository returned is the module's own reference after Preconditions.checkNotNullFromProvides.
     ReportRepository repository = RepositoryModule.INSTANCE.provideReportRepository(protectionStatsDao, phishingAlertDao, blockedCallDao, quarantinedItemDao);
-    CoroutineDelay.checkNotNull(repository);
+    Preconditions.checkNotNullFromProvides(repository);
     return repository;
   }
 }

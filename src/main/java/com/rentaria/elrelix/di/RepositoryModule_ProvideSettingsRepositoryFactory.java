@@ -6,7 +6,7 @@ import com.rentaria.elrelix.data.repository.SettingsRepository;
 
 import javax.inject.Provider;
 
-import elrelix.CoroutineDelay;
+import dagger.internal.Preconditions;
 
 /**
  * Needs only a Context. The Context is fetched on each get(), followed by a new module call each
@@ -31,7 +31,7 @@ public final class RepositoryModule_ProvideSettingsRepositoryFactory implements 
 
   public static SettingsRepository provideSettingsRepository(Context context) {
     SettingsRepository repository = RepositoryModule.INSTANCE.provideSettingsRepository(context);
-    CoroutineDelay.checkNotNull(repository);
+    Preconditions.checkNotNullFromProvides(repository);
     return repository;
   }
 }

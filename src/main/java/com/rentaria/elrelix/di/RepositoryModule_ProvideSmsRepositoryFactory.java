@@ -8,7 +8,7 @@ import com.rentaria.elrelix.engine.RiskEngine;
 
 import javax.inject.Provider;
 
-import elrelix.CoroutineDelay;
+import dagger.internal.Preconditions;
 
 /**
  * Construction resolves nothing; the three providers stay untouched until get().
@@ -42,7 +42,7 @@ public final class RepositoryModule_ProvideSmsRepositoryFactory implements Provi
   public static SmsRepository provideSmsRepository(Context context, SmsMessageDao smsMessageDao,
       RiskEngine riskEngine) {
     SmsRepository repository = RepositoryModule.INSTANCE.provideSmsRepository(context, smsMessageDao, riskEngine);
-    CoroutineDelay.checkNotNull(repository);
+    Preconditions.checkNotNullFromProvides(repository);
     return repository;
   }
 }

@@ -6,7 +6,7 @@ import com.rentaria.elrelix.security.AntiTamper;
 
 import javax.inject.Provider;
 
-import elrelix.CoroutineDelay;
+import dagger.internal.Preconditions;
 
 public final class SecurityModule_ProvideAntiTamperFactory implements Provider<AntiTamper> {
   private final Provider<Context> contextProvider;
@@ -26,11 +26,11 @@ public final class SecurityModule_ProvideAntiTamperFactory implements Provider<A
 
   /**
    * A static entry point that takes a Context directly. The result is the module's own reference,
-   * passed through CoroutineDelay.checkNotNull and returned unchanged.
+   * passed through Preconditions.checkNotNullFromProvides and returned unchanged.
    */
   public static AntiTamper provideAntiTamper(Context context) {
     AntiTamper tamper = SecurityModule.INSTANCE.provideAntiTamper(context);
-    CoroutineDelay.checkNotNull(tamper);
+    Preconditions.checkNotNullFromProvides(tamper);
     return tamper;
   }
 }

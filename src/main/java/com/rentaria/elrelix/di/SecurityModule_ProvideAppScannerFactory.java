@@ -6,7 +6,7 @@ import com.rentaria.elrelix.security.AppScanner;
 
 import javax.inject.Provider;
 
-import elrelix.CoroutineDelay;
+import dagger.internal.Preconditions;
 
 public final class SecurityModule_ProvideAppScannerFactory implements Provider<AppScanner> {
   private final Provider<Context> contextProvider;
@@ -30,7 +30,7 @@ public final class SecurityModule_ProvideAppScannerFactory implements Provider<A
 
   public static AppScanner provideAppScanner(Context context) {
     AppScanner scanner = SecurityModule.INSTANCE.provideAppScanner(context);
-    CoroutineDelay.checkNotNull(scanner);
+    Preconditions.checkNotNullFromProvides(scanner);
     return scanner;
   }
 }

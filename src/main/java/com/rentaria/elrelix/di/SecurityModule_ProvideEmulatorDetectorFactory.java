@@ -6,7 +6,7 @@ import com.rentaria.elrelix.security.EmulatorDetector;
 
 import javax.inject.Provider;
 
-import elrelix.CoroutineDelay;
+import dagger.internal.Preconditions;
 
 /**
  * Keeps only the Context provider. Creating this factory builds no detector, and every get() calls
@@ -31,7 +31,7 @@ public final class SecurityModule_ProvideEmulatorDetectorFactory implements Prov
 
   public static EmulatorDetector provideEmulatorDetector(Context context) {
     EmulatorDetector detector = SecurityModule.INSTANCE.provideEmulatorDetector(context);
-    CoroutineDelay.checkNotNull(detector);
+    Preconditions.checkNotNullFromProvides(detector);
     return detector;
   }
 }

@@ -6,7 +6,7 @@ import com.rentaria.elrelix.security.IntegrityChecker;
 
 import javax.inject.Provider;
 
-import elrelix.CoroutineDelay;
+import dagger.internal.Preconditions;
 
 public final class SecurityModule_ProvideIntegrityCheckerFactory implements Provider<IntegrityChecker> {
   private final Provider<Context> contextProvider;
@@ -27,11 +27,11 @@ public final class SecurityModule_ProvideIntegrityCheckerFactory implements Prov
 
   /**
    * Callable without a factory instance. Whatever the module returns goes through
-   * CoroutineDelay.checkNotNull and comes back as the same reference.
+   * Preconditions.checkNotNullFromProvides and comes back as the same reference.
    */
   public static IntegrityChecker provideIntegrityChecker(Context context) {
     IntegrityChecker checker = SecurityModule.INSTANCE.provideIntegrityChecker(context);
-    CoroutineDelay.checkNotNull(checker);
+    Preconditions.checkNotNullFromProvides(checker);
     return checker;
   }
 }

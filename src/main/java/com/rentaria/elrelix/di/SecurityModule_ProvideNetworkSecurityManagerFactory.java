@@ -6,7 +6,7 @@ import com.rentaria.elrelix.security.NetworkSecurityManager;
 
 import javax.inject.Provider;
 
-import elrelix.NullChecks;
+import dagger.internal.Preconditions;
 
 /**
  * Resolves a Context and asks SecurityModule for a NetworkSecurityManager on every get(). No
@@ -31,11 +31,11 @@ public final class SecurityModule_ProvideNetworkSecurityManagerFactory implement
 
   /**
    * Lets callers that already hold a Context skip the Provider. The module's result goes through
-   * NullChecks.checkNotNull before it is returned.
+   * Preconditions.checkNotNullFromProvides before it is returned.
    */
   public static NetworkSecurityManager provideNetworkSecurityManager(Context context) {
     NetworkSecurityManager manager = SecurityModule.INSTANCE.provideNetworkSecurityManager(context);
-    NullChecks.checkNotNull(manager);
+    Preconditions.checkNotNullFromProvides(manager);
     return manager;
   }
 }

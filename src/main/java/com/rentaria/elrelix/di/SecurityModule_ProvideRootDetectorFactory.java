@@ -6,7 +6,7 @@ import com.rentaria.elrelix.security.RootDetector;
 
 import javax.inject.Provider;
 
-import elrelix.NullChecks;
+import dagger.internal.Preconditions;
 
 /**
  * Keeps only the Context provider and never a RootDetector. Each get() therefore reaches
@@ -30,12 +30,12 @@ public final class SecurityModule_ProvideRootDetectorFactory implements Provider
   }
 
   /**
-   * Callable directly with a Context. The detector passes NullChecks.checkNotNull before it is
-   * handed back.
+   * Callable directly with a Context. The detector passes
+   * Preconditions.checkNotNullFromProvides before it is handed back.
    */
   public static RootDetector provideRootDetector(Context context) {
     RootDetector detector = SecurityModule.INSTANCE.provideRootDetector(context);
-    NullChecks.checkNotNull(detector);
+    Preconditions.checkNotNullFromProvides(detector);
     return detector;
   }
 }

@@ -6,7 +6,7 @@ import com.rentaria.elrelix.security.RuntimeProtection;
 
 import javax.inject.Provider;
 
-import elrelix.NullChecks;
+import dagger.internal.Preconditions;
 
 /**
  * Each get() fetches a Context from contextProvider and calls SecurityModule again. No
@@ -31,11 +31,11 @@ public final class SecurityModule_ProvideRuntimeProtectionFactory implements Pro
 
   /**
    * Static form for callers that already have a Context. The module's result is passed through
-   * NullChecks.checkNotNull first.
+   * Preconditions.checkNotNullFromProvides first.
    */
   public static RuntimeProtection provideRuntimeProtection(Context context) {
     RuntimeProtection protection = SecurityModule.INSTANCE.provideRuntimeProtection(context);
-    NullChecks.checkNotNull(protection);
+    Preconditions.checkNotNullFromProvides(protection);
     return protection;
   }
 }

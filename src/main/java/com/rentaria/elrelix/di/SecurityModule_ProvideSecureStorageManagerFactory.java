@@ -6,7 +6,7 @@ import com.rentaria.elrelix.security.SecureStorageManager;
 
 import javax.inject.Provider;
 
-import elrelix.NullChecks;
+import dagger.internal.Preconditions;
 
 /**
  * Holds no SecureStorageManager itself. Every get() resolves a Context and asks SecurityModule for
@@ -31,11 +31,11 @@ public final class SecurityModule_ProvideSecureStorageManagerFactory implements 
 
   /**
    * Takes a ready Context instead of a Provider. The module's result passes
-   * NullChecks.checkNotNull before it is returned.
+   * Preconditions.checkNotNullFromProvides before it is returned.
    */
   public static SecureStorageManager provideSecureStorageManager(Context context) {
     SecureStorageManager manager = SecurityModule.INSTANCE.provideSecureStorageManager(context);
-    NullChecks.checkNotNull(manager);
+    Preconditions.checkNotNullFromProvides(manager);
     return manager;
   }
 }

@@ -11,7 +11,7 @@ import com.rentaria.elrelix.security.SecurityGuardian;
 
 import javax.inject.Provider;
 
-import elrelix.NullChecks;
+import dagger.internal.Preconditions;
 
 /**
  * Builds the SecurityGuardian from seven collaborators, each taken from its own Provider on every
@@ -73,7 +73,7 @@ public final class SecurityModule_ProvideSecurityGuardianFactory implements Prov
 
   /**
    * Usable without Providers when all seven collaborators are already built. The guardian passes
-   * NullChecks.checkNotNull before it is returned.
+   * Preconditions.checkNotNullFromProvides before it is returned.
    */
   public static SecurityGuardian provideSecurityGuardian(RootDetector rootDetector,
       IntegrityChecker integrityChecker, AntiTamper antiTamper,
@@ -81,7 +81,7 @@ public final class SecurityModule_ProvideSecurityGuardianFactory implements Prov
       NetworkSecurityManager networkSecurityManager,
       SecureStorageManager secureStorageManager) {
     SecurityGuardian guardian = SecurityModule.INSTANCE.provideSecurityGuardian(rootDetector, integrityChecker, antiTamper, emulatorDetector, runtimeProtection, networkSecurityManager, secureStorageManager);
-    NullChecks.checkNotNull(guardian);
+    Preconditions.checkNotNullFromProvides(guardian);
     return guardian;
   }
 }

@@ -6,7 +6,7 @@ import com.rentaria.elrelix.data.OnlineThreatFetcher;
 
 import javax.inject.Provider;
 
-import elrelix.NullChecks;
+import dagger.internal.Preconditions;
 
 /**
  * Each get() resolves a Context and asks ThreatModule for an OnlineThreatFetcher. Nothing is
@@ -31,11 +31,11 @@ public final class ThreatModule_ProvideOnlineThreatFetcherFactory implements Pro
 
   /**
    * Static form for callers that already hold a Context. The fetcher passes
-   * NullChecks.checkNotNull first.
+   * Preconditions.checkNotNullFromProvides first.
    */
   public static OnlineThreatFetcher provideOnlineThreatFetcher(Context context) {
     OnlineThreatFetcher fetcher = ThreatModule.INSTANCE.provideOnlineThreatFetcher(context);
-    NullChecks.checkNotNull(fetcher);
+    Preconditions.checkNotNullFromProvides(fetcher);
     return fetcher;
   }
 }

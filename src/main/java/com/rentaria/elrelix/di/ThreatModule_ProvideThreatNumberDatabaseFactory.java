@@ -7,7 +7,7 @@ import com.rentaria.elrelix.data.dao.SpamReportDao;
 
 import javax.inject.Provider;
 
-import elrelix.NullChecks;
+import dagger.internal.Preconditions;
 
 /**
  * The database needs both a Context and a SpamReportDao. Both providers are called on every get(),
@@ -37,12 +37,12 @@ public final class ThreatModule_ProvideThreatNumberDatabaseFactory implements Pr
   }
 
   /**
-   * The module's result goes through NullChecks.checkNotNull before it is returned.
+   * The module's result goes through Preconditions.checkNotNullFromProvides before it is returned.
    */
   public static ThreatNumberDatabase provideThreatNumberDatabase(Context context,
       SpamReportDao spamReportDao) {
     ThreatNumberDatabase database = ThreatModule.INSTANCE.provideThreatNumberDatabase(context, spamReportDao);
-    NullChecks.checkNotNull(database);
+    Preconditions.checkNotNullFromProvides(database);
     return database;
   }
 }

@@ -9,7 +9,7 @@ import com.rentaria.elrelix.sync.ThreatSyncManager;
 
 import javax.inject.Provider;
 
-import elrelix.NullChecks;
+import dagger.internal.Preconditions;
 
 /**
  * Combines four dependencies into a ThreatSyncManager. All four providers are called on every
@@ -50,12 +50,12 @@ public final class ThreatModule_ProvideThreatSyncManagerFactory implements Provi
   }
 
   /**
-   * The module's result passes NullChecks.checkNotNull before it is returned.
+   * The module's result passes Preconditions.checkNotNullFromProvides before it is returned.
    */
   public static ThreatSyncManager provideThreatSyncManager(Context context,
       ThreatNumberDatabase threatDatabase, OnlineThreatFetcher onlineFetcher, SpamReportDao spamReportDao) {
     ThreatSyncManager manager = ThreatModule.INSTANCE.provideThreatSyncManager(context, threatDatabase, onlineFetcher, spamReportDao);
-    NullChecks.checkNotNull(manager);
+    Preconditions.checkNotNullFromProvides(manager);
     return manager;
   }
 }

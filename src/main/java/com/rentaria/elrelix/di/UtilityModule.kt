@@ -1,7 +1,7 @@
 package com.rentaria.elrelix.di
 
 import android.content.Context
-import com.rentaria.elrelix.util.AnalyticsManager
+import com.rentaria.elrelix.analytics.AnalyticsManager
 import com.rentaria.elrelix.util.BackupManager
 import dagger.Module
 import dagger.Provides

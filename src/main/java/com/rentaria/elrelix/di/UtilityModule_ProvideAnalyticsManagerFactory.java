@@ -2,11 +2,11 @@ package com.rentaria.elrelix.di;
 
 import android.content.Context;
 
-import com.rentaria.elrelix.util.AnalyticsManager;
+import com.rentaria.elrelix.analytics.AnalyticsManager;
 
 import javax.inject.Provider;
 
-import elrelix.NullChecks;
+import dagger.internal.Preconditions;
 
 /**
  * Resolves a Context and asks UtilityModule for an AnalyticsManager on every get(). No manager is
@@ -30,11 +30,11 @@ public final class UtilityModule_ProvideAnalyticsManagerFactory implements Provi
   }
 
   /**
-   * Callable directly with a Context. The result goes through NullChecks.checkNotNull first.
+   * Callable directly with a Context. The result goes through Preconditions.checkNotNullFromProvides first.
    */
   public static AnalyticsManager provideAnalyticsManager(Context context) {
     AnalyticsManager manager = UtilityModule.INSTANCE.provideAnalyticsManager(context);
-    NullChecks.checkNotNull(manager);
+    Preconditions.checkNotNullFromProvides(manager);
     return manager;
   }
 }

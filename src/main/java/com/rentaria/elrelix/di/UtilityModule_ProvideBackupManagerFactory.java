@@ -6,7 +6,7 @@ import com.rentaria.elrelix.util.BackupManager;
 
 import javax.inject.Provider;
 
-import elrelix.NullChecks;
+import dagger.internal.Preconditions;
 
 /**
  * Each get() fetches a Context and calls UtilityModule again. No BackupManager is cached in this
@@ -30,12 +30,12 @@ public final class UtilityModule_ProvideBackupManagerFactory implements Provider
   }
 
   /**
-   * Static form for callers holding a Context. The result passes NullChecks.checkNotNull before
+   * Static form for callers holding a Context. The result passes Preconditions.checkNotNullFromProvides before
    * return.
    */
   public static BackupManager provideBackupManager(Context context) {
     BackupManager manager = UtilityModule.INSTANCE.provideBackupManager(context);
-    NullChecks.checkNotNull(manager);
+    Preconditions.checkNotNullFromProvides(manager);
     return manager;
   }
 }

@@ -142,7 +142,7 @@ class IbanWatcher @Inject constructor(
                             senderDisplay = sender.take(40),
                             ibanLast8 = last8,
                             ibanFullHash = ibanHash,
-                            isTrusted = false
+                            isUserConfirmed = false
                         )
                     )
 
@@ -154,9 +154,9 @@ class IbanWatcher @Inject constructor(
                     // a) IBAN değişikliği olayını yay
                     IbanEventBus.events.tryEmit(
                         IbanChangedEvent(
-                            senderDisplay = sender,
-                            oldIbanLast8 = oldLast8,
-                            newIbanLast8 = last8
+                            sender,
+                            oldLast8,
+                            last8
                         )
                     )
 

@@ -36,7 +36,7 @@ import elrelix.ThreatAlertType
  *    bir kez daha basılabilir.
  */
 @AndroidEntryPoint
-class PanicButtonService : Service() {
+class PanicButtonService : Hilt_PanicButtonService() {
 
     @Inject lateinit var dispatcher: ThreatAlertDispatcher
 
@@ -92,16 +92,16 @@ class PanicButtonService : Service() {
                 append(locationLine)
             }
 
-            // The location field carries full-precision coordinates as JSON, or "{}" when no fix
+            // The payload carries full-precision coordinates as JSON, or "{}" when no fix
             // exists; only the body text is rounded to five decimals.
             dispatcher.saveAlert(
                 type = ThreatAlertType.PANIC_BUTTON_PRESSED,
-                title = "PANİK BUTONU AKTİF",
-                body = body,
-                location = if (location != null) {
+                headline = "PANİK BUTONU AKTİF",
+                detail = body,
+                payloadJson = if (location != null) {
                     """{"lat":${location.latitude},"lng":${location.longitude}}"""
                 } else "{}",
-                senderUid = null,
+                severity = null,
             )
 
             val nm = getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager

@@ -1,6 +1,6 @@
 package com.rentaria.elrelix.engine
 
-import com.rentaria.elrelix.engine.ai.ElrelixAI
+import com.rentaria.elrelix.engine.ai.ElrelixAIEngine
 import com.rentaria.elrelix.engine.fusion.ThreatFusionEngine
 import com.rentaria.elrelix.engine.voice.VoiceFeatures
 import com.rentaria.elrelix.engine.voice.VoiceSecurityEngine
@@ -107,7 +107,7 @@ class RiskEngine @Inject constructor(private val fusionEngine: ThreatFusionEngin
             reasonCodes = result.reasons,
             confidence = result.confidence,
             details = details + result.details + ("signal_count" to result.signalCount.toString()),
-            analyzedContent = url
+            originalContent = url
     )
   }
 
@@ -281,9 +281,9 @@ class RiskEngine @Inject constructor(private val fusionEngine: ThreatFusionEngin
     val mockSender = details["sender_name"]
     
     // ELRELIX AI ANALYSIS
-    val aiResult = ElrelixAI.analyze(content, mockSender, timestamp = System.currentTimeMillis())
+    val aiResult = ElrelixAIEngine.analyze(content, mockSender, timestamp = System.currentTimeMillis())
     // The AI score is read on a 0–100 scale. A score of 90 becomes 0.90, which adds 55.
-    val finalProb = aiResult.riskScore / 100f
+    val finalProb = aiResult.score / 100f
     
     // String.format uses the default locale, so the decimal separator can be a comma (e.g.
     // "0,90").
@@ -299,7 +299,7 @@ class RiskEngine @Inject constructor(private val fusionEngine: ThreatFusionEngin
         totalScore += 25
     }
     
-    if (aiResult.features.temporalScore > 50) {
+    if (aiResult.layerScores.temporalScore > 50) {
         reasons.add(ReasonCode.AI_TEMPORAL_ANOMALY)
         totalScore += 10
     }
@@ -312,7 +312,7 @@ class RiskEngine @Inject constructor(private val fusionEngine: ThreatFusionEngin
             reasonCodes = fusionResult.reasons,
             confidence = fusionResult.confidence,
             details = details + fusionResult.details + ("signal_count" to fusionResult.signalCount.toString()),
-            analyzedContent = content
+            originalContent = content
     )
   }
 
@@ -347,7 +347,7 @@ class RiskEngine @Inject constructor(private val fusionEngine: ThreatFusionEngin
             reasonCodes = emptyList(),
             confidence = 0.98f,
             details = details,
-            analyzedContent = phoneNumber
+            originalContent = phoneNumber
         )
     }
 
@@ -427,7 +427,7 @@ class RiskEngine @Inject constructor(private val fusionEngine: ThreatFusionEngin
             reasonCodes = riskCodes,
             confidence = confidence,
             details = details,
-            analyzedContent = phoneNumber
+            originalContent = phoneNumber
     )
   }
 
@@ -445,7 +445,7 @@ class RiskEngine @Inject constructor(private val fusionEngine: ThreatFusionEngin
     if (packageName != null && TrustedAppDatabase.isTrustedPackage(packageName)) {
       // Missing app info falls back to "UNKNOWN" and "Unknown".
       val info = TrustedAppDatabase.getTrustedAppInfo(packageName)
-      // A null title or text appears as "null" in analyzedContent.
+      // A null title or text appears as "null" in originalContent.
       return RiskResult(
         riskLevel = RiskLevel.SAFE,
         reasonCodes = emptyList(),
@@ -456,7 +456,7 @@ class RiskEngine @Inject constructor(private val fusionEngine: ThreatFusionEngin
             "trust_category" to (info?.category?.name ?: "UNKNOWN"),
             "app_name" to (info?.appName ?: "Unknown")
         ),
-        analyzedContent = "$title $text"
+        originalContent = "$title $text"
       )
     }
 
@@ -478,7 +478,7 @@ class RiskEngine @Inject constructor(private val fusionEngine: ThreatFusionEngin
     val details = smsResult.details.toMutableMap()
     details["source_package"] = packageName ?: "unknown"
 
-    // The copy keeps the SMS verdict and analyzedContent, the combined body, and only adds the
+    // The copy keeps the SMS verdict and originalContent, the combined body, and only adds the
     // package to details.
     return smsResult.copy(details = details)
   }
@@ -653,7 +653,7 @@ class RiskEngine @Inject constructor(private val fusionEngine: ThreatFusionEngin
           reasonCodes = riskCodes,
           confidence = 0.95f,
           details = details,
-          analyzedContent = "Voice Call Audio Stream"
+          originalContent = "Voice Call Audio Stream"
       )
   }
 }

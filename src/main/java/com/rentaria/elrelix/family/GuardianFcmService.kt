@@ -38,7 +38,7 @@ import elrelix.ThreatAlertType
  *     SynapticFamilyManager'a iletir.
  */
 @AndroidEntryPoint
-class GuardianFcmService : FirebaseMessagingService() {
+class GuardianFcmService : Hilt_GuardianFcmService() {
 
     @Inject lateinit var db: ElrelixDatabase
     @Inject lateinit var familyManager: SynapticFamilyManager
@@ -88,8 +88,8 @@ class GuardianFcmService : FirebaseMessagingService() {
                     familyId = familyId,
                     fromUid = fromUid,
                     fromDisplayName = fromDisplayName,
-                    toUid = if (ownFamilyId != null) FirebaseAuth.getInstance().currentUser?.uid.orEmpty() else "",
-                    alertType = type,
+                    toUids = if (ownFamilyId != null) FirebaseAuth.getInstance().currentUser?.uid.orEmpty() else "",
+                    type = type,
                     severity = severity,
                     headline = headline,
                     detail = detail,

@@ -4,6 +4,7 @@ import com.google.firebase.auth.FirebaseAuth
 import com.google.firebase.firestore.FieldPath
 import com.google.firebase.firestore.FieldValue
 import com.google.firebase.firestore.FirebaseFirestore
+import com.google.firebase.firestore.ListenerRegistration
 import com.google.firebase.firestore.SetOptions
 import com.rentaria.elrelix.data.ElrelixDatabase
 import com.rentaria.elrelix.data.entity.FamilyMemberEntity
@@ -18,6 +19,7 @@ import kotlinx.coroutines.tasks.await
 import elrelix.AgeProfile
 import elrelix.CreateFamilyError
 import elrelix.CreateFamilySuccess
+import elrelix.FamilyListenerSetup
 import elrelix.FamilyRole
 import elrelix.InviteError
 import elrelix.InviteSuccess
@@ -32,14 +34,14 @@ import elrelix.SecureCodeGenerator
  */
 @Singleton
 class SynapticFamilyManager @Inject constructor(
-    private val firestore: FirebaseFirestore,
-    private val auth: FirebaseAuth,
-    private val db: ElrelixDatabase,
-    private val profileRepo: UserProfileRepository,
+    val firestore: FirebaseFirestore,
+    val auth: FirebaseAuth,
+    val db: ElrelixDatabase,
+    val profileRepo: UserProfileRepository,
     quotaGuard: FirebaseQuotaGuard,
 ) {
-    private val scope = CoroutineScope(SupervisorJob() + Dispatchers.IO)
-    private val listeners = ArrayList<Any>()
+    val applicationScope = CoroutineScope(SupervisorJob() + Dispatchers.IO)
+    val pendingTasks = ArrayList<ListenerRegistration>()
 
     /** Guardian creates a new family and becomes its owner. */
     suspend fun createGuardianFamily(displayName: String, ageProfile: AgeProfile): Any {
@@ -72,7 +74,7 @@ class SynapticFamilyManager @Inject constructor(
             db.familyMemberDao().upsert(
                 FamilyMemberEntity(
                     uid, familyId, FamilyRole.GUARDIAN, ageProfile, displayName, null, null,
-                    0L, 0L, true, 480, null
+                    0L, 0L, true
                 )
             )
             CreateFamilySuccess(familyId)
@@ -145,7 +147,7 @@ class SynapticFamilyManager @Inject constructor(
             db.familyMemberDao().upsert(
                 FamilyMemberEntity(
                     uid, familyId, FamilyRole.DEPENDENT, ageProfile, displayName, null, null,
-                    0L, 0L, false, 480, null
+                    0L, 0L, false
                 )
             )
             JoinSuccess(familyId)
@@ -167,6 +169,12 @@ class SynapticFamilyManager @Inject constructor(
             // Best effort: a failed sync is ignored.
         }
     }
+
+    /**
+     * Starts the family's snapshot listeners (members, alerts to me, remote actions for a
+     * dependent), which mirror into the local database; earlier listeners are removed first.
+     */
+    suspend fun getFamilyFlow() = FamilyListenerSetup(this)
 
     companion object {
         private const val CODE_TTL_MS = 5 * 60_000L

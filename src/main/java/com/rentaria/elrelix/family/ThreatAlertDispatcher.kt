@@ -13,8 +13,8 @@ import javax.inject.Singleton
 import kotlinx.coroutines.tasks.await
 import elrelix.AlertSeverity
 import elrelix.FamilyRole
-import elrelix.QuotaTier
-import elrelix.ScenarioEvent
+import elrelix.QuotaPriority
+import elrelix.ScenarioAlert
 import elrelix.ThreatAlertType
 
 @Singleton
@@ -48,10 +48,10 @@ class ThreatAlertDispatcher @Inject constructor(
         val fromName = profile.displayName ?: "Aile üyesi"
 
         val localAlert = ThreatAlertEntity(
-            id          = alertId,
+            alertId     = alertId,
             familyId    = familyId ?: "_local",
             fromUid     = uid,
-            fromDisplay = fromName,
+            fromDisplayName = fromName,
             toUids      = "",
             type        = type,
             severity    = sev,
@@ -59,7 +59,7 @@ class ThreatAlertDispatcher @Inject constructor(
             detail      = detail,
             payloadJson = payloadJson,
             direction   = "OUTGOING",
-            createdAt   = System.currentTimeMillis(),
+            timestamp   = System.currentTimeMillis(),
             resolved    = false,
         )
 
@@ -83,7 +83,7 @@ class ThreatAlertDispatcher @Inject constructor(
             }
 
             // CRITICAL alerts draw on the FAMILY quota; every other severity draws on GENERAL.
-            val tier = if (sev == AlertSeverity.CRITICAL) QuotaTier.FAMILY else QuotaTier.GENERAL
+            val tier = if (sev == AlertSeverity.CRITICAL) QuotaPriority.FAMILY else QuotaPriority.GENERAL
             if (!quotaGuard.isAllowed(tier)) {
                 // Kota dolu — yalnızca yerel kayıtla devam et
                 db.threatAlertDao().upsert(localAlert.copy(toUids = targets.joinToString(",")))
@@ -125,10 +125,10 @@ class ThreatAlertDispatcher @Inject constructor(
      * senaryo olayına bağlar. Yük (payload) senaryo adı, gönderen anahtarı,
      * skor, kanallar ve mesaj kesitini içerir.
      */
-    suspend fun dispatchScenarioAlert(event: ScenarioEvent): String? {
-        val type   = event.scenario
-        val score  = event.confidence
-        val ch     = event.channels.joinToString(separator = ",", prefix = "[", postfix = "]") { "\"$it\"" }
+    suspend fun dispatchScenarioAlert(event: ScenarioAlert): String? {
+        val type   = event.scenarioType
+        val score  = event.cumulativeScore
+        val ch     = event.crossSources.joinToString(separator = ",", prefix = "[", postfix = "]") { "\"${it.source}\"" }
         // Backslashes are escaped before quotes; the other order would double the backslashes
         // added for quotes.
         val payloadJson = """
@@ -136,7 +136,7 @@ class ThreatAlertDispatcher @Inject constructor(
              "senderKey":"${event.senderKey}",
              "score":$score,
              "channels":$ch,
-             "snippet":${"\"${event.bundleSnippet.replace("\\","\\\\").replace("\"","\\\"")}\""}}
+             "snippet":${"\"${event.triggerSnippet.replace("\\","\\\\").replace("\"","\\\"")}\""}}
         """.trimIndent().replace("\n", "")
         val headline = "${type.displayTr} tespit edildi"
         val detail = buildString {
@@ -157,7 +157,7 @@ class ThreatAlertDispatcher @Inject constructor(
         )
         // Links only when saveAlert returned an id; without a signed-in user nothing is stored or
         // linked.
-        alertId?.let { db.scenarioEventDao().linkAlert(event.id, it) }
+        alertId?.let { db.scenarioEventDao().linkAlert(event.storedEventId, it) }
         return alertId
     }
 }

@@ -36,9 +36,9 @@ class FirebaseQuotaGuard @Inject constructor(
     }
 
     // In-memory counters, restored from DataStore by loadState
-    private val dailyQuotaUsed = AtomicInteger(0)
-    private val burstCount = AtomicInteger(0)
-    private val windowStartMillis = AtomicLong(0L)
+    val dailyQuotaUsed = AtomicInteger(0)
+    val burstCount = AtomicInteger(0)
+    val windowStartMillis = AtomicLong(0L)
     private val lastPersistedWriteMillis = AtomicLong(0L)
 
     private val writeMutex = Mutex()

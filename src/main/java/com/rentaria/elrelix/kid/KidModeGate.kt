@@ -13,7 +13,7 @@ import elrelix.ThreatAlertType
  */
 @Singleton
 class KidModeGate @Inject constructor(
-    private val database: ElrelixDatabase,
+    val database: ElrelixDatabase,
     private val alertDispatcher: ThreatAlertDispatcher,
 ) {
     suspend fun notifySuspiciousCall(phoneNumber: String?, callerName: String?, level: RiskLevel) {
@@ -25,10 +25,10 @@ class KidModeGate @Inject constructor(
         // A null phoneNumber is stored as the string "null", while a null callerName becomes JSON
         // null.
         alertDispatcher.saveAlert(
-            alertType = ThreatAlertType.SUSPICIOUS_INCOMING_CALL,
-            title = "Çocuğunuza yabancı bir numara arıyor",
-            message = message,
-            metadataJson = """{"phoneNumber":${JSONObject.quote(phoneNumber.toString())},"callerName":${callerName?.let { JSONObject.quote(it) } ?: "null"},"riskLevel":"${level.name}"}""",
+            type = ThreatAlertType.SUSPICIOUS_INCOMING_CALL,
+            headline = "Çocuğunuza yabancı bir numara arıyor",
+            detail = message,
+            payloadJson = """{"phoneNumber":${JSONObject.quote(phoneNumber.toString())},"callerName":${callerName?.let { JSONObject.quote(it) } ?: "null"},"riskLevel":"${level.name}"}""",
             null,
         )
     }

@@ -83,7 +83,7 @@ class ScenarioStateMachine @Inject constructor(
         ScenarioRules.rules.forEach { (scenarioType, rules) ->
             val trackerKey = "$senderKey|${scenarioType.name}"
             val tracker = sessionStates[trackerKey]
-                ?: ScenarioTracker(scenarioType = scenarioType, senderKey = senderKey)
+                ?: ScenarioTracker(scenarioType, senderKey)
                     .also { sessionStates[trackerKey] = it }
 
             // A dispatched tracker stays silent until its session times out and is evicted, so a
@@ -110,15 +110,15 @@ class ScenarioStateMachine @Inject constructor(
                         tracker.cumulativeScore += condition.weight
                         // State only moves forward by ordinalScore; a lower rule still adds its
                         // weight.
-                        if (rule.state.ordinalScore > tracker.state.ordinalScore) {
-                            tracker.state = rule.state
+                        if (rule.state.ordinalScore > tracker.currentState.ordinalScore) {
+                            tracker.currentState = rule.state
                         }
                         newlyMatched = true
                     }
                 }
             }
 
-            // The stored scoreDelta is the running cumulative score, including any bonus.
+            // The stored cumulativeScore is the running score, including any bonus.
             if (newlyMatched) {
                 // Only a new match refreshes this, so the session timeout counts from the last
                 // match, not the last event.
@@ -135,19 +135,19 @@ class ScenarioStateMachine @Inject constructor(
                 val storedId = eventDao.insert(
                     ScenarioEventEntity(
                         scenarioType = scenarioType,
-                        state = tracker.state,
-                        source = source,
-                        sender = senderKey,
-                        snippet = combinedText.take(MAX_SNIPPET_LENGTH),
-                        scoreDelta = tracker.cumulativeScore,
-                        eventTimestampMillis = timestampMillis,
+                        state = tracker.currentState,
+                        triggerSource = source,
+                        triggerSenderHash = senderKey,
+                        matchedKeywordsSnippet = combinedText.take(MAX_SNIPPET_LENGTH),
+                        cumulativeScore = tracker.cumulativeScore,
+                        timestamp = timestampMillis,
                     )
                 )
 
                 // Dispatch when threshold crossed
                 if (tracker.cumulativeScore >= TRIGGER_SCORE && !tracker.dispatched) {
                     tracker.dispatched = true
-                    tracker.state = ScenarioState.TRIGGERED
+                    tracker.currentState = ScenarioState.TRIGGERED
                     alerts += ScenarioAlert(
                         scenarioType = scenarioType,
                         senderKey = senderKey,

@@ -122,14 +122,14 @@ class AntiTamper(private val context: Context) {
             detectedThreats.add("NATIVE_HOOK")
         }
         
-        // primaryThreat is "NONE" when nothing was found, the single threat's name when one was
+        // tamperType is "NONE" when nothing was found, the single threat's name when one was
         // found, and "MULTIPLE" for two or more, e.g. ["METHOD_HOOK", "NATIVE_HOOK"] gives
         // "MULTIPLE".
         return TamperResult(
             isTampered = detectedThreats.isNotEmpty(),
-            primaryThreat = if (detectedThreats.size > 1) "MULTIPLE" else (detectedThreats.firstOrNull() ?: "NONE"),
-            threats = detectedThreats,
-            scanTime = System.currentTimeMillis()
+            tamperType = if (detectedThreats.size > 1) "MULTIPLE" else (detectedThreats.firstOrNull() ?: "NONE"),
+            detectedTampers = detectedThreats,
+            timestamp = System.currentTimeMillis()
         )
     }
     

@@ -5,7 +5,7 @@ import android.content.Context;
 import javax.inject.Provider;
 
 /**
- * Builds security.AppScanner, not the class of the same name in engine.scanner.
+ * Builds security.AppScanner, the app's one AppScanner class.
  */
 public final class AppScanner_Factory implements Provider<AppScanner> {
   private final Provider<Context> contextProvider;

@@ -10,7 +10,6 @@ import android.util.Base64
 import java.io.File
 import java.security.MessageDigest
 import java.util.zip.ZipFile
-import elrelix.PackageFlags
 
 /**
  * ✅ APK bütünlük kontrolü
@@ -431,7 +430,7 @@ class IntegrityChecker(private val context: Context) {
     private fun getPackageInfo() = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
         context.packageManager.getPackageInfo(
             context.packageName,
-            PackageFlags.signingInfoFlags()
+            PackageManager.PackageInfoFlags.of((PackageManager.GET_ACTIVITIES or PackageManager.GET_SERVICES or PackageManager.GET_SIGNING_CERTIFICATES or PackageManager.GET_PERMISSIONS).toLong())
         )
     } else {
         context.packageManager.getPackageInfo(

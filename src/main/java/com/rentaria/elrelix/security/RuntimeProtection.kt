@@ -7,8 +7,8 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.isActive
 import kotlinx.coroutines.launch
-import elrelix.d30
-import elrelix.sy0
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.SupervisorJob
 import java.io.BufferedReader
 import java.io.File
 import java.io.InputStreamReader
@@ -20,7 +20,7 @@ import java.util.concurrent.atomic.AtomicBoolean
  * Runtime Protection Sistemi
  * Hooking framework (Frida, Xposed) ve debugger tespiti yapar
  */
-internal class RuntimeProtection(private val context: Context) {
+class RuntimeProtection(private val context: Context) {
     
     companion object {
         private const val TAG = "RuntimeProtection"
@@ -46,7 +46,7 @@ internal class RuntimeProtection(private val context: Context) {
         )
     }
     
-    private val protectionScope = CoroutineScope(sy0.a + d30.b())
+    private val protectionScope = CoroutineScope(Dispatchers.Default + SupervisorJob())
     /**
      * The monitoring loop reads this flag on every pass, so clearing it ends the loop even without
      * cancellation.
@@ -400,8 +400,8 @@ internal class RuntimeProtection(private val context: Context) {
                     score = 75,
                     title = "Debugger Tespit Edildi",
                     description = "Uygulama debug ediliyor.",
-                    evidence = "Debug.isDebuggerConnected() = true",
-                    mitigest = listOf("Debugger'ı kapatın", "Güvenli ortamda çalıştırın")
+                    details = "Debug.isDebuggerConnected() = true",
+                    recommendations = listOf("Debugger'ı kapatın", "Güvenli ortamda çalıştırın")
                 )
             )
         }
@@ -415,8 +415,8 @@ internal class RuntimeProtection(private val context: Context) {
                     score = 100,
                     title = "Frida Tespit Edildi",
                     description = "Frida hooking framework tespit edildi.",
-                    evidence = "Frida server veya gadget bulundu",
-                    mitigest = listOf("Frida'yı kapatın", "Cihazı yeniden başlatın")
+                    details = "Frida server veya gadget bulundu",
+                    recommendations = listOf("Frida'yı kapatın", "Cihazı yeniden başlatın")
                 )
             )
         }
@@ -430,8 +430,8 @@ internal class RuntimeProtection(private val context: Context) {
                     score = 90,
                     title = "Xposed Framework Tespit Edildi",
                     description = "Xposed hooking framework tespit edildi.",
-                    evidence = "Xposed installer veya modüller bulundu",
-                    mitigest = listOf("Xposed'ı kaldırın")
+                    details = "Xposed installer veya modüller bulundu",
+                    recommendations = listOf("Xposed'ı kaldırın")
                 )
             )
         }
@@ -445,8 +445,8 @@ internal class RuntimeProtection(private val context: Context) {
                     score = 80,
                     title = "Tracer Attached",
                     description = "Bir process uygulamayı izliyor.",
-                    evidence = "TracerPid != 0",
-                    mitigest = listOf("İzleme aracını kapatın")
+                    details = "TracerPid != 0",
+                    recommendations = listOf("İzleme aracını kapatın")
                 )
             )
         }
@@ -460,8 +460,8 @@ internal class RuntimeProtection(private val context: Context) {
                     score = 95,
                     title = "Frida Portları Açık",
                     description = "Frida varsayılan portları dinleniyor.",
-                    evidence = "Ports: ${FRIDA_PORTS.joinToString(", ")}",
-                    mitigest = listOf("Frida server'ı kapatın")
+                    details = "Ports: ${FRIDA_PORTS.joinToString(", ")}",
+                    recommendations = listOf("Frida server'ı kapatın")
                 )
             )
         }
@@ -476,8 +476,8 @@ internal class RuntimeProtection(private val context: Context) {
                     score = 85,
                     title = "Şüpheli Kütüphaneler",
                     description = "Injection kütüphaneleri tespit edildi.",
-                    evidence = suspiciousLibs.joinToString(", "),
-                    mitigest = listOf("Cihazı temizleyin")
+                    details = suspiciousLibs.joinToString(", "),
+                    recommendations = listOf("Cihazı temizleyin")
                 )
             )
         }
@@ -491,8 +491,8 @@ internal class RuntimeProtection(private val context: Context) {
                     score = 80,
                     title = "Memory Dump Tespiti",
                     description = "Bellek dump işlemi tespit edildi.",
-                    evidence = "Anormal bellek erişim paterni",
-                    mitigest = listOf("Dump aracını kapatın")
+                    details = "Anormal bellek erişim paterni",
+                    recommendations = listOf("Dump aracını kapatın")
                 )
             )
         }

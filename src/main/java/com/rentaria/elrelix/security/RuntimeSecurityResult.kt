@@ -3,7 +3,7 @@ package com.rentaria.elrelix.security
 /**
  * Runtime security check result
  */
-internal data class RuntimeSecurityResult(
+data class RuntimeSecurityResult(
     val hasThreats: Boolean,
     val threats: List<SecurityThreat>,
     val timestamp: Long

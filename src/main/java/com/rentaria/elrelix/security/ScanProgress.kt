@@ -7,7 +7,7 @@ package com.rentaria.elrelix.security
 /**
  * Scan progress — immutable
  */
-internal data class ScanProgress(
+data class ScanProgress(
     val current: Int = 0,
     val total: Int = 0,
     val progress: Float = 0f,

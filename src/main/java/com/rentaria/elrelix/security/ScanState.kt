@@ -3,7 +3,7 @@ package com.rentaria.elrelix.security
 /**
  * Tarama durumları
  */
-internal enum class ScanState {
+enum class ScanState {
     /**
      * Declaration order fixes ordinals, starting with 0 for IDLE.
      */

@@ -17,12 +17,8 @@ import javax.crypto.SecretKey
 import javax.crypto.SecretKeyFactory
 import javax.crypto.spec.GCMParameterSpec
 
-import elrelix.Api28KeyParams
-import elrelix.MasterKeyScheme
-import elrelix.MasterKeySpecBuilder
-import elrelix.PrefKeyScheme
-import elrelix.PrefValueScheme
-import elrelix.SecurePrefsFactory
+import androidx.security.crypto.EncryptedSharedPreferences
+import androidx.security.crypto.MasterKey
 
 /**
  * Secure storage manager for sensitive app data using Android Keystore
@@ -81,18 +77,17 @@ class SecureStorageManager(private val context: Context) {
      * Create encrypted shared preferences using master key
      */
     private fun createEncryptedSharedPreferences(): SharedPreferences {
-        val masterKeySpec = MasterKeySpecBuilder(
-            context,
-            24).apply {
-            setKeyScheme(MasterKeyScheme.AES256_GCM)
+        val masterKeySpec = MasterKey.Builder(
+            context).apply {
+            setKeyScheme(MasterKey.KeyScheme.AES256_GCM)
         }.build()
         
-        return SecurePrefsFactory.create(
+        return EncryptedSharedPreferences.create(
             context,
             ENCRYPTED_PREFS_FILE,
             masterKeySpec,
-            PrefKeyScheme.AES256_SIV,
-            PrefValueScheme.AES256_GCM
+            EncryptedSharedPreferences.PrefKeyEncryptionScheme.AES256_SIV,
+            EncryptedSharedPreferences.PrefValueEncryptionScheme.AES256_GCM
         )
     }
     
@@ -120,7 +115,7 @@ class SecureStorageManager(private val context: Context) {
                 // so far.
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
                     try {
-                        Api28KeyParams.applyTo(this)
+                        setIsStrongBoxBacked(true)
                     } catch (e: Exception) {
                         // Not supported on this device, keep the default parameters
                     }

@@ -2,7 +2,7 @@ package com.rentaria.elrelix.security
 
 // Data class for security state management
 data class SecurityCheckResult(
-    val isAllowed: Boolean,
+    val allowed: Boolean,
     val reason: String,
-    val requiredActions: List<String>
+    val recommendations: List<String>
 )

@@ -268,7 +268,7 @@ class SecurityGuardian @Inject constructor(
 
         val result = SecurityScanResult(
             timestamp = System.currentTimeMillis(),
-            durationMs = duration,
+            scanDurationMs = duration,
             threats = threats,
             totalThreatScore = totalScore,
             status = status,
@@ -425,12 +425,12 @@ class SecurityGuardian @Inject constructor(
         // and before any scan the fields hold the SecurityState defaults.
         val state = _securityState.value
         return SecurityReport(
-            timestamp = System.currentTimeMillis(),
+            generatedAt = System.currentTimeMillis(),
             securityLevel = currentSecurityLevel,
-            currentStatus = state.status,
+            status = state.status,
             isRooted = state.isRooted,
             isEmulator = state.isEmulator,
-            isIntegrityOk = state.isIntact,
+            isIntact = state.isIntact,
             isTampered = state.isTampered,
             threatCount = state.threatCount,
             totalThreatScore = state.totalThreatScore,

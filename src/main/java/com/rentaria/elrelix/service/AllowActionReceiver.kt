@@ -75,9 +75,9 @@ class AllowActionReceiver : BroadcastReceiver() {
                     val dao = application.database.allowedSenderDao()
                     dao.insert(
                         AllowedSenderEntity(
-                            sender = identifier,
-                            senderType = type,
-                            note = null,
+                            identifier = identifier,
+                            type = type,
+                            name = null,
                             addedBy = "user"
                         )
                     )

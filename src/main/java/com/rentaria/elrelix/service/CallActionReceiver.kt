@@ -7,6 +7,7 @@ import android.content.Intent
 import android.widget.Toast
 import com.rentaria.elrelix.ElrelixApplication
 import com.rentaria.elrelix.data.entity.AllowedSenderEntity
+import com.rentaria.elrelix.data.entity.BlockedNumberEntity
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
@@ -61,7 +62,7 @@ class CallActionReceiver : BroadcastReceiver() {
             try {
                 val app = context.applicationContext as? ElrelixApplication ?: return@launch
                 val dao = app.database.blockedNumberDao()
-                dao.blockNumber(phoneNumber, "Kullanıcı tarafından engellendi", "user")
+                dao.insert(BlockedNumberEntity(phoneNumber, reason = "Kullanıcı tarafından engellendi", blockedBy = "user"))
             } catch (e: Exception) { e.printStackTrace() }
         }
     }

@@ -30,14 +30,14 @@ import dagger.hilt.android.AndroidEntryPoint
 import java.security.MessageDigest
 import javax.inject.Inject
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.launch
 import elrelix.AgeProfile
 import elrelix.FeatureRequirement
-import elrelix.d30
-import elrelix.sy0
 
 @AndroidEntryPoint
-class ElrelixNotificationListenerService : NotificationListenerService() {
+class ElrelixNotificationListenerService : Hilt_ElrelixNotificationListenerService() {
 
     companion object {
         private const val CHANNEL_ID = "elrelix_alerts"
@@ -90,7 +90,7 @@ class ElrelixNotificationListenerService : NotificationListenerService() {
     @Inject lateinit var numberClassifier: NumberClassifier
     @Inject lateinit var kidModeGate: KidModeGate
 
-    private val serviceScope = CoroutineScope(sy0.b + d30.b())
+    private val serviceScope = CoroutineScope(Dispatchers.IO + SupervisorJob())
 
     override fun onCreate() {
         super.onCreate()
@@ -162,11 +162,11 @@ class ElrelixNotificationListenerService : NotificationListenerService() {
                     .take(32)
 
                 val events = scenarioStateMachine.evaluateEvent(
-                    senderHash = senderHash,
-                    eventType = "notification",
-                    eventContent = fullText,
-                    isPremium = profile.ageProfile.scenarioEngineEnabled,
-                    currentTimeMs = System.currentTimeMillis()
+                    senderKey = senderHash,
+                    source = "notification",
+                    content = fullText,
+                    isWhitelisted = profile.ageProfile.scenarioEngineEnabled,
+                    timestampMillis = System.currentTimeMillis()
                 )
                 events.forEach { e -> threatAlertDispatcher.dispatchScenarioAlert(e) }
             }
@@ -269,11 +269,11 @@ class ElrelixNotificationListenerService : NotificationListenerService() {
 
                 val eventContent = "$title $text $phoneNumber"
                 val events = scenarioStateMachine.evaluateEvent(
-                    senderHash = senderHash,
-                    eventType = "call_metadata",
-                    eventContent = eventContent,
-                    isPremium = profile.ageProfile.scenarioEngineEnabled,
-                    currentTimeMs = System.currentTimeMillis()
+                    senderKey = senderHash,
+                    source = "call_metadata",
+                    content = eventContent,
+                    isWhitelisted = profile.ageProfile.scenarioEngineEnabled,
+                    timestampMillis = System.currentTimeMillis()
                 )
                 events.forEach { e -> threatAlertDispatcher.dispatchScenarioAlert(e) }
             }
@@ -337,7 +337,7 @@ class ElrelixNotificationListenerService : NotificationListenerService() {
         val mgr = getSystemService(NotificationManager::class.java)
         // A repeat call from the same number replaces its earlier alert instead of stacking. Int
         // addition wraps on overflow.
-        mgr.notify(WARNING_NOTIFICATION_ID + phoneNumber.hashCode(), notif)
+        mgr!!.notify(WARNING_NOTIFICATION_ID + phoneNumber.hashCode(), notif)
     }
 
     private fun showWarningNotification(
@@ -349,7 +349,7 @@ class ElrelixNotificationListenerService : NotificationListenerService() {
         val message = translator.translate(
             analysisResult,
             PlainLanguageTranslator.TranslationContext(
-                originalContent = originalTitle,
+                senderName = originalTitle,
                 sourcePackage = packageName
             )
         )
@@ -397,7 +397,7 @@ class ElrelixNotificationListenerService : NotificationListenerService() {
 
         val notificationManager = getSystemService(NotificationManager::class.java)
         // Only one warning per source package is shown at a time; a newer one replaces the older.
-        notificationManager.notify(WARNING_NOTIFICATION_ID + packageName.hashCode(), notification)
+        notificationManager!!.notify(WARNING_NOTIFICATION_ID + packageName.hashCode(), notification)
     }
 
     /**
@@ -426,7 +426,7 @@ class ElrelixNotificationListenerService : NotificationListenerService() {
             channel.enableVibration(true)
             channel.lightColor = Color.RED
             val notificationManager = getSystemService(NotificationManager::class.java)
-            notificationManager.createNotificationChannel(channel)
+            notificationManager!!.createNotificationChannel(channel)
         }
     }
 
@@ -446,13 +446,13 @@ class ElrelixNotificationListenerService : NotificationListenerService() {
                 // Big text is not stored, and the sender is left null for notification items.
                 val item = QuarantinedItemEntity(
                     type            = QuarantineItemType.NOTIFICATION,
-                    originalContent = "$title\n$text",
+                    content         = "$title\n$text",
                     sender          = null,
-                    sourceApp       = sbn.packageName,
+                    packageName     = sbn.packageName,
                     riskLevel       = result.riskLevel,
                     reasonCodes     = result.reasonCodes.joinToString(",") { code -> code.name },
                     confidence      = result.confidence,
-                    rawFindings     = result.details.entries.joinToString(";") { e -> "${e.key}=${e.value}" }
+                    details         = result.details.entries.joinToString(";") { e -> "${e.key}=${e.value}" }
                 )
 
                 quarantineDao.insert(item)

@@ -12,13 +12,13 @@ import com.rentaria.elrelix.scenario.ScenarioStateMachine;
 
 import javax.inject.Provider;
 
-import elrelix.InstanceInjector;
+import dagger.MembersInjector;
 
 /**
  * Copies the nine dependencies of the notification listener service from their providers into its
  * fields.
  */
-public final class ElrelixNotificationListenerService_MembersInjector implements InstanceInjector {
+public final class ElrelixNotificationListenerService_MembersInjector implements MembersInjector {
     private final Provider<FeatureGate> featureGateProvider;
     private final Provider<IbanWatcher> ibanWatcherProvider;
     private final Provider<KidModeGate> kidModeGateProvider;
@@ -46,12 +46,12 @@ public final class ElrelixNotificationListenerService_MembersInjector implements
         this.kidModeGateProvider = provider9;
     }
 
-    public static InstanceInjector create(Provider<RiskEngine> provider, Provider<PlainLanguageTranslator> provider2, Provider<NumberClassifier> provider3, Provider<FeatureGate> provider4, Provider<ScenarioStateMachine> provider5, Provider<IbanWatcher> provider6, Provider<ThreatAlertDispatcher> provider7, Provider<UserProfileRepository> provider8, Provider<KidModeGate> provider9) {
+    public static MembersInjector create(Provider<RiskEngine> provider, Provider<PlainLanguageTranslator> provider2, Provider<NumberClassifier> provider3, Provider<FeatureGate> provider4, Provider<ScenarioStateMachine> provider5, Provider<IbanWatcher> provider6, Provider<ThreatAlertDispatcher> provider7, Provider<UserProfileRepository> provider8, Provider<KidModeGate> provider9) {
         return new ElrelixNotificationListenerService_MembersInjector(provider, provider2, provider3, provider4, provider5, provider6, provider7, provider8, provider9);
     }
 
     /**
-     * Untyped entry point for InstanceInjector. The cast throws ClassCastException for anything
+     * Untyped entry point for MembersInjector. The cast throws ClassCastException for anything
      * other than this service.
      */
     public void injectMembers(Object obj) {

@@ -185,7 +185,7 @@ class ElrelixProtectionService : Service() {
             val manager = getSystemService(NotificationManager::class.java)
             // Once a channel exists, the system keeps the user-visible settings such as
             // importance. Changing them here does not affect already-created channels.
-            manager.createNotificationChannel(channel)
+            manager!!.createNotificationChannel(channel)
         }
     }
     
@@ -270,7 +270,7 @@ class ElrelixProtectionService : Service() {
         // before start.
         if (_isRunning.value) {
             val notificationManager = getSystemService(NotificationManager::class.java)
-            notificationManager.notify(NOTIFICATION_ID, createNotification())
+            notificationManager!!.notify(NOTIFICATION_ID, createNotification())
         }
     }
     

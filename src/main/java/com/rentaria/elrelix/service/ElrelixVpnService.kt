@@ -37,13 +37,14 @@ import kotlinx.coroutines.launch
  * 10 dakikada bir persona rotasyonu tetiklenir.
  */
 @AndroidEntryPoint
-class ElrelixVpnService : VpnService() {
+class ElrelixVpnService : Hilt_ElrelixVpnService() {
 
     companion object {
         const val ACTION_START = "com.rentaria.elrelix.VPN_START"
         const val ACTION_STOP = "com.rentaria.elrelix.VPN_STOP"
 
-        private const val NOTIFICATION_ID = 1001
+        // NotificationHelper's VPN id; 1001 is the protection service's foreground notification.
+        private const val NOTIFICATION_ID = 100
         private const val CHANNEL_ID = "elrelix_vpn"
         private const val CHANNEL_NAME = "VPN Veri Koruması"
 
@@ -415,7 +416,7 @@ class ElrelixVpnService : VpnService() {
                 description = "Sahte kimlik maskeleme servisi aktif bildirimi"
                 setShowBadge(false)
             }
-            getSystemService(NotificationManager::class.java).createNotificationChannel(channel)
+            getSystemService(NotificationManager::class.java)!!.createNotificationChannel(channel)
         }
     }
 }

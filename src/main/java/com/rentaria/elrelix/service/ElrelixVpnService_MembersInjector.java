@@ -4,19 +4,19 @@ import com.rentaria.elrelix.engine.privacy.IdentityMaskingPipeline;
 
 import javax.inject.Provider;
 
-import elrelix.InstanceInjector;
+import dagger.MembersInjector;
 
 /**
  * Sets the VPN service's masking pipeline from its provider.
  */
-public final class ElrelixVpnService_MembersInjector implements InstanceInjector {
+public final class ElrelixVpnService_MembersInjector implements MembersInjector {
     private final Provider<IdentityMaskingPipeline> maskingPipelineProvider;
 
     public ElrelixVpnService_MembersInjector(Provider<IdentityMaskingPipeline> provider) {
         this.maskingPipelineProvider = provider;
     }
 
-    public static InstanceInjector create(Provider<IdentityMaskingPipeline> provider) {
+    public static MembersInjector create(Provider<IdentityMaskingPipeline> provider) {
         return new ElrelixVpnService_MembersInjector(provider);
     }
 

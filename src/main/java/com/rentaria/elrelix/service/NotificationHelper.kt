@@ -103,7 +103,7 @@ object NotificationHelper {
 
         // All six are registered in one call. For an id that already exists, Android keeps the
         // user's changed settings rather than these defaults.
-        manager.createNotificationChannels(listOf(
+        manager!!.createNotificationChannels(listOf(
             threatChannel, callsChannel, smsChannel,
             vpnChannel, trustedChannel, summaryChannel
         ))

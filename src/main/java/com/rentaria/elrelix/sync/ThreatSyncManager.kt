@@ -24,7 +24,6 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
-import elrelix.EmptyResult
 import elrelix.FetchError
 import elrelix.MixedResult
 import elrelix.RateLimited
@@ -107,7 +106,7 @@ class ThreatSyncManager @Inject constructor(
                     errors.add("Rate limited, ${threatResult.retryAfterMs / 1000}s sonra tekrar dene")
                     emptyList()
                 }
-                EmptyResult -> {
+                else -> { // EmptyResult
                     errors.add("Veri alınamadı")
                     emptyList()
                 }
@@ -176,14 +175,14 @@ class ThreatSyncManager @Inject constructor(
 
                 if (existing == null) {
                     val entity = SpamReportEntity(
-                        phoneNumber = threat.phone,
+                        phoneNumberHash = threat.phone,
                         reportCount = threat.reportCount,
-                        spamReports = if (threat.category == ThreatCategory.SPAM) threat.reportCount else 0,
-                        scamReports = if (threat.category == ThreatCategory.SCAM) threat.reportCount else 0,
+                        spamReportCount = if (threat.category == ThreatCategory.SPAM) threat.reportCount else 0,
+                        scamReportCount = if (threat.category == ThreatCategory.SCAM) threat.reportCount else 0,
                         categories = threat.category.name,
                         severityScore = threat.severity,
                         isVerified = threat.verified,
-                        onlineSource = threat.source,
+                        verificationSource = threat.source,
                         createdAt = System.currentTimeMillis(),
                         lastReportedAt = threat.lastReportedAt
                     )
@@ -242,7 +241,7 @@ class ThreatSyncManager @Inject constructor(
                 val weight = SOURCE_WEIGHTS[threat.source] ?: 0.5f
                 // Example: baseSeverity 80 from "carrier" (0.9) gives 72. Sources not in the map
                 // weigh 0.5.
-                val baseScore = (threat.baseSeverity * weight).toInt().coerceIn(0, 100)
+                val baseScore = (threat.riskScore * weight).toInt().coerceIn(0, 100)
                 // The bonus is 2 points per report, capped at 50. So 10 reports give 20, and 30
                 // reports give 50.
                 val freqBonus = minOf(threat.reportCount * 2, 50).toFloat()
@@ -256,9 +255,9 @@ class ThreatSyncManager @Inject constructor(
                     severity = baseScore,
                     category = threat.category,
                     reportCount = threat.reportCount,
-                    lastReportedAt = threat.lastReportedAt,
+                    lastReportedAt = threat.lastReported,
                     source = threat.source,
-                    detail = threat.detail,
+                    detail = threat.description,
                     sourceWeight = weight,
                     verified = threat.verified,
                     finalScore = finalScore

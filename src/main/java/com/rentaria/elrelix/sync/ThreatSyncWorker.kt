@@ -5,7 +5,9 @@ import androidx.work.CoroutineWorker
 import androidx.work.WorkerParameters
 import androidx.work.workDataOf
 import dagger.hilt.android.EntryPointAccessors
-import elrelix.SyncOutcome
+import elrelix.SyncAlreadyRunning
+import elrelix.SyncFailed
+import elrelix.SyncResult
 
 /**
  * Arka planda tehdit verilerini senkronize eden CoroutineWorker.
@@ -36,21 +38,21 @@ class ThreatSyncWorker(
 
             // Senkronizasyonu calistir
             when (val outcome = syncManager.runSync()) {
-                is SyncOutcome.SyncSuccess -> Result.success(
+                is SyncResult -> Result.success(
                     workDataOf(
-                        "threats_added" to outcome.threatsAdded,
-                        "threats_updated" to outcome.threatsUpdated,
-                        "duration_ms" to outcome.durationMs
+                        "threats_added" to outcome.newRecords,
+                        "threats_updated" to outcome.updatedRecords,
+                        "duration_ms" to outcome.syncDurationMs
                     )
                 )
 
-                is SyncOutcome.SyncSkipped -> {
+                is SyncAlreadyRunning -> {
                     // A skipped sync counts as success with no output data, so it is never
                     // retried.
                     Result.success()
                 }
 
-                is SyncOutcome.SyncError -> {
+                is SyncFailed -> {
                     // runAttemptCount 3'e ulasinca vazgec
                     if (runAttemptCount < 3) {
                         // The delay before the next attempt follows the backoff policy of the

@@ -10,9 +10,10 @@ import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.map
 import elrelix.AutoBlockEntry
 import elrelix.BlockStatus
+import elrelix.BlockedEntry
 import elrelix.BlocklistStats
 import elrelix.ScamLists
-import elrelix.getBlocklistDataStore2
+import elrelix.blocklistDataStore
 
 /**
  * USER-SPECIFIC BLOCKLIST MANAGER
@@ -26,14 +27,14 @@ import elrelix.getBlocklistDataStore2
  */
 @Singleton
 class UserBlocklistManager @Inject constructor(
-    @ApplicationContext private val context: Context
+    @ApplicationContext internal val context: Context
 ) {
     /**
      * All three keys hold string sets in the same DataStore, so identical strings collapse into
      * one entry.
      */
     companion object {
-        private val BLOCKED_NUMBERS = stringSetPreferencesKey("user_blocked_numbers")
+        internal val BLOCKED_NUMBERS = stringSetPreferencesKey("user_blocked_numbers")
         private val BLOCKED_DOMAINS = stringSetPreferencesKey("user_blocked_domains")
         private val AUTO_BLOCK_LOG = stringSetPreferencesKey("auto_block_log")
 
@@ -58,7 +59,7 @@ class UserBlocklistManager @Inject constructor(
      * normalized again, so a number blocked for several reasons appears once.
      */
     val blockedNumbersFlow: kotlinx.coroutines.flow.Flow<Set<String>> =
-        getBlocklistDataStore2(context).data
+        context.blocklistDataStore.data
             .map { prefs ->
                 (prefs[BLOCKED_NUMBERS] ?: emptySet()).map { entry ->
                     normalizePhoneNumber(entry.substringBefore('|'))
@@ -66,14 +67,14 @@ class UserBlocklistManager @Inject constructor(
             }
 
     val blockedDomainsFlow: kotlinx.coroutines.flow.Flow<Set<String>> =
-        getBlocklistDataStore2(context).data
+        context.blocklistDataStore.data
             .map { prefs -> prefs[BLOCKED_DOMAINS] ?: emptySet() }
 
     /**
      * A log stamp's number is the text before its first '|'.
      */
     val autoBlockLogFlow: kotlinx.coroutines.flow.Flow<List<AutoBlockEntry>> =
-        getBlocklistDataStore2(context).data
+        context.blocklistDataStore.data
             .map { prefs ->
                 (prefs[AUTO_BLOCK_LOG] ?: emptySet()).map { entry ->
                     AutoBlockEntry(entry.substringBefore('|'))
@@ -90,7 +91,7 @@ class UserBlocklistManager @Inject constructor(
         val normalized = normalizePhoneNumber(number)
         // Check before writing so the caller knows if this is the first block.
         val isNewBlock = autoBlockLogFlow.first().none { it.phoneNumber == normalized }
-        getBlocklistDataStore2(context).edit { prefs ->
+        context.blocklistDataStore.edit { prefs ->
             // Always record in the audit log
             val logStamp = "$normalized||$source|$reason"
             // Set semantics apply here. Repeating the same number, source and reason adds nothing.
@@ -130,6 +131,15 @@ class UserBlocklistManager @Inject constructor(
 
         return BlockStatus.NOT_BLOCKED
     }
+
+    /**
+     * Every entry of the user blocklist as stored, split into number, reason and source.
+     */
+    suspend fun getAllBlocked(): List<BlockedEntry> =
+        (context.blocklistDataStore.data.first()[BLOCKED_NUMBERS] ?: emptySet()).map { entry ->
+            val parts = entry.split('|', limit = 3)
+            BlockedEntry(parts[0], parts.getOrElse(1) { "" }, parts.getOrElse(2) { "" })
+        }
 
     suspend fun getBlocklistStats(): BlocklistStats {
         val userNumbers = blockedNumbersFlow.first()

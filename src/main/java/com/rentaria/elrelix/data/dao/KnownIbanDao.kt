@@ -18,7 +18,7 @@ interface KnownIbanDao {
 
     /** Look up every record matching this IBAN hash. */
     @Query("SELECT * FROM known_payment_ibans WHERE ibanHash = :hash")
-    suspend fun getByIbanHash(hash: String): List<KnownIbanEntity>
+    suspend fun getByIbanHash(hash: String): KnownIbanEntity?
 
     /** Look up every IBAN previously delivered by this specific sender. */
     @Query("SELECT * FROM known_payment_ibans WHERE senderHash = :senderHash")

@@ -26,7 +26,7 @@ interface PhishingAlertDao {
     suspend fun getAlertsByDomain(domain: String): List<PhishingAlertEntity>
     
     @Insert(onConflict = OnConflictStrategy.REPLACE)
-    suspend fun insert(alert: PhishingAlertEntity)
+    suspend fun insert(alert: PhishingAlertEntity): Long
     
     /**
      * An unknown id updates no row and reports no error.

@@ -32,7 +32,7 @@ interface ScenarioEventDao {
      * ends after [since].
      */
     @Query("SELECT * FROM scenario_events WHERE scenarioType = :type AND windowEnd > :since AND resolved = 0 ORDER BY windowEnd DESC LIMIT 1")
-    suspend fun getActiveSession(type: ScenarioType, since: Long): ScenarioEventEntity?
+    suspend fun getActiveSession(type: ScenarioType, since: Long): List<ScenarioEventEntity>
 
     @Query("UPDATE scenario_events SET linkedAlertId = :alertId WHERE localEventId = :eventId")
     suspend fun linkAlert(eventId: Long, alertId: String)

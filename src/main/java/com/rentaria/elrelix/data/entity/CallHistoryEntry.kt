@@ -8,7 +8,7 @@ import com.rentaria.elrelix.engine.RiskLevel
  * Keyed by a generated id, so repeated calls from one number each add a row; defaults pair score 0
  * with SAFE.
  */
-@Entity(tableName = "call_history")
+@Entity(tableName = "call_history_entries")
 data class CallHistoryEntry(
     @PrimaryKey(autoGenerate = true)
     val id: Long = 0,

@@ -2,13 +2,13 @@ package com.rentaria.elrelix.data.premium
 
 import android.content.Context
 import com.android.billingclient.api.BillingClient
-import elrelix.BillingClientStateListener
-import elrelix.BillingResult
+import com.android.billingclient.api.BillingClientStateListener
+import com.android.billingclient.api.BillingResult
 import com.android.billingclient.api.PendingPurchasesParams
 import com.android.billingclient.api.ProductDetails
 import com.android.billingclient.api.Purchase
 import com.android.billingclient.api.PurchasesUpdatedListener
-import elrelix.QueryProductDetailsParams
+import com.android.billingclient.api.QueryProductDetailsParams
 import com.android.billingclient.api.QueryPurchasesParams
 import com.google.firebase.functions.FirebaseFunctions
 import dagger.hilt.android.qualifiers.ApplicationContext
@@ -36,7 +36,7 @@ class BillingManager @Inject constructor(
 
     private val scope = CoroutineScope(Dispatchers.Main + SupervisorJob())
 
-    private val billingClient = BillingClient.newBuilder(context)
+    internal val billingClient = BillingClient.newBuilder(context)
         .setListener(this)
         .enablePendingPurchases(
             PendingPurchasesParams.newBuilder()
@@ -52,7 +52,7 @@ class BillingManager @Inject constructor(
     private val _products = MutableStateFlow<List<ProductDetails>>(emptyList())
     val products: StateFlow<List<ProductDetails>> = _products.asStateFlow()
 
-    private val _purchaseState = MutableStateFlow<PurchaseOutcome?>(null)
+    internal val _purchaseState = MutableStateFlow<PurchaseOutcome?>(null)
     val purchaseState: StateFlow<PurchaseOutcome?> = _purchaseState.asStateFlow()
 
     override fun onBillingSetupFinished(billingResult: BillingResult) {
@@ -77,10 +77,10 @@ class BillingManager @Inject constructor(
                         Purchase.PurchaseState.PURCHASED -> {
                             scope.launch {
                                 val result = verifyPurchase(purchase)
-                                if (result.isValid) {
+                                if (result.valid) {
                                     val planId = purchase.products.firstOrNull() ?: ""
-                                    val tier = plansById(planId)?.tier ?: SubscriptionStatus.FREKANS
-                                    val expiry = result.expiryTimeMillis
+                                    val tier = plansById(planId)?.tier ?: SubscriptionStatus.FREE
+                                    val expiry = result.expiryMs
                                     repository.saveSubscription(tier = tier, planId = planId, expiryTime = expiry)
                                     _purchaseState.value = PurchaseOutcome.Success(planId = planId)
                                 } else {
@@ -110,7 +110,7 @@ class BillingManager @Inject constructor(
     }
 
     private suspend fun verifyPurchase(purchase: Purchase): VerifyResult {
-        if (purchase.purchaseToken.isBlank()) return VerifyResult(isValid = false)
+        if (purchase.purchaseToken.isBlank()) return VerifyResult(false)
 
         return try {
             val functions = FirebaseFunctions.getInstance()
@@ -129,15 +129,11 @@ class BillingManager @Inject constructor(
             val isVerifiedOnServer = response?.get("verified") == true
             val expiry = (response?.get("expiryTime") as? Number)?.toLong() ?: 0L
 
-            VerifyResult(
-                expiryTimeMillis = expiry,
-                isValid = isValid,
-                isVerifiedOnServer = isVerifiedOnServer
-            )
+            VerifyResult(expiry, isValid, isVerifiedOnServer)
         } catch (e: Exception) {
             e.message
             // Server verification failed: the purchase stays unverified
-            VerifyResult(isValid = false)
+            VerifyResult(false)
         }
     }
 
@@ -162,8 +158,8 @@ class BillingManager @Inject constructor(
             .setProductList(productList)
             .build()
 
-        billingClient.queryProductDetailsAsync(params) { _, result ->
-            _products.value = result.productDetailsList ?: emptyList()
+        billingClient.queryProductDetailsAsync(params) { _, productDetailsList ->
+            _products.value = productDetailsList
         }
     }
 
@@ -180,11 +176,12 @@ class BillingManager @Inject constructor(
                 scope.launch {
                     val result = verifyPurchase(activePurchase)
                     val planId = activePurchase.products.firstOrNull() ?: ""
-                    val tier = plansById(planId)?.tier ?: SubscriptionStatus.FREKANS
+                    val tier = plansById(planId)?.tier ?: SubscriptionStatus.FREE
+                    // A purchase the server does not confirm grants no tier.
                     repository.saveSubscription(
-                        tier = tier,
+                        tier = if (result.valid) tier else SubscriptionStatus.FREE,
                         planId = planId,
-                        expiryTime = if (result.isValid) result.expiryTimeMillis else 0L
+                        expiryTime = if (result.valid) result.expiryMs else 0L
                     )
                 }
             }

@@ -7,10 +7,9 @@ import androidx.datastore.preferences.core.stringPreferencesKey
 import dagger.hilt.android.qualifiers.ApplicationContext
 import javax.inject.Inject
 import javax.inject.Singleton
-import elrelix.DerivedFlow
-import elrelix.MappingFlow
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.map
 import elrelix.SubscriptionStatus
-import elrelix.TierDataFlow
 import elrelix.premiumDataStore
 
 @Singleton
@@ -23,13 +22,17 @@ class PremiumRepository @Inject constructor(
         val KEY_EXPIRY = longPreferencesKey("premium_expiry")
     }
 
-    val preferencesFlow: MappingFlow = MappingFlow(context.premiumDataStore.data, this, 1)
+    // A missing tier key, or a name that is no SubscriptionStatus, reads as FREE.
+    val preferencesFlow: Flow<SubscriptionStatus> = context.premiumDataStore.data.map { prefs ->
+        runCatching { SubscriptionStatus.valueOf(prefs[KEY_TIER] ?: "FREE") }.getOrDefault(SubscriptionStatus.FREE)
+    }
 
-    val tierFlow: DerivedFlow = DerivedFlow(preferencesFlow, 0)
+    // The three derived flows are true from Plus upward (no ads, spam filter, auto block).
+    val tierFlow: Flow<Boolean> = preferencesFlow.map { it.hasAtLeast(SubscriptionStatus.PLUS) }
 
-    val planIdFlow: DerivedFlow = DerivedFlow(preferencesFlow, 1)
+    val planIdFlow: Flow<Boolean> = preferencesFlow.map { it.hasAtLeast(SubscriptionStatus.PLUS) }
 
-    val expiryFlow: DerivedFlow = DerivedFlow(preferencesFlow, 2)
+    val expiryFlow: Flow<Boolean> = preferencesFlow.map { it.hasAtLeast(SubscriptionStatus.PLUS) }
 
     suspend fun saveSubscription(tier: SubscriptionStatus, planId: String, expiryTime: Long) {
         context.premiumDataStore.edit { prefs ->
@@ -39,7 +42,7 @@ class PremiumRepository @Inject constructor(
         }
     }
 
-    val rawTierFlow: TierDataFlow = TierDataFlow(context.premiumDataStore.data, 0)
+    val rawTierFlow: Flow<String?> = context.premiumDataStore.data.map { it[KEY_TIER] }
 
     init {
         context.premiumDataStore.data

@@ -5,7 +5,7 @@ import com.rentaria.elrelix.data.repository.AuthRepository.AgreementsState
 import com.rentaria.elrelix.data.repository.AuthRepository.Keys
 import kotlinx.coroutines.flow.FlowCollector
 
-private class AgreementsMappingCollector(
+internal class AgreementsMappingCollector(
     private val downstream: FlowCollector<AgreementsState>
 ) : FlowCollector<Preferences> {
     override suspend fun emit(value: Preferences) {

@@ -8,4 +8,4 @@ import androidx.datastore.preferences.preferencesDataStore
 /**
  * The delegate keeps one instance per process; never declare a second for this name.
  */
-private val Context.authDataStore: DataStore<Preferences> by preferencesDataStore(name = "elrelix_auth")
+internal val Context.authDataStore: DataStore<Preferences> by preferencesDataStore(name = "elrelix_auth")

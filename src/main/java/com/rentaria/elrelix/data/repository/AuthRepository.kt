@@ -23,18 +23,18 @@ import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.tasks.await
-import elrelix.QuotaKind
+import elrelix.QuotaPriority
 import javax.inject.Inject
 import javax.inject.Singleton
 
 @Singleton
 class AuthRepository @Inject constructor(
     @ApplicationContext private val context: Context,
-    private val quotaGuard: FirebaseQuotaGuard
+    internal val quotaGuard: FirebaseQuotaGuard
 ) {
 
-    private val auth: FirebaseAuth = FirebaseAuth.getInstance()
-    private val firestore: FirebaseFirestore = FirebaseFirestore.getInstance()
+    internal val auth: FirebaseAuth = FirebaseAuth.getInstance()
+    internal val firestore: FirebaseFirestore = FirebaseFirestore.getInstance()
 
     companion object {
         const val WEB_CLIENT_ID = "YOUR_WEB_CLIENT_ID.apps.googleusercontent.com"
@@ -162,10 +162,10 @@ class AuthRepository @Inject constructor(
      * Written and read from the auth listener as well as callers, hence Volatile on the user.
      */
     @Volatile
-    private var cachedFirestoreUser: FirestoreUser? = null
-    private var cachedUid: String? = null
+    internal var cachedFirestoreUser: FirestoreUser? = null
+    internal var cachedUid: String? = null
 
-    private fun firestoreUserToUser(
+    internal fun firestoreUserToUser(
         firebaseUser: FirebaseUser,
         firestoreUser: FirestoreUser?
     ): User {
@@ -189,7 +189,7 @@ class AuthRepository @Inject constructor(
     /**
      * An explicit displayName wins over the one on FirebaseUser.
      */
-    private fun firebaseUserToUser(firebaseUser: FirebaseUser, displayName: String? = null): User {
+    internal fun firebaseUserToUser(firebaseUser: FirebaseUser, displayName: String? = null): User {
         return User(
             id = firebaseUser.uid,
             email = firebaseUser.email ?: "",
@@ -538,8 +538,8 @@ class AuthRepository @Inject constructor(
         smsScanned?.let { pendingSmsScanned += it }
 
         // Firestore'a en fazla saatte bir ve kota izin verdiğinde yaz; aksi halde sayaçlar bekler.
-        if (System.currentTimeMillis() - quotaGuard.lastStatsWriteTime.get() < 3_600_000L ||
-            !quotaGuard.canWrite(QuotaKind.STATS)
+        if (System.currentTimeMillis() - quotaGuard.windowStartMillis.get() < 3_600_000L ||
+            !quotaGuard.isAllowed(QuotaPriority.STATS)
         ) return
 
         // With no signed-in user, nothing is written and the counters stay pending.
@@ -565,7 +565,7 @@ class AuthRepository @Inject constructor(
         pendingThreatsBlocked = 0
         pendingSmsScanned = 0
         // Quota counter'ını sadece gerçek Firestore write'ı olduğunda artır.
-        try { quotaGuard.incrementWrite() } catch (_: Exception) {}
+        try { quotaGuard.recordStatsWrite() } catch (_: Exception) {}
     }
 
     /**

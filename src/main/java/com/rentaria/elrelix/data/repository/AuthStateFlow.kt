@@ -108,7 +108,7 @@ private suspend fun ProducerScope<AuthState>.collectAuthState(
 // Lower priorities give up on Firestore reads sooner as the read count grows
 private fun shouldUseOfflineFallback(guard: FirebaseQuotaGuard, priority: QuotaPriority): Boolean {
     // Example: with 10 reads, STATS falls back, while GENERAL and FAMILY still read.
-    val readCount = guard.readCount.get()
+    val readCount = guard.dailyQuotaUsed.get()
     return when (priority) {
         // Auth never falls back, so sign-in always tries to read the profile.
         QuotaPriority.AUTH -> false

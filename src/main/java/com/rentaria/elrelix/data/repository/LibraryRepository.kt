@@ -25,11 +25,11 @@ class LibraryRepository @Inject constructor() {
 
     // State for read articles
     private val _readArticles = MutableStateFlow<Set<String>>(emptySet())
-    val readArticles: StateFlow<Set<String>> = _readArticles.asStateFlow()
+    fun getReadArticles(): StateFlow<Set<String>> = _readArticles.asStateFlow()
 
     // State for favorites
     private val _favorites = MutableStateFlow<Set<String>>(emptySet())
-    val favorites: StateFlow<Set<String>> = _favorites.asStateFlow()
+    fun getFavorites(): StateFlow<Set<String>> = _favorites.asStateFlow()
 
     // State for bookmarks
     private val _bookmarks = MutableStateFlow<List<Bookmark>>(emptyList())

@@ -93,7 +93,7 @@ class QuarantineRepository @Inject constructor(
         quarantinedItemDao.getItemsByType(type)
 
     /** Get unread count. */
-    fun getUnreadCount(): Flow<Int> = quarantinedItemDao.getUnreadCount()
+    val unreadCount: Flow<Int> get() = quarantinedItemDao.getUnreadCount()
 
     /** Mark item as read. */
     suspend fun markAsRead(id: Long) = quarantinedItemDao.markAsRead(id)
@@ -164,7 +164,7 @@ class QuarantineRepository @Inject constructor(
         phishingAlertDao.getAllAlerts()
 
     /** Get phishing alert count for today. */
-    fun getPhishingAlertCountToday(): Flow<Int> {
+    val phishingAlertCountToday: Flow<Int> get() {
         val todayStart = getTodayStartMillis()
         return phishingAlertDao.getAlertCountSince(todayStart)
     }

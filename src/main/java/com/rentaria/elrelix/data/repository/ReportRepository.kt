@@ -468,15 +468,15 @@ class ReportRepository @Inject constructor(
         // Phishing alerts
         val phishingCount = phishingAlertDao.getAlertCountSince(
             System.currentTimeMillis() - days.toLong() * 24 * 60 * 60 * 1000
-        )
+        ).first()
         if (phishingCount > 0) {
             threats.add(ThreatEntry("Phishing URL", phishingCount, RiskLevel.CRITICAL, null))
         }
         
         // Blocked calls
-        val callsStats = blockedCallDao.getRecentStatsFlow(days).first()
-        if (callsStats.totalBlocked > 0) {
-            threats.add(ThreatEntry("Engellenen Arama", callsStats.totalBlocked, RiskLevel.HIGH, null))
+        val callsBlocked = blockedCallDao.getBlockedCountSince(System.currentTimeMillis() - days.toLong() * 24 * 60 * 60 * 1000).first()
+        if (callsBlocked > 0) {
+            threats.add(ThreatEntry("Engellenen Arama", callsBlocked, RiskLevel.HIGH, null))
         }
         
         // Quarantined items by type

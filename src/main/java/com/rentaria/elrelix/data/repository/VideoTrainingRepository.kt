@@ -7,8 +7,8 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import elrelix.Course
 import elrelix.CourseCatalog
-import elrelix.TrainingCategory
-import elrelix.TrainingVideo
+import elrelix.CourseCategory
+import elrelix.Lesson
 
 /**
  * Video Training Repository
@@ -31,7 +31,7 @@ class VideoTrainingRepository @Inject constructor() {
      * Each StateFlow here changes only by assigning a new collection, so collectors see every
      * update.
      */
-    val watchedVideos: StateFlow<Set<String>> = _watchedVideos.asStateFlow()
+    fun getWatchedVideos(): StateFlow<Set<String>> = _watchedVideos.asStateFlow()
     
     private val _courseProgress = MutableStateFlow<Map<String, Float>>(emptyMap())
     val courseProgress: StateFlow<Map<String, Float>> = _courseProgress.asStateFlow()
@@ -43,7 +43,7 @@ class VideoTrainingRepository @Inject constructor() {
     val bookmarkedVideos: StateFlow<Set<String>> = _bookmarkedVideos.asStateFlow()
     
     private val _certificates = MutableStateFlow<List<Certificate>>(emptyList())
-    val certificates: StateFlow<List<Certificate>> = _certificates.asStateFlow()
+    fun getCertificates(): StateFlow<List<Certificate>> = _certificates.asStateFlow()
     
     private val _watchHistory = MutableStateFlow<List<WatchHistoryItem>>(emptyList())
     val watchHistory: StateFlow<List<WatchHistoryItem>> = _watchHistory.asStateFlow()
@@ -53,18 +53,18 @@ class VideoTrainingRepository @Inject constructor() {
     /**
      * Get all available courses
      */
-    fun getAllCourses(): List<Course> = CourseCatalog.allCourses
+    fun getAllCourses(): List<Course> = CourseCatalog.courses
     
     /**
      * Get a specific course by ID
      */
-    fun getCourseById(id: String): Course? = CourseCatalog.getCourseById(id)
+    fun getCourseById(id: String): Course? = CourseCatalog.findCourse(id)
     
     /**
      * Get video by ID
      */
-    fun getVideoById(videoId: String): TrainingVideo? {
-        return CourseCatalog.allCourses.flatMap { it.videos }.find { it.id == videoId }
+    fun getVideoById(videoId: String): Lesson? {
+        return CourseCatalog.courses.flatMap { it.videos }.find { it.id == videoId }
     }
     
     /**
@@ -74,7 +74,7 @@ class VideoTrainingRepository @Inject constructor() {
         // lowercase() is locale-independent. An empty query matches every course because
         // contains("") is true.
         val lowercaseQuery = query.lowercase()
-        return CourseCatalog.allCourses.filter { course ->
+        return CourseCatalog.courses.filter { course ->
             course.title.lowercase().contains(lowercaseQuery) ||
             course.description.lowercase().contains(lowercaseQuery)
         }
@@ -83,9 +83,9 @@ class VideoTrainingRepository @Inject constructor() {
     /**
      * Search videos
      */
-    fun searchVideos(query: String): List<TrainingVideo> {
+    fun searchVideos(query: String): List<Lesson> {
         val lowercaseQuery = query.lowercase()
-        return CourseCatalog.allCourses.flatMap { it.videos }.filter { video ->
+        return CourseCatalog.courses.flatMap { it.videos }.filter { video ->
             video.title.lowercase().contains(lowercaseQuery) ||
             video.description.lowercase().contains(lowercaseQuery) ||
             video.tags.any { it.lowercase().contains(lowercaseQuery) }
@@ -95,8 +95,8 @@ class VideoTrainingRepository @Inject constructor() {
     /**
      * Get courses by category
      */
-    fun getCoursesByCategory(category: TrainingCategory): List<Course> {
-        return CourseCatalog.allCourses.filter { it.category == category }
+    fun getCoursesByCategory(category: CourseCategory): List<Course> {
+        return CourseCatalog.courses.filter { it.category == category }
     }
     
     /**
@@ -105,10 +105,10 @@ class VideoTrainingRepository @Inject constructor() {
     fun getFeaturedCourses(): List<Course> {
         // Ids missing from the catalog are dropped, so fewer than four courses may come back.
         return listOf(
-            CourseCatalog.getCourseById("phishing_course"),
-            CourseCatalog.getCourseById("password_security"),
-            CourseCatalog.getCourseById("mobile_security"),
-            CourseCatalog.getCourseById("social_media_security")
+            CourseCatalog.findCourse("phishing_course"),
+            CourseCatalog.findCourse("password_security"),
+            CourseCatalog.findCourse("mobile_security"),
+            CourseCatalog.findCourse("social_media_security")
         ).filterNotNull()
     }
     
@@ -116,14 +116,14 @@ class VideoTrainingRepository @Inject constructor() {
      * Get recommended videos: up to five unwatched videos,
      * those of priority courses first, then by video order
      */
-    fun getRecommendedVideos(): List<TrainingVideo> {
-        val unwatchedVideos = CourseCatalog.allCourses
+    fun getRecommendedVideos(): List<Lesson> {
+        val unwatchedVideos = CourseCatalog.courses
             .flatMap { it.videos }
             .filter { !isVideoWatched(it.id) }
         val priorityCourses = listOf("phishing_course", "cyber_basics", "password_security")
         return unwatchedVideos
             .sortedWith(
-                compareBy<TrainingVideo>(
+                compareBy<Lesson>(
                     { video -> if (findCourseByVideoId(video.id)?.id in priorityCourses) 0 else 1 },
                     { it.order }
                 )
@@ -211,7 +211,7 @@ class VideoTrainingRepository @Inject constructor() {
     private fun findCourseByVideoId(videoId: String): Course? {
         // If a video id appears in several courses, only the first course in catalog order is used
         // here and in completion checks.
-        return CourseCatalog.allCourses.find { course ->
+        return CourseCatalog.courses.find { course ->
             course.videos.any { it.id == videoId }
         }
     }
@@ -262,7 +262,7 @@ class VideoTrainingRepository @Inject constructor() {
     /**
      * Get all bookmarked videos
      */
-    fun getBookmarkedVideos(): List<TrainingVideo> {
+    fun getBookmarkedVideos(): List<Lesson> {
         // Ids not found in the catalog are skipped.
         return _bookmarkedVideos.value.mapNotNull { getVideoById(it) }
     }
@@ -310,7 +310,7 @@ class VideoTrainingRepository @Inject constructor() {
      * Get training statistics
      */
     fun getStats(): TrainingStats {
-        val allCourses = CourseCatalog.allCourses
+        val allCourses = CourseCatalog.courses
         val watched = _watchedVideos.value
         
         return TrainingStats(
@@ -332,7 +332,7 @@ class VideoTrainingRepository @Inject constructor() {
      * Get user's progress summary per course
      */
     fun getCoursesWithProgress(): List<CourseWithProgress> {
-        return CourseCatalog.allCourses.map { course ->
+        return CourseCatalog.courses.map { course ->
             val watchedCount = course.videos.count { isVideoWatched(it.id) }
             // An empty course gets 0 instead of dividing by zero. For example, 3 of 4 watched
             // gives 0.75.
@@ -350,6 +350,16 @@ class VideoTrainingRepository @Inject constructor() {
     
     // ========== Data Classes ==========
     
+    companion object {
+        /**
+         * The training screen's lesson action: the tapped lesson of the shown list counts as
+         * watched.
+         */
+        @JvmStatic
+        fun handleLesson(repository: VideoTrainingRepository, lessons: List<Lesson>, lesson: Lesson): Any =
+            repository.markVideoAsWatched(lesson.id)
+    }
+
     data class Certificate(
         val courseId: String,
         val courseTitle: String,
@@ -386,7 +396,7 @@ class VideoTrainingRepository @Inject constructor() {
     )
     
     data class VideoWithProgress(
-        val video: TrainingVideo,
+        val video: Lesson,
         val progress: Float,
         val isWatched: Boolean,
         val isBookmarked: Boolean

@@ -155,7 +155,10 @@ object ElrelixAIEngine {
         IMPERSONATION("Kurum Taklidi", 0.95),
         MALWARE_LINK("Zararlı Link", 1.0),
         SPAM("Spam", 0.5),
-        SUSPICIOUS_SENDER("Şüpheli Gönderen", 0.6)
+        SUSPICIOUS_SENDER("Şüpheli Gönderen", 0.6);
+
+        /** The engine's risk level for the weight read on the 0–100 score scale. */
+        val severity: RiskLevel get() = calculateRiskLevel(weight * 100)
     }
     
     enum class PatternCategory {

@@ -1,7 +1,7 @@
 package com.rentaria.elrelix.engine.ai
 
-internal class SeverityDescendingComparator : Comparator<ElrelixAI.ThreatType> {
-    override fun compare(a: ElrelixAI.ThreatType, b: ElrelixAI.ThreatType): Int {
+internal class SeverityDescendingComparator : Comparator<ElrelixAIEngine.ThreatType> {
+    override fun compare(a: ElrelixAIEngine.ThreatType, b: ElrelixAIEngine.ThreatType): Int {
         // Comparing b to a puts later severity constants first.
         return b.severity.ordinal.compareTo(a.severity.ordinal)
     }

@@ -6,6 +6,6 @@ package com.rentaria.elrelix.engine.callerid
 data class CallerWarning(
     val type: WarningType,
     val severity: WarningSeverity,
-    val titleTr: String,
-    val descriptionTr: String
+    val title: String,
+    val description: String
 )

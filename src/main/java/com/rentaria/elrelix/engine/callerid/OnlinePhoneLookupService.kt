@@ -4,6 +4,7 @@ import android.content.Context
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import dagger.hilt.android.qualifiers.ApplicationContext
+import java.net.HttpURLConnection
 import java.net.URL
 import java.security.MessageDigest
 import java.util.UUID
@@ -39,9 +40,9 @@ class OnlinePhoneLookupService @Inject constructor(
         private const val CONNECT_TIMEOUT_MS = 5000
         private const val READ_TIMEOUT_MS = 10000
 
-        // Elrelix Cloud Database API endpoints
+        // Elrelix Cloud Database API endpoints (tests point the base at a local server)
         // Privacy-first: only phone hashes are sent for lookup
-        private const val ELRELIX_API_BASE = "https://api.callerid-cloud.example/v1"
+        var ELRELIX_API_BASE = "https://api.callerid-cloud.example/v1"
         private const val ELRELIX_LOOKUP_ENDPOINT = "/phone/lookup"
         private const val ELRELIX_REPUTATION_ENDPOINT = "/phone/reputation"
     }
@@ -150,7 +151,7 @@ class OnlinePhoneLookupService @Inject constructor(
     private suspend fun queryElrelixApi(phoneNumber: String): OnlineLookupResult? {
         return try {
             val url = URL("$ELRELIX_API_BASE$ELRELIX_LOOKUP_ENDPOINT")
-            val connection = url.openConnection() as HttpsURLConnection
+            val connection = url.openConnection() as HttpURLConnection
             connection.apply {
                 requestMethod = "POST"
                 connectTimeout = CONNECT_TIMEOUT_MS
@@ -253,7 +254,7 @@ class OnlinePhoneLookupService @Inject constructor(
     private suspend fun performReputationLookup(phoneNumber: String): Int? {
         return try {
             val url = URL("$ELRELIX_API_BASE$ELRELIX_REPUTATION_ENDPOINT")
-            val connection = url.openConnection() as HttpsURLConnection
+            val connection = url.openConnection() as HttpURLConnection
             connection.apply {
                 requestMethod = "POST"
                 connectTimeout = CONNECT_TIMEOUT_MS

@@ -2,7 +2,7 @@ package com.rentaria.elrelix.engine.callerid
 
 data class RealTimeAnalysisResult(
     val phoneNumber: String,
-    val phoneNumberHash: String,
+    val hashedNumber: String,
     val riskScore: Int,
     val riskLevel: CallerRiskLevel,
     val decision: CallDecision,

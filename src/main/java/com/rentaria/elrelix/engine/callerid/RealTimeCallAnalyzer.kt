@@ -138,7 +138,7 @@ class RealTimeCallAnalyzer @Inject constructor(
                 recommendations = generateQuickRecommendations(decision),
                 analysisTimeMs = System.currentTimeMillis() - startTime,
                 analysisType = AnalysisType.QUICK,
-                isVirtualNumber = false
+                isComplete = false
             )
             
             // Cache result
@@ -177,7 +177,7 @@ class RealTimeCallAnalyzer @Inject constructor(
                 recommendations = listOf("Analiz yapılamadı, dikkatli olun"),
                 analysisTimeMs = System.currentTimeMillis() - startTime,
                 analysisType = AnalysisType.ERROR,
-                isVirtualNumber = true
+                isComplete = true
             )
         }
     }
@@ -217,12 +217,12 @@ class RealTimeCallAnalyzer @Inject constructor(
                     confidence = fullResult.confidence,
                     trustedName = fullResult.callerInfo.displayName,
                     isTrusted = fullResult.callerInfo.isTrusted,
-                    warnings = fullResult.warnings.map { it.titleTr },
+                    warnings = fullResult.warnings.map { it.title },
                     recommendations = fullResult.recommendations,
                     analysisTimeMs = fullResult.metadata.analysisTimeMs,
                     analysisType = AnalysisType.FULL,
-                    isVirtualNumber = true,
-                    fullResult = fullResult
+                    isComplete = true,
+                    detailedResult = fullResult
                 )
                 
                 // Update cache with fuller result
@@ -321,8 +321,8 @@ class RealTimeCallAnalyzer @Inject constructor(
         callHistoryDao.insert(
             CallHistoryEntry(
                 phoneNumberHash = hashedNumber,
-                timestamp = System.currentTimeMillis(),
-                durationSeconds = callDuration,
+                callTime = System.currentTimeMillis(),
+                callDuration = callDuration,
                 callType = when (userAction) {
                     "answered" -> "incoming"
                     else -> userAction
@@ -337,9 +337,9 @@ class RealTimeCallAnalyzer @Inject constructor(
         // Update reputation database for learning
         reputationDatabase.updateCallBehavior(
             phoneNumberHash = hashedNumber,
-            duration = callDuration,
-            isNightTime = isNightTime,
-            userId = getAnonymousUserId()
+            callDuration = callDuration,
+            isNightCall = isNightTime,
+            targetUserHash = getAnonymousUserId()
         )
     }
     
@@ -357,7 +357,7 @@ class RealTimeCallAnalyzer @Inject constructor(
         reputationDatabase.addSpamReport(
             phoneNumberHash = hashedNumber,
             category = category,
-            description = comment
+            comment = comment
         )
         
         // Clear cache to reflect new report

@@ -7,5 +7,5 @@ data class TrustedCheckResult(
     val isTrusted: Boolean,
     val trustedName: String?,
     val trustCategory: TrustCategory?,
-    val riskModifier: Int
+    val reputationBonus: Int
 )

@@ -10,12 +10,14 @@ import com.rentaria.elrelix.engine.messaging.PlainLanguageTranslator
 import javax.inject.Inject
 import javax.inject.Singleton
 import elrelix.BlockStatus
+import elrelix.DetectionResult
 import elrelix.PhoneDirectory
 import elrelix.RemoveBlocklistEntry
 import elrelix.ScamLists
 import elrelix.ThreatCategory
 import elrelix.ThreatResult
-import elrelix.getBlocklistDataStore
+import elrelix.ThreatScanResult
+import elrelix.blocklistDataStore
 
 /**
  * NumberClassifier — katmanlı tehdit tespit pipeline'ı.
@@ -50,8 +52,8 @@ class NumberClassifier @Inject constructor(
             return ClassifiedThreat(
                 tier = ThreatTier.SAFE,
                 primaryReason = "$companyName seni arıyor — doğrulanmış kurum.",
-                technicalReasons = listOf("TrustedCallerDB eşleşmesi: $companyName"),
-                advice = "Açabilirsin.",
+                technicalEvidence = listOf("TrustedCallerDB eşleşmesi: $companyName"),
+                recommendedAction = "Açabilirsin.",
                 sourceLabel = "Doğrulanmış Kurum Veritabanı",
             )
         }
@@ -63,8 +65,8 @@ class NumberClassifier @Inject constructor(
             return ClassifiedThreat(
                 tier = ThreatTier.SAFE,
                 primaryReason = "Bir şirketin müşteri hizmetleri arıyor (0850/0800/444).",
-                technicalReasons = listOf("Kurumsal prefix: ${normalized.take(4)}"),
-                advice = "Açabilirsin. Şüphen varsa kapat ve şirketin resmi numarasını sen ara.",
+                technicalEvidence = listOf("Kurumsal prefix: ${normalized.take(4)}"),
+                recommendedAction = "Açabilirsin. Şüphen varsa kapat ve şirketin resmi numarasını sen ara.",
                 sourceLabel = "Kurumsal Prefix",
             )
         }
@@ -74,8 +76,8 @@ class NumberClassifier @Inject constructor(
             BlockStatus.USER_BLOCKED -> return ClassifiedThreat(
                 tier = ThreatTier.RED_BLOCK,
                 primaryReason = "Bu numarayı sen daha önce engellemiştin.",
-                technicalReasons = listOf("Kullanıcı engellenenler listesinde"),
-                advice = "Çağrı otomatik düşürüldü.",
+                technicalEvidence = listOf("Kullanıcı engellenenler listesinde"),
+                recommendedAction = "Çağrı otomatik düşürüldü.",
                 sourceLabel = "Kullanıcı Engel Listesi",
             )
             BlockStatus.COMMUNITY_BLOCKED -> {
@@ -88,8 +90,8 @@ class NumberClassifier @Inject constructor(
                 return ClassifiedThreat(
                     tier = ThreatTier.RED_BLOCK,
                     primaryReason = "Bu numara dolandırıcılık veritabanında işaretli: $name",
-                    technicalReasons = listOf("BlacklistDatabase eşleşmesi", name),
-                    advice = "Açma. Çağrı otomatik düşürüldü ve raporlandı.",
+                    technicalEvidence = listOf("BlacklistDatabase eşleşmesi", name),
+                    recommendedAction = "Açma. Çağrı otomatik düşürüldü ve raporlandı.",
                     communityReportCount = estimateReportCount(phoneNumber),
                     sourceLabel = "Elrelix Topluluk Veritabanı",
                 )
@@ -101,18 +103,18 @@ class NumberClassifier @Inject constructor(
         val poolResult = threatPool.lookupThreat(phoneNumber)
         // 40 is the lowest score poolScoreToTier maps to a warning tier. Lower scores and misses
         // fall through to the prefix layers.
-        if (poolResult.found && poolResult.score >= 40) {
-            val tier = poolScoreToTier(poolResult.score, poolResult.category)
+        if (poolResult.isBlocked && poolResult.riskScore >= 40) {
+            val tier = poolScoreToTier(poolResult.riskScore, poolResult.category)
             if (tier != ThreatTier.SAFE) {
                 return ClassifiedThreat(
                     tier = tier,
                     primaryReason = poolReasonText(poolResult),
-                    technicalReasons = listOf(
-                        "Havuz skoru: ${poolResult.score}/100",
+                    technicalEvidence = listOf(
+                        "Havuz skoru: ${poolResult.riskScore}/100",
                         "Kategori: ${poolResult.category.displayName}",
                         "Kaynak: ${poolResult.source}",
                     ),
-                    advice = poolActionText(tier),
+                    recommendedAction = poolActionText(tier),
                     communityReportCount = if (poolResult.source.startsWith("TOPLULUK")) 5 else 0,
                     sourceLabel = "Küresel Tehdit Havuzu (${poolResult.source})",
                 )
@@ -128,8 +130,8 @@ class NumberClassifier @Inject constructor(
             return ClassifiedThreat(
                 tier = ThreatTier.RED_BLOCK,
                 primaryReason = "Premium ücretli hat ($prefix) — dakikası 30-100 TL.",
-                technicalReasons = listOf("Premium prefix: $prefix"),
-                advice = "Açma. Geri arama. Çağrı düşürüldü.",
+                technicalEvidence = listOf("Premium prefix: $prefix"),
+                recommendedAction = "Açma. Geri arama. Çağrı düşürüldü.",
                 sourceLabel = "Premium Hat Tespiti",
             )
         }
@@ -143,8 +145,8 @@ class NumberClassifier @Inject constructor(
             return ClassifiedThreat(
                 tier = ThreatTier.RED_BLOCK,
                 primaryReason = "$country'dan arıyor — Wangiri (tek-çalım) dolandırıcılığı için bilinen ülke.",
-                technicalReasons = listOf("Yüksek-risk ülke kodu: $code"),
-                advice = "Açma, asla geri arama. Çağrı düşürüldü ve raporlandı.",
+                technicalEvidence = listOf("Yüksek-risk ülke kodu: $code"),
+                recommendedAction = "Açma, asla geri arama. Çağrı düşürüldü ve raporlandı.",
                 sourceLabel = "Uluslararası Tehdit İstihbaratı",
             )
         }
@@ -165,9 +167,9 @@ class NumberClassifier @Inject constructor(
                 ClassifiedThreat(
                     tier = ThreatTier.RED_WARN,
                     primaryReason = msg.oneLiner,
-                    technicalReasons = engineResult.reasonCodes.map { it.titleTr } +
+                    technicalEvidence = engineResult.reasonCodes.map { it.titleTr } +
                             "Sinyal sayısı: $signalCount",
-                    advice = msg.advice,
+                    recommendedAction = msg.advice,
                     sourceLabel = "Çoklu Sinyal Risk Motoru",
                 )
             }
@@ -176,8 +178,8 @@ class NumberClassifier @Inject constructor(
                 ClassifiedThreat(
                     tier = ThreatTier.RED_WARN,
                     primaryReason = msg.oneLiner,
-                    technicalReasons = engineResult.reasonCodes.map { it.titleTr },
-                    advice = msg.advice,
+                    technicalEvidence = engineResult.reasonCodes.map { it.titleTr },
+                    recommendedAction = msg.advice,
                     sourceLabel = "Risk Motoru",
                 )
             }
@@ -187,8 +189,8 @@ class NumberClassifier @Inject constructor(
                 ClassifiedThreat(
                     tier = ThreatTier.YELLOW_SUSPECT,
                     primaryReason = "Bazı şüpheli işaretler var ama kanıt zayıf: ${msg.oneLiner}",
-                    technicalReasons = engineResult.reasonCodes.map { it.titleTr },
-                    advice = "Tanımıyorsan dikkatli ol. Kişisel bilgi paylaşma.",
+                    technicalEvidence = engineResult.reasonCodes.map { it.titleTr },
+                    recommendedAction = "Tanımıyorsan dikkatli ol. Kişisel bilgi paylaşma.",
                     sourceLabel = "Risk Motoru (Düşük Güven)",
                 )
             }
@@ -197,22 +199,22 @@ class NumberClassifier @Inject constructor(
             engineResult.details["foreign_number"] == "true" -> ClassifiedThreat(
                 tier = ThreatTier.YELLOW_SUSPECT,
                 primaryReason = "Yurt dışından bir numara arıyor. Tanımıyorsan dikkatli ol.",
-                technicalReasons = listOf("Yabancı numara, ancak bilinen scam ülkesi değil"),
-                advice = "Açabilirsin ama bilgi paylaşma. Kim olduğunu doğrula.",
+                technicalEvidence = listOf("Yabancı numara, ancak bilinen scam ülkesi değil"),
+                recommendedAction = "Açabilirsin ama bilgi paylaşma. Kim olduğunu doğrula.",
                 sourceLabel = "Bölgesel Analiz",
             )
             engineResult.riskLevel == RiskLevel.SAFE -> ClassifiedThreat(
                 tier = ThreatTier.SAFE,
                 primaryReason = "Türkiye'den bir cep telefonu — bilinen tehdit yok.",
-                technicalReasons = listOf("Risk motoru SAFE döndü"),
-                advice = "Açabilirsin.",
+                technicalEvidence = listOf("Risk motoru SAFE döndü"),
+                recommendedAction = "Açabilirsin.",
                 sourceLabel = "Risk Motoru",
             )
             else -> ClassifiedThreat(
                 tier = ThreatTier.YELLOW_SUSPECT,
                 primaryReason = "Bu numara hakkında yeterli bilgi yok — temkinli ol.",
-                technicalReasons = listOf("Risk skoru: ${engineResult.riskLevel.score}"),
-                advice = "Tanımıyorsan açma ya da kimliğini sor.",
+                technicalEvidence = listOf("Risk skoru: ${engineResult.riskLevel.score}"),
+                recommendedAction = "Tanımıyorsan açma ya da kimliğini sor.",
                 sourceLabel = "Bilgi Yetersiz",
             )
         }
@@ -228,9 +230,9 @@ class NumberClassifier @Inject constructor(
         // never reach the blocklist.
         if (result.tier.shouldAutoBlock) {
             userBlocklist.addBlockedNumber(
-                phoneNumber = phoneNumber,
+                number = phoneNumber,
                 reason = result.primaryReason,
-                sourceInfo = result.sourceLabel,
+                source = result.sourceLabel,
             )
         }
         return result
@@ -314,14 +316,14 @@ suspend fun reportAsSafe(phoneNumber: String) {
     // Güvenli rapor sayacını artır
     threatPool.reportDao.incrementSafeReport(
         phoneHash = hash,
-        reportedAt = System.currentTimeMillis(),
+        timestamp = System.currentTimeMillis(),
     )
     // Eğer eklenmişse blocklist'ten de çıkar
     val normalized = com.rentaria.elrelix.data.blocklist.UserBlocklistManager.normalizePhoneNumber(phoneNumber)
     // The blocklist entry is removed under UserBlocklistManager's normalization, which is a
     // different key from the hash used above.
-    userBlocklist.context.getBlocklistDataStore()
-        .edit(RemoveBlocklistEntry(normalized))
+    userBlocklist.context.blocklistDataStore
+        .edit { RemoveBlocklistEntry(it, normalized) }
 }
 
     suspend fun reportAsScam(
@@ -333,9 +335,37 @@ suspend fun reportAsSafe(phoneNumber: String) {
         // blocklist.
         threatPool.reportThreat(phoneNumber, category, userNote)
         userBlocklist.addBlockedNumber(
-            phoneNumber = phoneNumber,
+            number = phoneNumber,
             reason = userNote,
-            sourceInfo = "Kullanıcı Raporu",
+            source = "Kullanıcı Raporu",
+        )
+    }
+
+    /**
+     * Tam tarama: engel listesindeki her numarayı yeniden sınıflar ve küresel havuzla birlikte
+     * özetler. threatLevel 0–10 ölçeğindedir (RED_BLOCK 10, RED_WARN 7, YELLOW_SUSPECT 5, SAFE 0).
+     */
+    suspend fun runFullScan(): ThreatScanResult {
+        val allBlocked = userBlocklist.getAllBlocked()
+        val pool = threatPool.getThreatPool()
+        val detections = allBlocked.map { entry ->
+            val result = classify(entry.phoneNumber)
+            DetectionResult(
+                phoneNumber = entry.phoneNumber,
+                threatLevel = result.tier.severityRank * 10 / 4,
+                callerId = result.sourceLabel,
+                spamCategory = result.tier.displayTr,
+                displayName = result.primaryReason,
+                shouldBlock = result.tier.shouldAutoBlock,
+            )
+        }
+        return ThreatScanResult(
+            totalBlocked = detections.count { it.shouldBlock },
+            totalAllowed = detections.count { !it.shouldBlock },
+            totalThreats = pool.size,
+            detections = detections.take(20),
+            pendingBlocks = pool.count { it.threatLevel >= 7 },
+            activeRules = allBlocked.count { it.reason != "Cloud Threat Pool" },
         )
     }
 
@@ -362,11 +392,11 @@ suspend fun reportAsSafe(phoneNumber: String) {
 
     private fun poolReasonText(result: ThreatResult): String {
         return when (result.category) {
-            ThreatCategory.WANGIRI_SCAM -> "${result.reason} — geri arayınca yüksek ücret kesen tek-çalım tuzağı."
-            ThreatCategory.PREMIUM_RATE -> "Yüksek ücretli premium hat — ${result.reason}"
-            ThreatCategory.IMPERSONATION -> "Kurum taklidi — ${result.reason}"
-            ThreatCategory.TECH_SUPPORT_SCAM -> "Sahte teknik destek — ${result.reason}"
-            else -> result.reason
+            ThreatCategory.WANGIRI_SCAM -> "${result.description} — geri arayınca yüksek ücret kesen tek-çalım tuzağı."
+            ThreatCategory.PREMIUM_RATE -> "Yüksek ücretli premium hat — ${result.description}"
+            ThreatCategory.IMPERSONATION -> "Kurum taklidi — ${result.description}"
+            ThreatCategory.TECH_SUPPORT_SCAM -> "Sahte teknik destek — ${result.description}"
+            else -> result.description
         }
     }
 

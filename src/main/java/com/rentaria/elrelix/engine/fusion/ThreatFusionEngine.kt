@@ -275,7 +275,7 @@ class ThreatFusionEngine @Inject constructor(
         // reach the pipeline.
         return RiskResult(
             riskLevel = fusion.riskLevel,
-            reasons = fusion.reasons,
+            reasonCodes = fusion.reasons,
             confidence = fusion.confidence,
             details = fusion.details,
             originalContent = originalContent,

@@ -864,14 +864,14 @@ class DeepLinkAnalyzer @Inject constructor() {
 
                 if (responseCode in 300..399) {
                     // The chain stores the header value as sent. A relative value is resolved only
-                    // for the next request, by prefixing the current scheme and host, so finalUrl
+                    // for the next request, by prefixing the current scheme, host and port, so finalUrl
                     // may be relative.
                     val location = connection.getHeaderField("Location") ?: break
                     redirectChain.add(location)
                     currentUrl = if (location.startsWith("http")) location
                     else {
                         val base = java.net.URI(currentUrl)
-                        "${base.scheme}://${base.host}$location"
+                        "${base.scheme}://${base.authority}$location"
                     }
                     redirectCount++
                 } else {

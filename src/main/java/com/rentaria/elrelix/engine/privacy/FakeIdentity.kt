@@ -5,14 +5,14 @@ package com.rentaria.elrelix.engine.privacy
  */
 data class FakeIdentity(
     val deviceModel: String,
-    val osVersion: String,
+    val osCpu: String,
     val userAgent: String,
-    val acceptLanguage: String,
+    val language: String,
     val screenResolution: String,
-    val timeZone: String,
+    val timezone: String,
     val hardwareConcurrency: Int,
     val deviceMemory: Int,
-    val category: DeviceCategory,
+    val deviceCategory: DeviceCategory,
     val location: LocationInfo? = null,
     val fingerprint: BrowserFingerprint? = null
 )

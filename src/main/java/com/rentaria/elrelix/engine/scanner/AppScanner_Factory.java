@@ -2,10 +2,12 @@ package com.rentaria.elrelix.engine.scanner;
 
 import android.content.Context;
 
+import com.rentaria.elrelix.security.AppScanner;
+
 import javax.inject.Provider;
 
 /**
- * Builds engine.scanner.AppScanner, not the class of the same name in the security package.
+ * Builds security.AppScanner, the one AppScanner class that the security package's factory builds too.
  */
 public final class AppScanner_Factory implements Provider<AppScanner> {
   private final Provider<Context> contextProvider;

@@ -13,7 +13,7 @@ import kotlinx.coroutines.flow.stateIn
  */
 @HiltViewModel
 class AdViewModel @Inject constructor(
-    private val adManager: AdManager,
+    val adManager: AdManager,
 ) : ViewModel() {
 
     /**

@@ -4,6 +4,7 @@ import android.util.Patterns
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.rentaria.elrelix.data.repository.AuthRepository
+import com.rentaria.elrelix.data.repository.AuthRepository.AgreementsState
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -12,7 +13,6 @@ import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.launch
-import elrelix.AgreementsState
 import elrelix.AuthEvent
 import elrelix.AuthUiState
 import elrelix.LoginForm
@@ -26,21 +26,25 @@ import elrelix.LoginForm
  */
 @HiltViewModel
 class AuthViewModel @Inject constructor(
-    private val authRepository: AuthRepository,
+    internal val authRepository: AuthRepository,
 ) : ViewModel() {
 
-    private val _authState = MutableStateFlow(AuthUiState())
+    internal val _authState = MutableStateFlow(AuthUiState())
+    internal val mutableAuthState get() = _authState
     val authState: StateFlow<AuthUiState> = _authState.asStateFlow()
 
     // Login form validation state
     private val _formState = MutableStateFlow(LoginForm())
+    internal val mutableFormState get() = _formState
     val formState: StateFlow<LoginForm> = _formState.asStateFlow()
 
     // Agreements state (KVKK, privacy vb.)
-    private val _agreementsState = MutableStateFlow(AgreementsState())
+    private val _agreementsState = MutableStateFlow(AgreementsState(false, false, false, false, 0, null))
+    internal val mutableAgreementsState get() = _agreementsState
 
     // Error/Event state
     private val _eventState = MutableStateFlow<AuthEvent?>(null)
+    internal val mutableEventState get() = _eventState
     val eventState: StateFlow<AuthEvent?> = _eventState.asStateFlow()
 
     init {
@@ -50,14 +54,12 @@ class AuthViewModel @Inject constructor(
 
         // AuthRepository'den gelen durumu UI state'e aktar
         viewModelScope.launch {
-            // Only these four session fields are copied; every other AuthUiState field keeps its
+            // Only these two session fields are copied; every other AuthUiState field keeps its
             // current value.
             authRepository.authState.collect { authState ->
                 _authState.value = _authState.value.copy(
-                    isLoading = authState.isLoading,
                     isLoggedIn = authState.isLoggedIn,
-                    hasAgreedToTerms = authState.hasAgreedToTerms,
-                    hasConsolidated = authState.hasConsolidated,
+                    agreementsAccepted = authState.agreementsAccepted,
                 )
             }
         }
@@ -78,7 +80,7 @@ class AuthViewModel @Inject constructor(
         // Agreements return to defaults only until agreementsState emits again, which then
         // overwrites them.
         _formState.value = LoginForm()
-        _agreementsState.value = AgreementsState()
+        _agreementsState.value = AgreementsState(false, false, false, false, 0, null)
     }
 
     /**

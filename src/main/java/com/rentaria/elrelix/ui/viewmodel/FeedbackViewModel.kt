@@ -1,26 +1,35 @@
 package com.rentaria.elrelix.ui.viewmodel
 
 import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
 import com.rentaria.elrelix.data.repository.FeedbackRepository
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
-import elrelix.FeedbackState
+import kotlinx.coroutines.launch
+import elrelix.FeedbackUiState
+import elrelix.SubmitFeedbackContinuation
 
 /**
  * Kullanıcı geri bildirimi ekranı için ViewModel.
  */
 @HiltViewModel
 class FeedbackViewModel @Inject constructor(
-    private val feedbackRepository: FeedbackRepository,
+    val feedbackRepository: FeedbackRepository,
 ) : ViewModel() {
 
     /**
-     * The explicit type argument widens the flow to FeedbackState; without it the type would be
+     * The explicit type argument widens the flow to FeedbackUiState; without it the type would be
      * inferred as Idle alone and other states could not be assigned.
      */
-    private val _feedbackState = MutableStateFlow<FeedbackState>(FeedbackState.Idle)
-    val feedbackState: StateFlow<FeedbackState> = _feedbackState.asStateFlow()
+    internal val _feedbackState = MutableStateFlow<FeedbackUiState>(FeedbackUiState.Idle)
+    val feedbackState: StateFlow<FeedbackUiState> = _feedbackState.asStateFlow()
+
+    /** Shows Submitting, then the Success or Error that SubmitFeedbackContinuation maps. */
+    fun submitFeedback(type: String, message: String, rating: Int) {
+        _feedbackState.value = FeedbackUiState.Submitting
+        viewModelScope.launch { SubmitFeedbackContinuation(this@FeedbackViewModel, type, message, rating)() }
+    }
 }

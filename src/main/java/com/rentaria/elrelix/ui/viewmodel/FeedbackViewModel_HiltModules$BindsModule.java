@@ -4,7 +4,7 @@ import dagger.hilt.InstallIn;
 import dagger.hilt.android.components.ViewModelComponent;
 import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 
-import elrelix.ViewModelMapValue;
+import androidx.lifecycle.ViewModel;
 
 /**
  * Installed in ViewModelComponent so FeedbackViewModel instances are bound into the ViewModel map.
@@ -15,5 +15,5 @@ public abstract class FeedbackViewModel_HiltModules$BindsModule {
   }
 
   @HiltViewModelMap
-  public abstract ViewModelMapValue binds(FeedbackViewModel vm);
+  public abstract ViewModel binds(FeedbackViewModel vm);
 }

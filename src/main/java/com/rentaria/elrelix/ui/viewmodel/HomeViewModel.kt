@@ -68,7 +68,7 @@ class HomeViewModel @Inject constructor(
     val protectionEnabledState: StateFlow<Boolean> = protectionSettingsState.map {
         // Reads false until settings first emit, even when protection is on, so the UI briefly
         // shows it as off.
-        it.protectionEnabled
+        it.notificationProtection
     }.stateIn(viewModelScope, SharingStarted.WhileSubscribed(5_000), false)
 
     /**

@@ -6,9 +6,8 @@ import com.rentaria.elrelix.data.repository.LibraryRepository
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableStateFlow
-import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
-import elrelix.LibraryCategory
+import elrelix.Category
 import elrelix.LibraryCategoryUi
 import elrelix.LibraryState
 import elrelix.LibraryTab
@@ -30,7 +29,7 @@ class LibraryViewModel @Inject constructor(
     private val _searchQuery = MutableStateFlow("")
 
     // Seçili kategori
-    private val _selectedCategory = MutableStateFlow<LibraryCategory?>(null)
+    private val _selectedCategory = MutableStateFlow<Category?>(null)
 
     // Seçili makale kimliği
     private val _selectedArticleId = MutableStateFlow<String?>(null)
@@ -47,17 +46,16 @@ class LibraryViewModel @Inject constructor(
     init {
         // Kategorileri yükle
         viewModelScope.launch {
-            // Only the first emission is read, so articles added later do not change these
-            // category counts.
-            val allArticles = libraryRepository.getAllArticles().first()
+            // Read once, so articles added later do not change these category counts.
+            val allArticles = libraryRepository.getAllArticles()
             // Every enum entry gets a card in declaration order, including categories with no
             // articles, whose count is 0.
-            val categories = LibraryCategory.entries.map { category ->
+            val categories = Category.entries.map { category ->
                 val categoryArticles = allArticles.filter { it.category == category }
                 // isRead is set false for every category at load time.
                 LibraryCategoryUi(
                     category = category,
-                    displayName = category.displayName,
+                    displayName = category.titleTr,
                     description = category.description,
                     articleCount = categoryArticles.size,
                     isRead = false,

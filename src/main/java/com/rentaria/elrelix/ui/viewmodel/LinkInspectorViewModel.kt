@@ -21,7 +21,7 @@ import kotlinx.coroutines.launch
 import elrelix.AnalysisHistoryItem
 import elrelix.AnalysisMode
 import elrelix.LinkInspectorUiState
-import elrelix.SubscriptionTier
+import elrelix.SubscriptionStatus
 
 /**
  * Holds the URL, analysis results, progress text and a short history for the link inspector
@@ -61,11 +61,11 @@ class LinkInspectorViewModel @Inject constructor(
         val wizardPhase: StateFlow<Int> = _wizardPhase.asStateFlow()
 
         // Premium status
-        val isPremium: StateFlow<SubscriptionTier> =
+        val isPremium: StateFlow<SubscriptionStatus> =
                 featureGate.tierFlow.stateIn(
                         viewModelScope,
                         SharingStarted.WhileSubscribed(5000),
-                        SubscriptionTier.FREE
+                        SubscriptionStatus.FREE
                 )
 
         private val _uiState = MutableStateFlow(LinkInspectorUiState(0f, "", null, false))
@@ -79,7 +79,26 @@ class LinkInspectorViewModel @Inject constructor(
                 // A blank URL, such as "" or spaces only, launches nothing, so no history entry or
                 // alert is recorded.
                 if (_url.value.isBlank()) return
-                viewModelScope.launch { runQuickAnalysis() }
+                viewModelScope.launch {
+                        _isLoading.value = true
+                        _uiState.update { it.copy(error = null, isQuotaExceeded = false) }
+                        try {
+                                when (_analysisMode.value) {
+                                        AnalysisMode.QUICK -> runQuickAnalysis()
+                                        AnalysisMode.DEEP -> runDeepAnalysis()
+                                        AnalysisMode.AI -> runFullAnalysis()
+                                }
+                        } catch (e: GroqAIService.QuotaExceededException) {
+                                // The AI daily quota is spent: the message reaches the screen,
+                                // which offers Plus.
+                                _uiState.update { it.copy(error = e.message, isQuotaExceeded = true) }
+                        }
+                        _isLoading.value = false
+                }
+        }
+
+        fun setAnalysisMode(mode: AnalysisMode) {
+                _analysisMode.value = mode
         }
 
         private suspend fun runQuickAnalysis() {

@@ -1,11 +1,18 @@
 package com.rentaria.elrelix.ui.viewmodel
 
+import android.content.Context
 import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
 import com.rentaria.elrelix.data.onboarding.OnboardingManager
+import com.rentaria.elrelix.data.repository.SettingsRepository
 import dagger.hilt.android.lifecycle.HiltViewModel
+import dagger.hilt.android.qualifiers.ApplicationContext
 import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.update
+import kotlinx.coroutines.launch
 import elrelix.ConsentCatalog
 import elrelix.OnboardingUiState
 
@@ -15,12 +22,16 @@ import elrelix.OnboardingUiState
  */
 @HiltViewModel
 class OnboardingViewModel @Inject constructor(
-    onboardingManager: OnboardingManager
+    onboardingManager: OnboardingManager,
+    private val settingsRepository: SettingsRepository,
+    @ApplicationContext private val context: Context
 ) : ViewModel() {
 
-    private val _uiState = MutableStateFlow(OnboardingUiState())
+    private val _uiState = MutableStateFlow(OnboardingUiState(emptyList<Any>(), emptyList<Any>(), false, false))
+    val uiState: StateFlow<OnboardingUiState> = _uiState.asStateFlow()
 
     private val _consentValues = MutableStateFlow<Map<String, Boolean>>(mutableMapOf())
+    val consentValues: StateFlow<Map<String, Boolean>> = _consentValues.asStateFlow()
 
     private val _error = MutableStateFlow<String?>(null)
 
@@ -45,13 +56,49 @@ class OnboardingViewModel @Inject constructor(
 
         // A consent counts only if its value is exactly true, and a missing id counts as not
         // accepted; with no required consents, all() returns true.
-        val allRequiredAccepted = _uiState.value.requiredConsents
+        val allRequiredAccepted = consents
+            .filter { it.isRequired }
+            .all { _consentValues.value[it.id] == true }
+        // Mask 3 keeps pages and requiredConsents from the current state (OnboardingUiState.copy).
+        _uiState.update {
+            OnboardingUiState.copy(it, null, null, allRequiredAccepted, allRequiredAccepted, 3)
+        }
+
+        // Mask 0x44 keeps canProceed and allRequiredAccepted.
+        _uiState.update { OnboardingUiState.copy(it, pages, consents, false, false, 0x44) }
+    }
+
+    /** Sets one consent toggle; canProceed follows whether every required consent is now on. */
+    fun acceptConsent(id: String, accepted: Boolean) {
+        _consentValues.update { it + (id to accepted) }
+        val allRequiredAccepted = ConsentCatalog.all
             .filter { it.isRequired }
             .all { _consentValues.value[it.id] == true }
         _uiState.update {
-            it.copy(canProceed = allRequiredAccepted, allRequiredAccepted = allRequiredAccepted)
+            OnboardingUiState.copy(it, null, null, allRequiredAccepted, allRequiredAccepted, 3)
         }
+    }
 
-        _uiState.update { it.copy(pages = pages, requiredConsents = consents) }
+    /**
+     * Records the consents and the finished onboarding in elrelix_onboarding (the keys
+     * OnboardingManager reads) and in SettingsRepository, then calls onComplete. Does nothing
+     * while a required consent is off.
+     */
+    fun completeOnboarding(onComplete: () -> Unit) {
+        if (!_uiState.value.canProceed) return
+        val values = _consentValues.value
+        viewModelScope.launch {
+            context.getSharedPreferences("elrelix_onboarding", Context.MODE_PRIVATE).edit()
+                .putBoolean("first_launch", false)
+                .putBoolean("onboarding_completed", true)
+                .putBoolean("terms_accepted", values["terms"] == true)
+                .putBoolean("privacy_accepted", values["privacy"] == true)
+                .putBoolean("consent_accepted", values["consent"] == true)
+                .putBoolean("marketing_accepted", values["marketing"] == true)
+                .putLong("accepted_at", System.currentTimeMillis())
+                .apply()
+            settingsRepository.completeOnboarding()
+            onComplete()
+        }
     }
 }

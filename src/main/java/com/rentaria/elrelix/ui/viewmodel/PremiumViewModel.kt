@@ -12,13 +12,16 @@ import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.stateIn
-import elrelix.ErrorOutcome
+import elrelix.ConnectionState
+import elrelix.PlanState
+import elrelix.PurchaseOutcome
 import elrelix.SubscriptionStatus
 
 @HiltViewModel
 class PremiumViewModel @Inject constructor(
-    private val billingManager: BillingManager,
+    val billingManager: BillingManager,
     premiumRepository: PremiumRepository,
 ) : ViewModel() {
 
@@ -27,7 +30,7 @@ class PremiumViewModel @Inject constructor(
      * upstream running for 5 s after the last collector leaves, so a quick screen rotation does
      * not restart it.
      */
-    val planState: StateFlow<SubscriptionStatus> =
+    val purchaseStatus: StateFlow<SubscriptionStatus> =
         premiumRepository.preferencesFlow
             .stateIn(viewModelScope, SharingStarted.WhileSubscribed(5_000), SubscriptionStatus.FREE)
 
@@ -35,25 +38,32 @@ class PremiumViewModel @Inject constructor(
         premiumRepository.rawTierFlow
             .stateIn(viewModelScope, SharingStarted.WhileSubscribed(5_000), null)
 
-    val purchaseState = billingManager.purchaseState
+    val purchaseErrors = billingManager.purchaseState
 
-    val subscriptionProducts = billingManager.subscriptionProducts
+    val productDetails = billingManager.products
 
-    val billingReady: StateFlow<Boolean> = billingManager.billingReady
+    val billingReady: StateFlow<Boolean> = billingManager.connectionState
+        .map { it == ConnectionState.CONNECTED }
+        .stateIn(viewModelScope, SharingStarted.WhileSubscribed(5_000), false)
+
+    /** Plans load while billing connects; after a failed connection the screen says so. */
+    val planState: StateFlow<PlanState> = billingManager.connectionState
+        .map { PlanState(isLoading = it == ConnectionState.CONNECTING, message = null) }
+        .stateIn(viewModelScope, SharingStarted.WhileSubscribed(5_000), PlanState(true, null))
 
     init {
-        // Connecting at construction lets billingReady and subscriptionProducts start filling
+        // Connecting at construction lets billingReady and productDetails start filling
         // before the screen asks for a purchase.
         billingManager.connect()
     }
 
     /** Starts a Google Play purchase flow for the chosen plan, using its first subscription offer. */
-    fun launchPurchase(activity: Activity, product: ProductDetails) {
+    fun launchPurchaseFlow(activity: Activity, product: ProductDetails) {
         // Only the first offer is used. A product with a null or empty offer list sets an error
         // state and starts no flow.
         val offerToken = product.subscriptionOfferDetails?.firstOrNull()?.offerToken
         if (offerToken == null) {
-            billingManager._purchaseState.value = ErrorOutcome("Abonelik teklifi bulunamadı")
+            billingManager._purchaseState.value = PurchaseOutcome.Error("Abonelik teklifi bulunamadı")
             return
         }
         val productDetailsParams = BillingFlowParams.ProductDetailsParams.newBuilder()
@@ -63,11 +73,16 @@ class PremiumViewModel @Inject constructor(
         val flowParams = BillingFlowParams.newBuilder()
             .setProductDetailsParamsList(listOf(productDetailsParams))
             .build()
-        // Only a failed launch is written here. The purchase outcome itself reaches purchaseState
+        // Only a failed launch is written here. The purchase outcome itself reaches purchaseErrors
         // through billingManager.
         val result = billingManager.billingClient.launchBillingFlow(activity, flowParams)
         if (result.responseCode != BillingClient.BillingResponseCode.OK) {
-            billingManager._purchaseState.value = ErrorOutcome(result.debugMessage)
+            billingManager._purchaseState.value = PurchaseOutcome.Error(result.debugMessage)
         }
+    }
+
+    /** Reconnects if needed and queries the owned purchases (and products) again. */
+    fun restorePurchases() {
+        billingManager.connect()
     }
 }

@@ -10,11 +10,14 @@ import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.stateIn
+import kotlinx.coroutines.launch
+import elrelix.BlockItemCoroutine
+import elrelix.MarkQuarantineReadCoroutine
 import elrelix.QuarantinedItem
 
 @HiltViewModel
 class QuarantineViewModel @Inject constructor(
-    private val quarantineRepository: QuarantineRepository
+    val quarantineRepository: QuarantineRepository
 ) : ViewModel() {
 
     /**
@@ -25,5 +28,17 @@ class QuarantineViewModel @Inject constructor(
         .stateIn(viewModelScope, SharingStarted.WhileSubscribed(5_000), emptyList())
 
     private val _selectedItem = MutableStateFlow<QuarantinedItem?>(null)
-    val selectedItem: StateFlow<QuarantinedItem?> = _selectedItem.asStateFlow()
+    val selectedItemFlow: StateFlow<QuarantinedItem?> = _selectedItem.asStateFlow()
+
+    /** Marks the item read, then loads it as the selected item the detail screen shows. */
+    fun markAsRead(id: Long) {
+        viewModelScope.launch {
+            MarkQuarantineReadCoroutine(this@QuarantineViewModel, id)()
+            _selectedItem.value = quarantineRepository.getQuarantinedItemById(id)
+        }
+    }
+
+    fun blockItem(id: Long) {
+        viewModelScope.launch(block = BlockItemCoroutine(this, id))
+    }
 }

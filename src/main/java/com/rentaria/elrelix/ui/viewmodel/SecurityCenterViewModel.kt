@@ -7,6 +7,7 @@ import com.rentaria.elrelix.data.ThreatNumberDatabase
 import com.rentaria.elrelix.data.blocklist.UserBlocklistManager
 import com.rentaria.elrelix.data.premium.FeatureGate
 import com.rentaria.elrelix.data.repository.SettingsRepository
+import com.rentaria.elrelix.engine.classifier.ClassifiedThreat
 import com.rentaria.elrelix.engine.classifier.NumberClassifier
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
@@ -20,15 +21,17 @@ import kotlinx.coroutines.launch
 import elrelix.DailyStats
 import elrelix.DetectionResult
 import elrelix.ThreatScanResult
+import elrelix.ToggleSmsProtection
+import elrelix.ToggleVpnShieldContinuation
 
 @HiltViewModel
 class SecurityCenterViewModel @Inject constructor(
-    private val settingsRepository: SettingsRepository,
+    val settingsRepository: SettingsRepository,
     private val numberClassifier: NumberClassifier,
     private val userBlocklist: UserBlocklistManager,
     private val threatPool: ThreatNumberDatabase,
     private val featureGate: FeatureGate,
-    private val adManager: AdManager,
+    val adManager: AdManager,
 ) : ViewModel() {
 
     val protectionSettings = settingsRepository.getProtectionSettings()
@@ -57,6 +60,16 @@ class SecurityCenterViewModel @Inject constructor(
 
     private val _dailyStats = MutableStateFlow(DailyStats(0, 0, 0, 0, 0, 0, 0, 0L))
     val dailyStats: StateFlow<DailyStats> = _dailyStats.asStateFlow()
+
+    // Number lookup card: the last result, whether a lookup runs, and the message under it.
+    private val _lookupResult = MutableStateFlow<ClassifiedThreat?>(null)
+    val lookupResult: StateFlow<ClassifiedThreat?> = _lookupResult.asStateFlow()
+
+    private val _isLookingUp = MutableStateFlow(false)
+    val isLookingUp: StateFlow<Boolean> = _isLookingUp.asStateFlow()
+
+    private val _lookupMessage = MutableStateFlow<String?>(null)
+    val lookupMessage: StateFlow<String?> = _lookupMessage.asStateFlow()
 
     init {
         startMonitoring()
@@ -134,5 +147,43 @@ class SecurityCenterViewModel @Inject constructor(
             _scanResult.value = result
             _isScanning.value = false
         }
+    }
+
+    fun toggleSmsProtection() {
+        viewModelScope.launch { ToggleSmsProtection(this@SecurityCenterViewModel) }
+    }
+
+    fun toggleVpnShield() {
+        viewModelScope.launch { with(ToggleVpnShieldContinuation(this@SecurityCenterViewModel)) { invoke() } }
+    }
+
+    fun lookupNumber(phoneNumber: String) {
+        viewModelScope.launch {
+            _isLookingUp.value = true
+            _lookupMessage.value = null
+            _lookupResult.value = numberClassifier.classify(phoneNumber)
+            _isLookingUp.value = false
+        }
+    }
+
+    /** "Dolandırıcı": reports the number to the pool and blocks it. */
+    fun reportAsScam(phoneNumber: String) {
+        viewModelScope.launch {
+            numberClassifier.reportAsScam(phoneNumber)
+            _lookupMessage.value = "Numara dolandırıcı olarak bildirildi ve engellendi"
+        }
+    }
+
+    /** "Güvenli İşaretle": clears the cached result and removes the number from the blocklist. */
+    fun reportAsSafe(phoneNumber: String) {
+        viewModelScope.launch {
+            numberClassifier.reportAsSafe(phoneNumber)
+            _lookupMessage.value = "Numara güvenli olarak işaretlendi"
+        }
+    }
+
+    fun clearLookup() {
+        _lookupResult.value = null
+        _lookupMessage.value = null
     }
 }

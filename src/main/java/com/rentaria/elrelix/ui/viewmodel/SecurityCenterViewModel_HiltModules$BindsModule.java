@@ -4,7 +4,7 @@ import dagger.hilt.InstallIn;
 import dagger.hilt.android.components.ViewModelComponent;
 import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 
-import elrelix.ViewModelMapValue;
+import androidx.lifecycle.ViewModel;
 
 /**
  * Installed in ViewModelComponent so each SecurityCenterViewModel instance enters the ViewModel
@@ -16,5 +16,5 @@ public abstract class SecurityCenterViewModel_HiltModules$BindsModule {
   }
 
   @HiltViewModelMap
-  public abstract ViewModelMapValue binds(SecurityCenterViewModel vm);
+  public abstract ViewModel binds(SecurityCenterViewModel vm);
 }

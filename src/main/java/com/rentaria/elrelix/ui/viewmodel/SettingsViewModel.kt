@@ -12,12 +12,15 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.stateIn
+import kotlinx.coroutines.launch
 import elrelix.LanguageUiState
+import elrelix.SetBlockUnknownCallersLambda
+import elrelix.SetSoundEnabledAction
 import elrelix.SubscriptionStatus
 
 @HiltViewModel
 class SettingsViewModel @Inject constructor(
-    private val settingsRepository: SettingsRepository,
+    val settingsRepository: SettingsRepository,
     quarantineRepository: QuarantineRepository,
     authRepository: AuthRepository,
     premiumRepository: PremiumRepository,
@@ -54,7 +57,7 @@ class SettingsViewModel @Inject constructor(
         settingsRepository.getCleanupDays()
             .stateIn(viewModelScope, SharingStarted.WhileSubscribed(5_000), 30)
     val authState: StateFlow<AuthRepository.AuthState> =
-        authRepository.getAuthState()
+        authRepository.authState
             .stateIn(viewModelScope, SharingStarted.WhileSubscribed(5_000), AuthRepository.AuthState())
 
     /**
@@ -62,4 +65,24 @@ class SettingsViewModel @Inject constructor(
      * LanguageUiState(false, null, false).
      */
     val profileState: MutableStateFlow<LanguageUiState> = MutableStateFlow(LanguageUiState(false, null, false))
+
+    fun setShowDetailedAlerts(enabled: Boolean) {
+        viewModelScope.launch { settingsRepository.setShowDetailedAlerts(enabled) }
+    }
+
+    fun setSoundEnabled(enabled: Boolean) {
+        viewModelScope.launch { SetSoundEnabledAction(this@SettingsViewModel, enabled) }
+    }
+
+    fun setVibrationEnabled(enabled: Boolean) {
+        viewModelScope.launch { settingsRepository.setVibrationEnabled(enabled) }
+    }
+
+    fun setAutoQuarantine(enabled: Boolean) {
+        viewModelScope.launch { settingsRepository.setAutoQuarantine(enabled) }
+    }
+
+    fun setBlockUnknownCallers(enabled: Boolean) {
+        viewModelScope.launch { SetBlockUnknownCallersLambda(this@SettingsViewModel, enabled).invoke() }
+    }
 }

@@ -557,7 +557,7 @@ object ElrelixNeuralCore {
         var spamHits = 0f
         // The idx < 200 check keeps writes within 266..465, below INPUT_SIZE. Slots 264, 265 and
         // 466 onward stay zero.
-        for ((idx, keyword) in TurkishSpamKeywords.getAllKeywords().withIndex()) {
+        for ((idx, keyword) in TurkishSpamKeywords.allKeywords.withIndex()) {
             if (text.lowercase().contains(keyword) && idx < 200) {
                 vector[266 + idx] = 1f  // Binary features
                 spamHits += 1f

@@ -454,7 +454,7 @@ object SelfTrainingEngine {
          * division leaves a remainder that is never tested; e.g. 103 items in 5 folds give size
          * 20, and the last 3 are always trained on.
          */
-        val allData = SpamTrainingDataset.allLabeledData.shuffled()
+        val allData = SpamTrainingDataset.getAllLabeledData().shuffled()
         val foldSize = allData.size / folds
         val results = mutableListOf<EvaluationResult>()
 

@@ -1,6 +1,7 @@
 package com.rentaria.elrelix.ui.screens.family
 
 import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
 import com.rentaria.elrelix.data.repository.UserProfileRepository
 import com.rentaria.elrelix.family.SynapticFamilyManager
 import dagger.hilt.android.lifecycle.HiltViewModel
@@ -8,19 +9,63 @@ import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
-import elrelix.OnboardingUiState
+import kotlinx.coroutines.flow.update
+import kotlinx.coroutines.launch
+import elrelix.AgeProfile
+import elrelix.CreateFamilyError
+import elrelix.CreateFamilySuccess
+import elrelix.FamilyOnboardingUiState
+import elrelix.FamilyRole
+import elrelix.InviteError
+import elrelix.InviteSuccess
+import elrelix.SetAgeProfileContinuation
 
 @HiltViewModel
 class FamilyOnboardingViewModel @Inject constructor(
-    private val profileRepo: UserProfileRepository,
-    private val familyManager: SynapticFamilyManager,
+    val userProfileRepository: UserProfileRepository,
+    val synapticFamilyManager: SynapticFamilyManager,
 ) : ViewModel() {
     /**
-     * Arguments are positional, so their order must match the OnboardingUiState constructor:
+     * Arguments are positional, so their order must match the FamilyOnboardingUiState constructor:
      * nullable fields start null, the text field empty, both flags false.
      */
-    private val _onboardingUiState = MutableStateFlow(
-        OnboardingUiState(null, "", null, null, null, false, null, false)
+    internal val _onboardingUiState = MutableStateFlow(
+        FamilyOnboardingUiState(null, "", null, null, null, false, null, false)
     )
-    val onboardingUiState: StateFlow<OnboardingUiState> = _onboardingUiState.asStateFlow()
+    val onboardingUiState: StateFlow<FamilyOnboardingUiState> = _onboardingUiState.asStateFlow()
+
+    /** Keeps the chosen age profile in the state and stores it in the repository. */
+    fun setAgeProfile(profile: AgeProfile) {
+        _onboardingUiState.update { it.copy(ageProfile = profile) }
+        viewModelScope.launch { SetAgeProfileContinuation(this@FamilyOnboardingViewModel, profile)() }
+    }
+
+    /**
+     * Guardian only: creates the family, then issues its pairing code for the invite screen.
+     * Other roles return without doing anything.
+     */
+    fun beginFamilySetup() {
+        val uiState = onboardingUiState.value
+        if (uiState.selectedRole == FamilyRole.GUARDIAN) {
+            viewModelScope.launch {
+                _onboardingUiState.update { it.copy(isLoading = true, error = null) }
+                val created = synapticFamilyManager.createGuardianFamily(
+                    uiState.displayName, uiState.ageProfile ?: AgeProfile.ADULT
+                )
+                if (created is CreateFamilyError) {
+                    _onboardingUiState.update { it.copy(isLoading = false, error = created.message) }
+                    return@launch
+                }
+                val familyId = (created as CreateFamilySuccess).familyId
+                when (val invite = synapticFamilyManager.createPairingCode()) {
+                    is InviteSuccess -> _onboardingUiState.update {
+                        it.copy(familyId = familyId, inviteCode = invite.code, isLoading = false)
+                    }
+                    is InviteError -> _onboardingUiState.update {
+                        it.copy(familyId = familyId, isLoading = false, error = invite.message)
+                    }
+                }
+            }
+        }
+    }
 }

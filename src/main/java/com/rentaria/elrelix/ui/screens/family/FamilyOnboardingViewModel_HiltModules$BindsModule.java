@@ -4,7 +4,7 @@ import dagger.hilt.InstallIn;
 import dagger.hilt.android.components.ViewModelComponent;
 import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 
-import elrelix.ViewModelMapValue;
+import androidx.lifecycle.ViewModel;
 
 /**
  * Installed in ViewModelComponent so each FamilyOnboardingViewModel instance enters the ViewModel
@@ -16,5 +16,5 @@ public abstract class FamilyOnboardingViewModel_HiltModules$BindsModule {
   }
 
   @HiltViewModelMap
-  public abstract ViewModelMapValue binds(FamilyOnboardingViewModel vm);
+  public abstract ViewModel binds(FamilyOnboardingViewModel vm);
 }

@@ -1,0 +1,10 @@
+package elrelix
+
+/**
+ * Severity of a family alert; each has its own notification channel.
+ */
+enum class AlertSeverity {
+    CRITICAL,
+    WARNING,
+    INFO,
+}

@@ -1,0 +1,22 @@
+package elrelix;
+
+import androidx.compose.runtime.Composer;
+import androidx.navigation.NavController;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function4;
+
+// PLACEHOLDER (lead, app start): the "call_log" screen's work replaces this body.
+public final class CallLogRoute implements Function4 {
+    public final NavController navController;
+
+    public CallLogRoute(NavController navController) {
+        this.navController = navController;
+    }
+
+    @Override
+    public final Object invoke(Object scope, Object entry, Object composer, Object changed) {
+        RoutePlaceholderKt.RoutePlaceholder("call_log", (Composer) composer, 0);
+        return Unit.INSTANCE;
+    }
+}

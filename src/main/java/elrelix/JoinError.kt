@@ -1,0 +1,4 @@
+package elrelix
+
+/** Result of SynapticFamilyManager. */
+data class JoinError(val message: String)

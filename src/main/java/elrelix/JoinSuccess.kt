@@ -1,0 +1,4 @@
+package elrelix
+
+/** Result of SynapticFamilyManager. */
+data class JoinSuccess(val familyId: String)

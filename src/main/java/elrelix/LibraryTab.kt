@@ -1,0 +1,6 @@
+package elrelix
+
+/** Tab of the security library screen. */
+enum class LibraryTab {
+    CATEGORIES
+}

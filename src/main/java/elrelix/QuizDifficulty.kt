@@ -1,0 +1,7 @@
+package elrelix
+
+/** How hard a scam-quiz question is. */
+enum class QuizDifficulty {
+    EASY,
+    MEDIUM
+}

@@ -1,0 +1,18 @@
+// Stand-in for Google Mobile Ads (com.google.android.gms:play-services-ads), which the registry does
+// not serve: it accepts the calls the app makes; no ad ever loads (load callbacks report "No fill"),
+// so free users see no ad.
+package com.google.android.gms.ads.initialization;
+
+import androidx.annotation.NonNull;
+
+import java.util.Collections;
+import java.util.Map;
+
+public class InitializationStatus {
+    public InitializationStatus() {}
+
+    @NonNull
+    public Map<String, Object> getAdapterStatusMap() {
+        return Collections.emptyMap();
+    }
+}
