@@ -1,0 +1,30 @@
+package com.rentaria.elrelix
+
+import android.content.Intent
+import androidx.test.core.app.ActivityScenario
+import androidx.test.core.app.ApplicationProvider
+import com.rentaria.elrelix.data.repository.SettingsRepository
+import elrelix.ElrelixComponent
+import kotlinx.coroutines.runBlocking
+
+/** Reaches the app as Robolectric built it from the manifest, and its Hilt graph. */
+object TestSupport {
+    val app: ElrelixApplication get() = ApplicationProvider.getApplicationContext()
+
+    val component: ElrelixComponent get() = app.generatedComponent() as ElrelixComponent
+
+    val settings: SettingsRepository get() = component.settingsRepositoryProvider.get() as SettingsRepository
+
+    /** A user who has signed in and finished onboarding: MainActivity opens past the gates. */
+    fun signedInAndOnboarded() = runBlocking {
+        settings.setLoggedIn(true)
+        settings.completeOnboarding()
+    }
+
+    /** Launches MainActivity as a notification would, with an optional "destination" extra. */
+    fun launchMain(destination: String? = null): ActivityScenario<MainActivity> {
+        val intent = Intent(app, MainActivity::class.java)
+        if (destination != null) intent.putExtra("destination", destination)
+        return ActivityScenario.launch(intent)
+    }
+}
