@@ -16,6 +16,7 @@ import androidx.compose.foundation.shape.CircleShape
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.filled.GppMaybe
+import androidx.compose.material.icons.filled.Shield
 import androidx.compose.material3.Icon
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Surface
@@ -104,7 +105,7 @@ class AnimatedProtectionCardContent(
                     ) {
                         // Content description is null; the title text beside it carries the state.
                         Icon(
-                            imageVector = if (isProtected) ShieldIcons.shield() else Icons.Filled.GppMaybe,
+                            imageVector = if (isProtected) Icons.Filled.Shield else Icons.Filled.GppMaybe,
                             contentDescription = null,
                             modifier = Modifier.size(40.dp),
                             tint = Color.White
@@ -153,7 +154,7 @@ class AnimatedProtectionCardContent(
                         // Uses the same icon choice as the large shield, at 16dp plus 8dp padding
                         // per side (32dp total).
                         Icon(
-                            imageVector = if (isProtected) ShieldIcons.shield() else Icons.Filled.GppMaybe,
+                            imageVector = if (isProtected) Icons.Filled.Shield else Icons.Filled.GppMaybe,
                             contentDescription = null,
                             modifier = Modifier
                                 .padding(8.dp)

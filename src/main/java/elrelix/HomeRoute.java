@@ -1,12 +1,22 @@
 package elrelix;
 
+import androidx.compose.animation.AnimatedContentScope;
+import androidx.compose.runtime.Composable;
+import androidx.compose.runtime.ComposableTarget;
 import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerKt;
+import androidx.navigation.NavBackStackEntry;
 import androidx.navigation.NavController;
 
 import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function4;
+import kotlin.jvm.internal.Intrinsics;
 
-// PLACEHOLDER (lead, app start): the "home" screen's work replaces this body.
+/**
+ * The "home" destination: remembers the four navigations of the protection overview (security
+ * center, quarantine, settings, premium) and shows HomeScreen.
+ */
 public final class HomeRoute implements Function4 {
     public final NavController navController;
 
@@ -14,9 +24,41 @@ public final class HomeRoute implements Function4 {
         this.navController = navController;
     }
 
+    @ComposableTarget(applier = "androidx.compose.ui.UiComposable")
+    @Composable
+    public final void invoke(AnimatedContentScope $this$composable, NavBackStackEntry it, Composer $composer, int $changed) {
+        Intrinsics.checkNotNullParameter($this$composable, "$this$composable");
+        Intrinsics.checkNotNullParameter(it, "it");
+        if (ComposerKt.isTraceInProgress()) {
+            ComposerKt.traceEventStart(-1010161172, $changed, -1, "com.exampledev.elrelix.ui.navigation.ElrelixNavGraph.<anonymous>.<anonymous>.<anonymous> (ElrelixNavGraph.kt:100)");
+        }
+        // One remembered NavigationAction per slot, rebuilt only when the NavController changes.
+        Function0 securityCenterAction = rememberAction($composer, -90190001, 17);
+        Function0 quarantineAction = rememberAction($composer, -90190002, 18);
+        Function0 settingsAction = rememberAction($composer, -90190003, 19);
+        Function0 premiumAction = rememberAction($composer, -90190004, 20);
+        HomeScreenKt.HomeScreen(securityCenterAction, quarantineAction, settingsAction, premiumAction, $composer, 0);
+        if (ComposerKt.isTraceInProgress()) {
+            ComposerKt.traceEventEnd();
+        }
+    }
+
+    private Function0 rememberAction(Composer $composer, int key, int action) {
+        $composer.startReplaceableGroup(key);
+        NavController navController = this.navController;
+        boolean changed = $composer.changedInstance(navController);
+        Object remembered = $composer.rememberedValue();
+        if (changed || remembered == Composer.Companion.getEmpty()) {
+            remembered = new NavigationAction(navController, action);
+            $composer.updateRememberedValue(remembered);
+        }
+        $composer.endReplaceableGroup();
+        return (Function0) remembered;
+    }
+
     @Override
-    public final Object invoke(Object scope, Object entry, Object composer, Object changed) {
-        RoutePlaceholderKt.RoutePlaceholder("home", (Composer) composer, 0);
+    public final Object invoke(Object obj, Object obj2, Object obj3, Object obj4) {
+        invoke((AnimatedContentScope) obj, (NavBackStackEntry) obj2, (Composer) obj3, ((Number) obj4).intValue());
         return Unit.INSTANCE;
     }
 }

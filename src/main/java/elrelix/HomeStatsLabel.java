@@ -9,7 +9,12 @@ import androidx.compose.ui.res.StringResources_androidKt;
 import androidx.compose.ui.text.TextStyle;
 import androidx.compose.ui.text.font.FontWeight;
 import androidx.compose.ui.unit.Dp;
-import androidx.compose.foundation.layout.PaddingKt;
+import androidx.compose.foundation.lazy.LazyItemScope;
+import androidx.compose.material3.MaterialTheme;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.rentaria.elrelix.R;
 
@@ -17,10 +22,10 @@ import com.rentaria.elrelix.R;
  * Stateless header item for the home screen's protection statistics, shared through a single
  * instance.
  */
-public final class HomeStatsLabel implements ComposableFunction3 {
+public final class HomeStatsLabel implements Function3 {
     public static final HomeStatsLabel INSTANCE = new HomeStatsLabel();
 
-    @Override // elrelix.ComposableFunction3
+    @Override // kotlin.jvm.functions.Function3
     public final Object invoke(Object obj, Object obj2, Object obj3) {
         invoke((LazyItemScope) obj, (Composer) obj2, ((Number) obj3).intValue());
         return Unit.INSTANCE;
@@ -41,11 +46,11 @@ public final class HomeStatsLabel implements ComposableFunction3 {
         }
         // The label comes from a string resource, so it follows the app's resource configuration.
         String strStringResource = StringResources_androidKt.stringResource(R.string.home_protection_stats, composer, 0);
-        TextStyle textStyle = AppTheme.INSTANCE.getTypography(composer, 0).bodyStyle;
+        TextStyle textStyle = MaterialTheme.INSTANCE.getTypography(composer, 0).getBodyLarge();
         FontWeight bold = FontWeight.Companion.getBold();
         // Bold weight is applied on top of the theme's body style. Padding is 20 dp horizontal and
         // 12 dp vertical, and the trailing masks mark the remaining arguments as defaults.
-        TextKt.Text__4IGK_g(strStringResource, PaddingKt.padding_VpY3zN4(Modifier.Companion_2, Dp.constructor_impl(20), Dp.constructor_impl(12)), 0L, 0L, null, bold, null, 0L, null, null, 0L, 0, false, 0, 0, null, textStyle, composer, 196656, 0, 65500);
+        TextKt.Text__4IGK_g(strStringResource, PaddingKt.padding_VpY3zN4(Modifier.Companion, 20, 12), 0L, 0L, null, bold, null, 0L, null, null, 0L, 0, false, 0, 0, null, textStyle, composer, 196656, 0, 65500);
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventEnd();
         }

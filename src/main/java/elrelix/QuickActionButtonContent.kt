@@ -30,7 +30,7 @@ class QuickActionButtonContent(
     val color: Color,
     val label: String,
     val icon: ImageVector
-) : @Composable ColumnScope.() -> Unit {
+) : @Composable (ColumnScope) -> Unit {
     @Composable
     override fun invoke(scope: ColumnScope) {
         // Padding comes before fillMaxWidth, so the content width is the available width minus 32

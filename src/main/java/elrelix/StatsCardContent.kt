@@ -29,7 +29,7 @@ class StatsCardContent(
     val `$icon`: ImageVector,
     val `$title`: String,
     val `$subtitle`: String
-) : @Composable ColumnScope.() -> Unit {
+) : @Composable (ColumnScope) -> Unit {
     @Composable
     override fun invoke(it: ColumnScope) {
         // The gradient is applied before padding, so it fills the whole box while only the content
