@@ -4,8 +4,13 @@ import androidx.compose.runtime.Composable;
 import androidx.compose.runtime.ComposableTarget;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
+import androidx.compose.material.icons.Icons;
+import androidx.compose.material.icons.filled.ClearKt;
 
-public final class ClearIconComposable implements xo1 {
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+public final class ClearIconComposable implements Function2 {
     /**
      * Komponent (ComposableSingleton)
      */
@@ -23,7 +28,7 @@ public final class ClearIconComposable implements xo1 {
             }
 
             // "Temizle" is the icon's content description, read out by accessibility services.
-            ay1.Icon_ww6aTOc(ClearIcons.getClearIcon(), "Temizle", null, ThemeColors.iconTint, $composer, 3120, 4);
+            IconKt.Icon_ww6aTOc(ClearKt.getClear(Icons.Filled.INSTANCE), "Temizle", null, LinkInspectorComponents.getIconTint(), $composer, 3120, 4);
 
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
@@ -39,7 +44,7 @@ public final class ClearIconComposable implements xo1 {
     @Override
     public final Object invoke(Object composer, Object changed) {
         this.invoke((Composer) composer, ((Number) changed).intValue());
-        return l25.INSTANCE;
+        return Unit.INSTANCE;
     }
 
 }

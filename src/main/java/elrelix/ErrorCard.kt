@@ -2,6 +2,7 @@ package elrelix
 
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.height
@@ -18,7 +19,7 @@ import androidx.compose.ui.unit.sp
 import androidx.compose.foundation.shape.RoundedCornerShape
 
 @Composable
-fun p80.Content(limitReached: Boolean, message: String) {
+fun ColumnScope.Content(limitReached: Boolean, message: String) {
     // Top alignment keeps the icon level with the title when the message wraps over several lines.
     Row(
         modifier = Modifier.padding(16.dp),
@@ -34,14 +35,14 @@ fun p80.Content(limitReached: Boolean, message: String) {
             // colour, so the two cases are visually distinct.
             Text(
                 text = if (limitReached) "Günlük AI Limiti Doldu" else "Hata",
-                color = if (limitReached) ThemeColors.mediumRiskColor else ThemeColors.highRiskColor,
+                color = if (limitReached) LinkInspectorComponents.mediumRiskColor else LinkInspectorComponents.highRiskColor,
                 fontSize = 14.sp,
                 fontWeight = FontWeight.Bold
             )
             Spacer(Modifier.height(4.dp))
             Text(
                 text = message,
-                color = ThemeColors.textMuted,
+                color = LinkInspectorComponents.textMuted,
                 fontSize = 13.sp
             )
             // Only the limit state gets the extra spacing and the tinted accent surface under the
@@ -50,8 +51,10 @@ fun p80.Content(limitReached: Boolean, message: String) {
                 Spacer(Modifier.height(8.dp))
                 Surface(
                     shape = RoundedCornerShape(8.dp),
-                    color = ThemeColors.aiAccentColor.copy(alpha = 0.15f)
+                    color = LinkInspectorComponents.aiAccentColor.copy(alpha = 0.15f)
                 ) {
+                    // The Plus upsell: "Plus'a yükseltin → Sınırsız AI analiz".
+                    LinkInspectorComponents.javaContent(LinkInspectorPlanLambda.INSTANCE)
                 }
             }
         }

@@ -7,15 +7,22 @@ import androidx.compose.runtime.ComposableTarget;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 import androidx.compose.runtime.State;
+import androidx.compose.foundation.lazy.LazyItemScope;
 
 import com.rentaria.elrelix.ui.viewmodel.LinkInspectorViewModel;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Item content for the link inspector list. The view model, the context and four state delegates
  * are captured at construction, and their values are read on each composition, so a change in any
  * delegate recomposes this item.
  */
-public final class LinkInspectorItem implements ComposableFunction3 {
+public final class LinkInspectorItem implements Function3 {
     public final LinkInspectorViewModel $viewModel;
     public final Context $context;
     public final State $urlFromOcr$delegate;
@@ -35,15 +42,15 @@ public final class LinkInspectorItem implements ComposableFunction3 {
     @Override
     public final Object invoke(Object scope, Object composer, Object changed) {
         // Generic bridge: it unboxes the changed flags, runs the typed overload, and always
-        // returns l25.a.
-        invoke((cc2) scope, (Composer) composer, ((Number) changed).intValue());
-        return l25.a;
+        // returns Unit.
+        invoke((LazyItemScope) scope, (Composer) composer, ((Number) changed).intValue());
+        return Unit.INSTANCE;
     }
 
     @Composable
     @ComposableTarget(applier = "androidx.compose.ui.UiComposable")
-    public final void invoke(cc2 item, Composer composer, int $changed) {
-        q52.j(item, "$this$item");
+    public final void invoke(LazyItemScope item, Composer composer, int $changed) {
+        Intrinsics.checkNotNullParameter(item, "$this$item");
         // Skips only when the masked flags equal 16 (bit value 16 set, bit value 1 clear) and the
         // composer allows skipping. For example, $changed = 16 can skip and $changed = 17 cannot.
         if ((($changed & 17) ^ 16) == 0 && composer.getSkipping()) {
@@ -69,7 +76,7 @@ public final class LinkInspectorItem implements ComposableFunction3 {
             rememberedUrlChange = new LinkInspectorInputLambda(linkInspectorViewModel, 1);
             composer.updateRememberedValue(rememberedUrlChange);
         }
-        BooleanCallback onUrlChange = (BooleanCallback) rememberedUrlChange;
+        Function1 onUrlChange = (Function1) rememberedUrlChange;
         composer.endReplaceableGroup();
 
         composer.startReplaceableGroup(-1902487967);
@@ -82,7 +89,7 @@ public final class LinkInspectorItem implements ComposableFunction3 {
             rememberedCameraClick = new ContextActionLambda(7, context, linkInspectorViewModel);
             composer.updateRememberedValue(rememberedCameraClick);
         }
-        NodeFactory onCameraClick = (NodeFactory) rememberedCameraClick;
+        Function0 onCameraClick = (Function0) rememberedCameraClick;
         composer.endReplaceableGroup();
 
         composer.startReplaceableGroup(-1902475849);
@@ -92,7 +99,7 @@ public final class LinkInspectorItem implements ComposableFunction3 {
             rememberedPasteClick = new LinkInspectorActionLambda(linkInspectorViewModel, 0);
             composer.updateRememberedValue(rememberedPasteClick);
         }
-        NodeFactory onPasteClick = (NodeFactory) rememberedPasteClick;
+        Function0 onPasteClick = (Function0) rememberedPasteClick;
         composer.endReplaceableGroup();
 
         composer.startReplaceableGroup(-1902473898);
@@ -102,7 +109,7 @@ public final class LinkInspectorItem implements ComposableFunction3 {
             rememberedAnalyzeClick = new LinkInspectorActionLambda(linkInspectorViewModel, 1);
             composer.updateRememberedValue(rememberedAnalyzeClick);
         }
-        NodeFactory onAnalyzeClick = (NodeFactory) rememberedAnalyzeClick;
+        Function0 onAnalyzeClick = (Function0) rememberedAnalyzeClick;
         composer.endReplaceableGroup();
 
         // Progress and status are taken from the same LinkInspectorUiState value.
@@ -118,7 +125,7 @@ public final class LinkInspectorItem implements ComposableFunction3 {
                 ((LinkInspectorUiState) inputState.getValue()).progress,
                 ((LinkInspectorUiState) inputState.getValue()).statusMessage,
                 (AnalysisMode) this.$inputDeliveryMode$delegate.getValue() == AnalysisMode.AI,
-                composer);
+                composer, 0);
 
         // Closes the trace under the same condition that opened it.
         if (ComposerKt.isTraceInProgress()) {

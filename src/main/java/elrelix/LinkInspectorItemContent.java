@@ -5,14 +5,20 @@ import androidx.compose.runtime.ComposableTarget;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 import androidx.compose.runtime.State;
+import androidx.compose.foundation.lazy.LazyItemScope;
 
 import com.rentaria.elrelix.ui.viewmodel.LinkInspectorViewModel;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Item content for the link inspector's lazy list. It shows the analysis mode selector, fed by the
  * current selection mode, the subscription status and a view model callback.
  */
-public final class LinkInspectorItemContent implements ComposableFunction3 {
+public final class LinkInspectorItemContent implements Function3 {
     public final LinkInspectorViewModel viewModel;
     public final State selectionModeState;
     public final State subscriptionState;
@@ -62,7 +68,7 @@ public final class LinkInspectorItemContent implements ComposableFunction3 {
         // The group must be closed before the selector is drawn so that group start and end calls
         // stay paired.
         composer.endReplaceableGroup();
-        LinkInspectorComponents.AnalysisModeSelector2(selectionMode, (Function1) rememberedValue, (SubscriptionStatus) this.subscriptionState.getValue(), composer);
+        LinkInspectorComponents.AnalysisModeSelector2(selectionMode, (Function1) rememberedValue, (SubscriptionStatus) this.subscriptionState.getValue(), composer, 0);
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventEnd();
         }

@@ -5,6 +5,9 @@ import androidx.compose.ui.text.font.FontWeight;
 import androidx.compose.ui.unit.Dp;
 import androidx.compose.ui.unit.TextUnitKt;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
 /**
  * Stateless composable content, so one shared instance serves every use.
  */
@@ -42,7 +45,7 @@ public final class LinkInspectorPlanLambda implements Function2 {
         // The label text and the accent color are fixed, so this content never depends on caller
         // state.
         TextKt.Text__4IGK_g("\uD83D\uDC8E Plus'a yükseltin \u2192 Sınırsız AI analiz",
-                androidx.compose.foundation.layout.b.j(Modifier.Companion_2, Dp.constructor_impl(12), Dp.constructor_impl(6)), LinkInspectorComponents.accentColor,
+                PaddingKt.padding_VpY3zN4(Modifier.Companion, 12, 6), LinkInspectorComponents.getAccentColor(),
                 TextUnitKt.getSp(12), null, FontWeight.Companion.getSemiBold(), null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 200118, 0, 131024);
         if (androidx.compose.runtime.ComposerKt.isTraceInProgress()) {
             androidx.compose.runtime.ComposerKt.traceEventEnd();

@@ -5,12 +5,18 @@ import androidx.compose.runtime.ComposableTarget;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 import androidx.compose.runtime.internal.ComposableLambda;
+import androidx.compose.material3.IconButtonKt;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+import kotlin.text.StringsKt;
 
 public final class PremiumUrlInput implements Function2 {
    public final String state;
-   public final ClickAction trailingIcon;
+   public final Function0 trailingIcon;
 
-   public PremiumUrlInput(String state, ClickAction trailingIcon) {
+   public PremiumUrlInput(String state, Function0 trailingIcon) {
       this.state = state;
       this.trailingIcon = trailingIcon;
    }
@@ -34,11 +40,11 @@ public final class PremiumUrlInput implements Function2 {
          }
 
          // The trailing icon button appears only when the text is not blank.
-         if (!TextChecks.isBlank(this.state)) {
+         if (!StringsKt.isBlank(this.state)) {
             ComposableLambda content = ButtonContentLambda.trailingIconContent;
             // The click action comes from the constructor, while the icon content is a shared
             // lambda.
-            IconButtons.IconButton(this.trailingIcon, null, false, null, null, content, $composer, 196608, 30);
+            IconButtonKt.IconButton(this.trailingIcon, null, false, null, null, (Function2) content, $composer, 196608, 30);
          }
 
          if (ComposerKt.isTraceInProgress()) {

@@ -59,11 +59,11 @@ internal class PremiumUrlInputCard(
         singleLine = true,
         shape = RoundedCornerShape(16.dp),
         colors = OutlinedTextFieldDefaults.colors(
-            focusedTextColor = ThemeColors.textPrimary,
-            unfocusedTextColor = ThemeColors.textPrimary,
+            focusedTextColor = LinkInspectorComponents.textPrimary,
+            unfocusedTextColor = LinkInspectorComponents.textPrimary,
             cursorColor = accentColor,
             focusedBorderColor = accentColor,
-            unfocusedBorderColor = ThemeColors.borderColor,
+            unfocusedBorderColor = LinkInspectorComponents.borderColor,
             focusedLabelColor = accentColor,
         ),
       )
@@ -87,8 +87,8 @@ internal class PremiumUrlInputCard(
           onClick = onPaste,
           modifier = Modifier.weight(1f),
           shape = RoundedCornerShape(14.dp),
-          colors = ButtonDefaults.outlinedButtonColors(contentColor = ThemeColors.textMuted),
-          border = BorderStroke(1.dp, ThemeColors.borderColor),
+          colors = ButtonDefaults.outlinedButtonColors(contentColor = LinkInspectorComponents.textMuted),
+          border = BorderStroke(1.dp, LinkInspectorComponents.borderColor),
         ) {
           androidx.compose.material3.Text(
             text = stringResource(R.string.paste)

@@ -5,12 +5,18 @@ import androidx.compose.runtime.ComposableTarget;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 
+import androidx.compose.foundation.lazy.LazyItemScope;
+
 import com.rentaria.elrelix.engine.RiskResult;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Lazy list item that shows details for one fixed risk result.
  */
-public final class RiskResultItem implements ComposableFunction3 {
+public final class RiskResultItem implements Function3 {
 
     public final RiskResult result;
 
@@ -36,7 +42,7 @@ public final class RiskResultItem implements ComposableFunction3 {
                 ComposerKt.traceEventStart(1915906187,
                         n, -1, "com.example.elrelix.ui.screens.LinkInspectorScreen.<anonymous>.<anonymous>.<anonymous>.<anonymous>.<anonymous> (LinkInspectorScreen.kt:164)");
             }
-            ThemeColors.showRiskDetails(this.result, composer);
+            LinkInspectorComponents.showRiskDetails(this.result, composer, 0);
             // Both branches return here, so the skip call below runs only on the skip path.
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();

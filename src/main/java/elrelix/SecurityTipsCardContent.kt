@@ -47,7 +47,7 @@ object SecurityTipsCardContent {
                 Spacer(modifier = Modifier.width(10.dp))
                 Text(
                     text = "Güvenlik İpuçları",
-                    color = ThemeColors.textPrimary,
+                    color = LinkInspectorComponents.textPrimary,
                     fontWeight = FontWeight.Bold,
                     fontSize = 16.sp
                 )
@@ -58,13 +58,13 @@ object SecurityTipsCardContent {
 
             // Tips list
             val tips = listOf(
-                FeedPair("🔗", "Şüpheli SMS veya mesajdaki linki buraya yapıştırın"),
-                FeedPair("🔍", "Kısaltılmış linkler (bit.ly vb.) derinlemesine analiz edilir"),
-                FeedPair("🏦", "Banka ve devlet sitesi taklitleri AI ile tespit edilir"),
-                FeedPair("⚡", "Analiz anında yapılır — link açılmaz, güvendesiniz"),
-                FeedPair("🤖", "AI modu URL'yi yapay zeka ile değerlendirir")
+                Pair("🔗", "Şüpheli SMS veya mesajdaki linki buraya yapıştırın"),
+                Pair("🔍", "Kısaltılmış linkler (bit.ly vb.) derinlemesine analiz edilir"),
+                Pair("🏦", "Banka ve devlet sitesi taklitleri AI ile tespit edilir"),
+                Pair("⚡", "Analiz anında yapılır — link açılmaz, güvendesiniz"),
+                Pair("🤖", "AI modu URL'yi yapay zeka ile değerlendirir")
             )
-            // Each FeedPair is destructured into emoji and text; 5dp vertical padding per row puts
+            // Each Pair is destructured into emoji and text; 5dp vertical padding per row puts
             // adjacent tips 10dp apart.
             tips.forEach { (emoji, text) ->
                 Row(
@@ -81,7 +81,7 @@ object SecurityTipsCardContent {
                     // header.
                     Text(
                         text = text,
-                        color = ThemeColors.textMuted,
+                        color = LinkInspectorComponents.textMuted,
                         fontSize = 13.sp,
                         lineHeight = 18.sp
                     )
@@ -95,8 +95,8 @@ object SecurityTipsCardContent {
             // tipsSurfaceContent.
             Surface(
                 shape = RoundedCornerShape(14.dp),
-                color = ThemeColors.aiAccentColor.copy(alpha = 0.06f),
-                border = BorderStroke(1.dp, ThemeColors.aiAccentColor.copy(alpha = 0.1f)),
+                color = LinkInspectorComponents.aiAccentColor.copy(alpha = 0.06f),
+                border = BorderStroke(1.dp, LinkInspectorComponents.aiAccentColor.copy(alpha = 0.1f)),
                 content = LinkInspectorComposables.tipsSurfaceContent
             )
         }

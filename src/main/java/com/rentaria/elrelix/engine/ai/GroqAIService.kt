@@ -157,7 +157,9 @@ class GroqAIService @Inject constructor(
 
         val apiKey = ""
         if (apiKey.isBlank()) {
-            return@withContext fallbackAnalysis(url)
+            // The local analysis stands in for the API, so it uses one daily slot like the
+            // fallback after a failed call.
+            return@withContext fallbackAnalysis(url).also { incrementUsage() }
         }
 
         try {

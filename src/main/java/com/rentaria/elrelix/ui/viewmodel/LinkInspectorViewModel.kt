@@ -71,6 +71,11 @@ class LinkInspectorViewModel @Inject constructor(
         private val _uiState = MutableStateFlow(LinkInspectorUiState(0f, "", null, false))
         val uiState: StateFlow<LinkInspectorUiState> = _uiState.asStateFlow()
 
+        // AI quota for the screen's badge: analyses left today to the daily limit (Int.MAX_VALUE
+        // from Plus up).
+        private val _aiQuota = MutableStateFlow(0 to 0)
+        val aiQuota: StateFlow<Pair<Int, Int>> = _aiQuota.asStateFlow()
+
         init {
                 observeState()
         }
@@ -94,6 +99,7 @@ class LinkInspectorViewModel @Inject constructor(
                                 _uiState.update { it.copy(error = e.message, isQuotaExceeded = true) }
                         }
                         _isLoading.value = false
+                        observeState()
                 }
         }
 
@@ -250,6 +256,7 @@ class LinkInspectorViewModel @Inject constructor(
 
         private fun observeState() {
                 viewModelScope.launch {
+                        _aiQuota.value = groqAIService.remainingQuota() to groqAIService.dailyLimit()
                 }
         }
 }

@@ -1,0 +1,11 @@
+@file:JvmName("PaddingKt")
+
+package elrelix
+
+import androidx.compose.foundation.layout.padding
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.Dp
+
+/** Bridge for Java callers of foundation's Modifier.padding(horizontal, vertical) (compiled name padding-VpY3zN4). */
+@JvmName("padding_VpY3zN4")
+fun padding_VpY3zN4(modifier: Modifier, horizontal: Dp, vertical: Dp): Modifier = modifier.padding(horizontal, vertical)
