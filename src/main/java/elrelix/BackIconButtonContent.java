@@ -1,17 +1,22 @@
 package elrelix;
 
+import androidx.compose.material3.IconButtonKt;
 import androidx.compose.runtime.Composable;
 import androidx.compose.runtime.ComposableTarget;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+
 /**
  * Top-bar slot for the phishing alerts screen. It shows an icon button that calls onNavigateBack.
  */
-public final class BackIconButtonContent implements ComposeFunction2 {
-    public final ClickAction $onNavigateBack;
+public final class BackIconButtonContent implements Function2 {
+    public final Function0 $onNavigateBack;
 
-    public BackIconButtonContent(ClickAction clickAction) {
+    public BackIconButtonContent(Function0 clickAction) {
         this.$onNavigateBack = clickAction;
     }
 
@@ -34,7 +39,7 @@ public final class BackIconButtonContent implements ComposeFunction2 {
         }
         // Bits 1 to 4 of the defaults mask 30 let the four null or false arguments after the click
         // action take the button's own defaults.
-        IconButtonKt.IconButton(this.$onNavigateBack, null, false, null, null, ComposeLambdaSet.composable2, composer, 196608, 30);
+        IconButtonKt.IconButton(this.$onNavigateBack, null, false, null, null, FeatureScreensLambdas.backIcon, composer, 196608, 30);
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventEnd();
         }

@@ -1,5 +1,7 @@
 package elrelix;
 
+import androidx.compose.material.icons.Icons;
+import androidx.compose.material.icons.outlined.InboxKt;
 import androidx.compose.runtime.Composable;
 import androidx.compose.runtime.ComposableTarget;
 import androidx.compose.runtime.Composer;
@@ -7,6 +9,9 @@ import androidx.compose.runtime.ComposerKt;
 import androidx.compose.ui.res.StringResources_androidKt;
 
 import com.rentaria.elrelix.R;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 
 public final class NavQuarantineIcon implements Function2 {
     public static final NavQuarantineIcon INSTANCE = new NavQuarantineIcon();
@@ -30,7 +35,7 @@ public final class NavQuarantineIcon implements Function2 {
         }
         // The description is read from resources during composition, so it follows the current
         // configuration, such as locale.
-        IconComposables.Icon_ww6aTOc(InboxIcon.getInbox(), StringResources_androidKt.stringResource(R.string.nav_quarantine, composer, 0), null, 0L, composer, 0, 12);
+        IconKt.Icon_ww6aTOc(InboxKt.getInbox(Icons.Outlined.INSTANCE), StringResources_androidKt.stringResource(R.string.nav_quarantine, composer, 0), null, 0L, composer, 0, 12);
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventEnd();
         }

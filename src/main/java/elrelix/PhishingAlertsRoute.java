@@ -1,12 +1,18 @@
 package elrelix;
 
+import androidx.compose.animation.AnimatedContentScope;
+import androidx.compose.runtime.Composable;
+import androidx.compose.runtime.ComposableTarget;
 import androidx.compose.runtime.Composer;
+import androidx.navigation.NavBackStackEntry;
 import androidx.navigation.NavController;
 
 import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function4;
+import kotlin.jvm.internal.Intrinsics;
 
-// PLACEHOLDER (lead, app start): the "phishing_alerts" screen's work replaces this body.
+/** The "phishing_alerts" destination: the phishing-alert history. */
 public final class PhishingAlertsRoute implements Function4 {
     public final NavController navController;
 
@@ -14,9 +20,29 @@ public final class PhishingAlertsRoute implements Function4 {
         this.navController = navController;
     }
 
+    @ComposableTarget(applier = "androidx.compose.ui.UiComposable")
+    @Composable
+    public final void invoke(AnimatedContentScope $this$composable, NavBackStackEntry it, Composer $composer, int $changed) {
+        Intrinsics.checkNotNullParameter($this$composable, "$this$composable");
+        Intrinsics.checkNotNullParameter(it, "it");
+        NavController navController = this.navController;
+        // The back action (NavigationAction 8 pops the back stack) is remembered while the
+        // NavController instance stays the same.
+        $composer.startReplaceableGroup(-209852867);
+        boolean changed = $composer.changedInstance(navController);
+        Object remembered = $composer.rememberedValue();
+        if (changed || remembered == Composer.Companion.getEmpty()) {
+            remembered = new NavigationAction(navController, 8);
+            $composer.updateRememberedValue(remembered);
+        }
+        final Function0 onNavigateBack = (Function0) remembered;
+        $composer.endReplaceableGroup();
+        FeatureScreensKt.PhishingAlertsScreen(onNavigateBack, null, $composer, 0, 2);
+    }
+
     @Override
-    public final Object invoke(Object scope, Object entry, Object composer, Object changed) {
-        RoutePlaceholderKt.RoutePlaceholder("phishing_alerts", (Composer) composer, 0);
+    public final Object invoke(Object obj, Object obj2, Object obj3, Object obj4) {
+        invoke((AnimatedContentScope) obj, (NavBackStackEntry) obj2, (Composer) obj3, ((Number) obj4).intValue());
         return Unit.INSTANCE;
     }
 }

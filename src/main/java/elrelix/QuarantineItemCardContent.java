@@ -1,33 +1,51 @@
 package elrelix;
 
+import androidx.compose.foundation.layout.Arrangement;
+import androidx.compose.foundation.layout.ColumnKt;
+import androidx.compose.foundation.layout.RowKt;
+import androidx.compose.foundation.layout.RowScopeInstance;
+import androidx.compose.foundation.layout.SizeKt;
+import androidx.compose.foundation.layout.SpacerKt;
+import androidx.compose.material.icons.Icons;
+import androidx.compose.material.icons.filled.BlockKt;
+import androidx.compose.material.icons.filled.CallKt;
+import androidx.compose.material.icons.filled.CheckCircleKt;
+import androidx.compose.material.icons.filled.LinkKt;
+import androidx.compose.material.icons.filled.NotificationsKt;
+import androidx.compose.material.icons.filled.SmsKt;
+import androidx.compose.material3.MaterialTheme;
 import androidx.compose.runtime.Composable;
 import androidx.compose.runtime.ComposableTarget;
 import androidx.compose.runtime.ComposablesKt;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 import androidx.compose.runtime.CompositionLocalMap;
-import androidx.compose.runtime.Updater;
 import androidx.compose.ui.Alignment;
 import androidx.compose.ui.Modifier;
-import androidx.compose.ui.graphics.Color;
 import androidx.compose.ui.graphics.vector.ImageVector;
 import androidx.compose.ui.layout.LayoutKt;
 import androidx.compose.ui.layout.MeasurePolicy;
 import androidx.compose.ui.node.ComposeUiNode;
 import androidx.compose.ui.text.TextStyle;
 import androidx.compose.ui.text.font.FontWeight;
-import androidx.compose.ui.unit.Dp;
 
 import com.rentaria.elrelix.data.entity.QuarantinedItemEntity;
 import com.rentaria.elrelix.engine.QuarantineItemType;
 
 import kotlin.NoWhenBranchMatchedException;
+import kotlin.Pair;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 /**
  * Card body for one quarantined item: a row holding the type icon, a weighted text column and a
  * trailing status icon.
  */
-public final class QuarantineItemCardContent implements ComposeFunction2 {
+public final class QuarantineItemCardContent implements Function2 {
     public final QuarantinedItemEntity $item;
 
     public QuarantineItemCardContent(QuarantinedItemEntity quarantinedItemEntity) {
@@ -39,13 +57,13 @@ public final class QuarantineItemCardContent implements ComposeFunction2 {
         // Unboxes the changed flags and runs the composable body; the caller always gets Unit
         // back.
         invoke((Composer) composer, ((Number) changed).intValue());
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 
     @Composable
     @ComposableTarget(applier = "androidx.compose.ui.UiComposable")
     public final void invoke(Composer composer, int i) {
-        FeedPair feedPair;
+        Pair feedPair;
         // When the changed bits report no change and the composer allows skipping, the whole body
         // is skipped and the last output stays.
         if ((i & 3) == 2 && composer.getSkipping()) {
@@ -56,20 +74,20 @@ public final class QuarantineItemCardContent implements ComposeFunction2 {
             ComposerKt.traceEventStart(-1279008788, i, -1, "com.rentaria.elrelix.ui.screens.QuarantineItemCard.<anonymous> (QuarantineScreens.kt:140)");
         }
         Modifier.Companion modifierCompanion = Modifier.Companion;
-        Modifier cardModifier = androidx.compose.foundation.layout.c.c(androidx.compose.foundation.layout.b.i(modifierCompanion, Dp.constructor_impl(16)), 1.0f);
+        Modifier cardModifier = SizeKt.fillMaxWidth(ComposeBridges.padding_3ABfNKs(modifierCompanion, 16), 1.0f);
         Alignment.Companion alignmentCompanion = Alignment.Companion;
         Alignment.Vertical alignmentVertically = alignmentCompanion.getCenterVertically();
         // Every replaceable group and reusable node opened in this method is closed later, in
         // reverse order. Adding or removing a start or end call without its partner breaks the
         // composition.
         composer.startReplaceableGroup(693286680);
-        MeasurePolicy rowPolicy = RowPolicies.rowMeasurePolicy(Arrangements.start, alignmentVertically, composer, 48);
+        MeasurePolicy rowPolicy = RowKt.rowMeasurePolicy(Arrangement.INSTANCE.getStart(), alignmentVertically, composer, 48);
         composer.startReplaceableGroup(-1323940314);
         int currentCompositeKeyHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
         CompositionLocalMap currentCompositionLocalMap = composer.getCurrentCompositionLocalMap();
         ComposeUiNode.Companion nodeCompanion = ComposeUiNode.Companion;
-        ClickAction constructor = nodeCompanion.getConstructor();
-        ComposableFunction3 materializer = LayoutKt.modifierMaterializerOf(cardModifier);
+        Function0 constructor = nodeCompanion.getConstructor();
+        Function3 materializer = LayoutKt.modifierMaterializerOf(cardModifier);
         if (composer.getApplier() == null) {
             ComposablesKt.invalidApplier();
         }
@@ -79,47 +97,47 @@ public final class QuarantineItemCardContent implements ComposeFunction2 {
         } else {
             composer.useNode();
         }
-        Composer nodeComposer = Updater.constructor_impl(composer);
-        ComposeFunction2 setKeyHash = ComposeHelpers.setMeasurePolicyAndLocals(nodeCompanion, nodeComposer, rowPolicy, nodeComposer, currentCompositionLocalMap);
+        Composer nodeComposer = composer;
+        ComposeBridges.set_impl(nodeComposer, rowPolicy, nodeCompanion.getSetMeasurePolicy()); ComposeBridges.set_impl(nodeComposer, currentCompositionLocalMap, nodeCompanion.getSetResolvedCompositionLocals()); Function2 setKeyHash = nodeCompanion.getSetCompositeKeyHash();
         // The key hash is written only on first insert or when the remembered value differs, so
         // unchanged recompositions skip this write.
-        if (nodeComposer.getInserting() || !Checks.areEqual(nodeComposer.rememberedValue(), Integer.valueOf(currentCompositeKeyHash))) {
-            ComposeHelpers.setCompositeKeyHash(currentCompositeKeyHash, nodeComposer, currentCompositeKeyHash, setKeyHash);
+        if (nodeComposer.getInserting() || !Intrinsics.areEqual(nodeComposer.rememberedValue(), Integer.valueOf(currentCompositeKeyHash))) {
+            nodeComposer.updateRememberedValue(Integer.valueOf(currentCompositeKeyHash)); nodeComposer.apply(Integer.valueOf(currentCompositeKeyHash), setKeyHash);
         }
-        ComposeHelpers.materializeAndStartGroup(composer, materializer, composer, 0, 2058660585);
+        materializer.invoke(ComposeBridges.box_impl(composer), composer, Integer.valueOf(0)); composer.startReplaceableGroup(2058660585);
         QuarantineItemType type = this.$item.getType();
         // Each item type picks an icon and a tint. A type with no branch here throws
         // NoWhenBranchMatchedException while the card is drawn.
         switch (type) {
             case NOTIFICATION:
-                feedPair = new FeedPair(NotificationsIcon.getVector(), Color.box_impl(AppColors.riskNotification));
+                feedPair = new Pair(NotificationsKt.getNotifications(Icons.Filled.INSTANCE), AppColors.riskNotification);
                 break;
             case SMS:
-                feedPair = new FeedPair(SmsIcon.getVector(), Color.box_impl(AppColors.riskSms));
+                feedPair = new Pair(SmsKt.getSms(Icons.Filled.INSTANCE), AppColors.riskSms);
                 break;
             case CALL:
-                feedPair = new FeedPair(CallIcon.getVector(), Color.box_impl(AppColors.riskCall));
+                feedPair = new Pair(CallKt.getCall(Icons.Filled.INSTANCE), AppColors.riskCall);
                 break;
             case URL:
-                feedPair = new FeedPair(FilledLinkInspectorIcon.getVector(), Color.box_impl(AppColors.riskUrl));
+                feedPair = new Pair(LinkKt.getLink(Icons.Filled.INSTANCE), AppColors.riskUrl);
                 break;
             default:
                 throw new NoWhenBranchMatchedException();
         }
         ImageVector typeIcon = (ImageVector) feedPair.component1();
-        long typeColor = ((Color) feedPair.component2()).unbox_impl();
+        long typeColor = ((Long) feedPair.component2()).longValue();
         // The type icon is 32dp square, tinted with the color chosen above.
-        IconComposables.Icon_ww6aTOc(typeIcon, null, androidx.compose.foundation.layout.c.i(modifierCompanion, Dp.constructor_impl(32)), typeColor, composer, 432, 0);
-        ComposeHelpers.widthSpacer(12, modifierCompanion, composer, 6);
+        IconKt.Icon_ww6aTOc(typeIcon, null, ComposeBridges.size_3ABfNKs(modifierCompanion, 32), typeColor, composer, 432, 0);
+        SpacerKt.Spacer(ComposeBridges.width_3ABfNKs(modifierCompanion, 12), composer, 6);
         // Weight 1 lets the text column take all leftover width, so the status icon stays at the
         // row's end.
-        Modifier weightModifier = WeightModifiers.weight(DefaultRowScope.INSTANCE, modifierCompanion, 1.0f);
+        Modifier weightModifier = RowScopeInstance.INSTANCE.weight(modifierCompanion, 1.0f, true);
         composer.startReplaceableGroup(-483455358);
-        MeasurePolicy columnPolicy = ComposeHelpers.columnMeasurePolicy(alignmentCompanion, Arrangements.top, composer, 0, -1323940314);
+        MeasurePolicy columnPolicy = ColumnKt.columnMeasurePolicy(Arrangement.INSTANCE.getTop(), alignmentCompanion.getStart(), composer, 0); composer.startReplaceableGroup(-1323940314);
         int currentCompositeKeyHash2 = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
         CompositionLocalMap currentCompositionLocalMap2 = composer.getCurrentCompositionLocalMap();
-        ClickAction constructor2 = nodeCompanion.getConstructor();
-        ComposableFunction3 materializer2 = LayoutKt.modifierMaterializerOf(weightModifier);
+        Function0 constructor2 = nodeCompanion.getConstructor();
+        Function3 materializer2 = LayoutKt.modifierMaterializerOf(weightModifier);
         if (composer.getApplier() == null) {
             ComposablesKt.invalidApplier();
         }
@@ -129,20 +147,20 @@ public final class QuarantineItemCardContent implements ComposeFunction2 {
         } else {
             composer.useNode();
         }
-        Composer nodeComposer2 = Updater.constructor_impl(composer);
-        ComposeFunction2 setKeyHash2 = ComposeHelpers.setMeasurePolicyAndLocals(nodeCompanion, nodeComposer2, columnPolicy, nodeComposer2, currentCompositionLocalMap2);
-        if (nodeComposer2.getInserting() || !Checks.areEqual(nodeComposer2.rememberedValue(), Integer.valueOf(currentCompositeKeyHash2))) {
-            ComposeHelpers.setCompositeKeyHash(currentCompositeKeyHash2, nodeComposer2, currentCompositeKeyHash2, setKeyHash2);
+        Composer nodeComposer2 = composer;
+        ComposeBridges.set_impl(nodeComposer2, columnPolicy, nodeCompanion.getSetMeasurePolicy()); ComposeBridges.set_impl(nodeComposer2, currentCompositionLocalMap2, nodeCompanion.getSetResolvedCompositionLocals()); Function2 setKeyHash2 = nodeCompanion.getSetCompositeKeyHash();
+        if (nodeComposer2.getInserting() || !Intrinsics.areEqual(nodeComposer2.rememberedValue(), Integer.valueOf(currentCompositeKeyHash2))) {
+            nodeComposer2.updateRememberedValue(Integer.valueOf(currentCompositeKeyHash2)); nodeComposer2.apply(Integer.valueOf(currentCompositeKeyHash2), setKeyHash2);
         }
-        ComposeHelpers.materializeAndStartGroup(composer, materializer2, composer, 0, 2058660585);
+        materializer2.invoke(ComposeBridges.box_impl(composer), composer, Integer.valueOf(0)); composer.startReplaceableGroup(2058660585);
         Alignment.Vertical alignmentVertically2 = alignmentCompanion.getCenterVertically();
         composer.startReplaceableGroup(693286680);
-        MeasurePolicy rowPolicy2 = RowPolicies.rowMeasurePolicy(Arrangements.start, alignmentVertically2, composer, 48);
+        MeasurePolicy rowPolicy2 = RowKt.rowMeasurePolicy(Arrangement.INSTANCE.getStart(), alignmentVertically2, composer, 48);
         composer.startReplaceableGroup(-1323940314);
         int currentCompositeKeyHash3 = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
         CompositionLocalMap currentCompositionLocalMap3 = composer.getCurrentCompositionLocalMap();
-        ClickAction constructor3 = nodeCompanion.getConstructor();
-        ComposableFunction3 materializer3 = LayoutKt.modifierMaterializerOf(modifierCompanion);
+        Function0 constructor3 = nodeCompanion.getConstructor();
+        Function3 materializer3 = LayoutKt.modifierMaterializerOf(modifierCompanion);
         if (composer.getApplier() == null) {
             ComposablesKt.invalidApplier();
         }
@@ -152,28 +170,28 @@ public final class QuarantineItemCardContent implements ComposeFunction2 {
         } else {
             composer.useNode();
         }
-        Composer nodeComposer3 = Updater.constructor_impl(composer);
-        ComposeFunction2 setKeyHash3 = ComposeHelpers.setMeasurePolicyAndLocals(nodeCompanion, nodeComposer3, rowPolicy2, nodeComposer3, currentCompositionLocalMap3);
-        if (nodeComposer3.getInserting() || !Checks.areEqual(nodeComposer3.rememberedValue(), Integer.valueOf(currentCompositeKeyHash3))) {
-            ComposeHelpers.setCompositeKeyHash(currentCompositeKeyHash3, nodeComposer3, currentCompositeKeyHash3, setKeyHash3);
+        Composer nodeComposer3 = composer;
+        ComposeBridges.set_impl(nodeComposer3, rowPolicy2, nodeCompanion.getSetMeasurePolicy()); ComposeBridges.set_impl(nodeComposer3, currentCompositionLocalMap3, nodeCompanion.getSetResolvedCompositionLocals()); Function2 setKeyHash3 = nodeCompanion.getSetCompositeKeyHash();
+        if (nodeComposer3.getInserting() || !Intrinsics.areEqual(nodeComposer3.rememberedValue(), Integer.valueOf(currentCompositeKeyHash3))) {
+            nodeComposer3.updateRememberedValue(Integer.valueOf(currentCompositeKeyHash3)); nodeComposer3.apply(Integer.valueOf(currentCompositeKeyHash3), setKeyHash3);
         }
-        ComposeHelpers.materializeAndStartGroup(composer, materializer3, composer, 0, 2058660585);
+        materializer3.invoke(ComposeBridges.box_impl(composer), composer, Integer.valueOf(0)); composer.startReplaceableGroup(2058660585);
         String sender = this.$item.getSender();
         // A null sender shows a fixed fallback label instead of failing.
         if (sender == null) {
             sender = "Bilinmeyen";
         }
-        AppTheme appTheme = AppTheme.INSTANCE;
-        TextStyle textStyle = appTheme.getTypography(composer, 0).titleSmall;
+        MaterialTheme appTheme = MaterialTheme.INSTANCE;
+        TextStyle textStyle = appTheme.getTypography(composer, 0).getTitleSmall();
         // Unread items are shown in bold
         FontWeight bold = !this.$item.isRead() ? FontWeight.Companion.getBold() : FontWeight.Companion.getNormal();
-        TextComposables.Text__4IGK_g(sender, null, 0L, 0L, null, bold, null, 0L, null, null, 0L, 0, false, 0, 0, null, textStyle, composer, 0, 0, 65502);
+        TextKt.Text__4IGK_g(sender, null, 0L, 0L, null, bold, null, 0L, null, null, 0L, 0, false, 0, 0, null, textStyle, composer, 0, 0, 65502);
         // The group wraps the unread badge whether or not it is shown, so group structure stays
         // the same when the read state flips.
         composer.startReplaceableGroup(-1900392735);
         if (!this.$item.isRead()) {
-            ComposeHelpers.widthSpacer(8, modifierCompanion, composer, 6);
-            BadgeComposables.Badge_eopBjH0(null, 0L, 0L, QuarantineComposableSingletons.badgeContent, composer, 3072, 7);
+            SpacerKt.Spacer(ComposeBridges.width_3ABfNKs(modifierCompanion, 8), composer, 6);
+            BadgeKt.Badge_eopBjH0(null, 0L, 0L, (Function3) QuarantineScreenSingletons.badgeContent, composer, 3072, 7);
         }
         composer.endReplaceableGroup();
         composer.endReplaceableGroup();
@@ -183,18 +201,18 @@ public final class QuarantineItemCardContent implements ComposeFunction2 {
         // The preview keeps the first 60 characters and adds "..." only when the content is
         // longer. For example, 75 characters give 60 plus "...", while exactly 60 give no
         // ellipsis. Content must not be null, since its length is read.
-        String preview = StringHelpers.take(60, this.$item.getContent()).concat(this.$item.getContent().length() > 60 ? "..." : "");
-        TextStyle previewStyle = appTheme.getTypography(composer, 0).bodySmall;
-        TextComposables.Text__4IGK_g(preview, null, appTheme.getColorScheme(composer, 0).textSecondary, 0L, null, null, null, 0L, null, null, 0L, 0, false, 2, 0, null, previewStyle, composer, 0, 3072, 57338);
-        SpacerComposables.Spacer(androidx.compose.foundation.layout.c.d(modifierCompanion, Dp.constructor_impl(4)), composer, 6);
+        String preview = StringsKt.take(this.$item.getContent(), 60).concat(this.$item.getContent().length() > 60 ? "..." : "");
+        TextStyle previewStyle = appTheme.getTypography(composer, 0).getBodySmall();
+        TextKt.Text__4IGK_g(preview, null, ComposeBridges.getOnSurfaceVariant_0d7_KjU(appTheme.getColorScheme(composer, 0)), 0L, null, null, null, 0L, null, null, 0L, 0, false, 2, 0, null, previewStyle, composer, 0, 3072, 57338);
+        SpacerKt.Spacer(ComposeBridges.height_3ABfNKs(modifierCompanion, 4), composer, 6);
         Alignment.Vertical alignmentVertically3 = alignmentCompanion.getCenterVertically();
         composer.startReplaceableGroup(693286680);
-        MeasurePolicy rowPolicy3 = RowPolicies.rowMeasurePolicy(Arrangements.start, alignmentVertically3, composer, 48);
+        MeasurePolicy rowPolicy3 = RowKt.rowMeasurePolicy(Arrangement.INSTANCE.getStart(), alignmentVertically3, composer, 48);
         composer.startReplaceableGroup(-1323940314);
         int currentCompositeKeyHash4 = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
         CompositionLocalMap currentCompositionLocalMap4 = composer.getCurrentCompositionLocalMap();
-        ClickAction constructor4 = nodeCompanion.getConstructor();
-        ComposableFunction3 materializer4 = LayoutKt.modifierMaterializerOf(modifierCompanion);
+        Function0 constructor4 = nodeCompanion.getConstructor();
+        Function3 materializer4 = LayoutKt.modifierMaterializerOf(modifierCompanion);
         if (composer.getApplier() == null) {
             ComposablesKt.invalidApplier();
         }
@@ -204,14 +222,14 @@ public final class QuarantineItemCardContent implements ComposeFunction2 {
         } else {
             composer.useNode();
         }
-        Composer nodeComposer4 = Updater.constructor_impl(composer);
-        ComposeFunction2 setKeyHash4 = ComposeHelpers.setMeasurePolicyAndLocals(nodeCompanion, nodeComposer4, rowPolicy3, nodeComposer4, currentCompositionLocalMap4);
-        if (nodeComposer4.getInserting() || !Checks.areEqual(nodeComposer4.rememberedValue(), Integer.valueOf(currentCompositeKeyHash4))) {
-            ComposeHelpers.setCompositeKeyHash(currentCompositeKeyHash4, nodeComposer4, currentCompositeKeyHash4, setKeyHash4);
+        Composer nodeComposer4 = composer;
+        ComposeBridges.set_impl(nodeComposer4, rowPolicy3, nodeCompanion.getSetMeasurePolicy()); ComposeBridges.set_impl(nodeComposer4, currentCompositionLocalMap4, nodeCompanion.getSetResolvedCompositionLocals()); Function2 setKeyHash4 = nodeCompanion.getSetCompositeKeyHash();
+        if (nodeComposer4.getInserting() || !Intrinsics.areEqual(nodeComposer4.rememberedValue(), Integer.valueOf(currentCompositeKeyHash4))) {
+            nodeComposer4.updateRememberedValue(Integer.valueOf(currentCompositeKeyHash4)); nodeComposer4.apply(Integer.valueOf(currentCompositeKeyHash4), setKeyHash4);
         }
-        ComposeHelpers.materializeAndStartGroup(composer, materializer4, composer, 0, 2058660585);
+        materializer4.invoke(ComposeBridges.box_impl(composer), composer, Integer.valueOf(0)); composer.startReplaceableGroup(2058660585);
         CommonComponentsKt.RiskLevelBadge(this.$item.getRiskLevel(), null, composer, 0, 2);
-        SpacerComposables.Spacer(androidx.compose.foundation.layout.c.l(modifierCompanion, Dp.constructor_impl(8)), composer, 6);
+        SpacerKt.Spacer(ComposeBridges.width_3ABfNKs(modifierCompanion, 8), composer, 6);
         // Relative age of the item: minutes, hours, days, then weeks
         long timestamp = this.$item.getTimestamp();
         // Integer division truncates each unit. For example, 90 minutes give 1 hour, and 10 days
@@ -224,8 +242,8 @@ public final class QuarantineItemCardContent implements ComposeFunction2 {
                 : minutes < 60L ? minutes + " dk önce"
                 : hours < 24L ? hours + " sa önce"
                 : days < 7L ? days + " gün önce" : days / 7 + " hafta önce";
-        TextStyle textStyle2 = appTheme.getTypography(composer, 0).labelSmall;
-        TextComposables.Text__4IGK_g(timeAgo, null, appTheme.getColorScheme(composer, 0).textSecondary, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, textStyle2, composer, 0, 0, 65530);
+        TextStyle textStyle2 = appTheme.getTypography(composer, 0).getLabelSmall();
+        TextKt.Text__4IGK_g(timeAgo, null, ComposeBridges.getOnSurfaceVariant_0d7_KjU(appTheme.getColorScheme(composer, 0)), 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, textStyle2, composer, 0, 0, 65530);
         // These calls close the bottom row, then the text column, then the outer card row.
         composer.endReplaceableGroup();
         composer.endNode();
@@ -239,17 +257,21 @@ public final class QuarantineItemCardContent implements ComposeFunction2 {
         // structure distinct when neither flag is set.
         if (this.$item.isAllowed()) {
             composer.startReplaceableGroup(1916378724);
-            IconComposables.Icon_ww6aTOc(CheckedIcons.getVector(), "İzin Verildi", androidx.compose.foundation.layout.c.i(modifierCompanion, Dp.constructor_impl(20)), AppColors.riskLow, composer, 3504, 0);
+            IconKt.Icon_ww6aTOc(CheckCircleKt.getCheckCircle(Icons.Filled.INSTANCE), "İzin Verildi", ComposeBridges.size_3ABfNKs(modifierCompanion, 20), AppColors.riskLow, composer, 3504, 0);
             composer.endReplaceableGroup();
         } else if (this.$item.isBlocked()) {
             composer.startReplaceableGroup(1916664172);
-            IconComposables.Icon_ww6aTOc(BlockedIcon.getVector(), "Engellendi", androidx.compose.foundation.layout.c.i(modifierCompanion, Dp.constructor_impl(20)), AppColors.riskUrl, composer, 3504, 0);
+            IconKt.Icon_ww6aTOc(BlockKt.getBlock(Icons.Filled.INSTANCE), "Engellendi", ComposeBridges.size_3ABfNKs(modifierCompanion, 20), AppColors.riskUrl, composer, 3504, 0);
             composer.endReplaceableGroup();
         } else {
             composer.startReplaceableGroup(1916908266);
             composer.endReplaceableGroup();
         }
-        if (ComposeHelpers.isTracing(composer)) {
+        composer.endReplaceableGroup();
+        composer.endNode();
+        composer.endReplaceableGroup();
+        composer.endReplaceableGroup();
+        if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventEnd();
         }
     }

@@ -1,5 +1,6 @@
 package elrelix;
 
+import androidx.compose.foundation.lazy.LazyItemScope;
 import androidx.compose.runtime.Composable;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
@@ -9,15 +10,21 @@ import com.rentaria.elrelix.ui.viewmodel.QuarantineViewModel;
 
 import java.util.List;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function4;
+import kotlin.jvm.internal.Lambda;
+
 /**
  * Composes one row of the quarantine lazy list from its index into the captured item list.
  */
-public final class QuarantineItemContent extends ArityLambda implements ComposableFunction4 {
+public final class QuarantineItemContent extends Lambda implements Function4 {
     final List<QuarantinedItemEntity> $items;
-    final BooleanCallback $onNavigateToDetail;
+    final Function1 $onNavigateToDetail;
     final QuarantineViewModel $viewModel;
 
-    public QuarantineItemContent(List list, QuarantineViewModel quarantineViewModel, BooleanCallback onNavigateToDetail) {
+    public QuarantineItemContent(List list, QuarantineViewModel quarantineViewModel, Function1 onNavigateToDetail) {
         super(4);
         this.$items = list;
         this.$viewModel = quarantineViewModel;
@@ -26,12 +33,12 @@ public final class QuarantineItemContent extends ArityLambda implements Composab
 
     @Override
     public Object invoke(Object o, Object o1, Object o2, Object o3) {
-        invoke((ListItemScope) o, ((Number) o1).intValue(), (Composer) o2, ((Number) o3).intValue());
+        invoke((LazyItemScope) o, ((Number) o1).intValue(), (Composer) o2, ((Number) o3).intValue());
         return Unit.INSTANCE;
     }
 
     @Composable
-    public final void invoke(ListItemScope lazyItemScope, int i, Composer composer, int i2) {
+    public final void invoke(LazyItemScope lazyItemScope, int i, Composer composer, int i2) {
         int i3;
         // Flags for the item scope (mask 14) and the index (mask 112) are computed only when the
         // caller left them unset.
@@ -62,9 +69,9 @@ public final class QuarantineItemContent extends ArityLambda implements Composab
                 objRememberedValue = new QuarantineItemAction(this.$viewModel, 1, quarantinedItemEntity, this.$onNavigateToDetail);
                 composer.updateRememberedValue(objRememberedValue);
             }
-            NodeFactory nodeFactory = (NodeFactory) objRememberedValue;
+            Function0 nodeFactory = (Function0) objRememberedValue;
             composer.endReplaceableGroup();
-            QuarantineScreensKt.QuarantineItemCardPreview(quarantinedItemEntity, nodeFactory, composer);
+            QuarantineScreensKt.QuarantineItemCard(quarantinedItemEntity, nodeFactory, composer, 0);
             composer.endReplaceableGroup();
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();

@@ -1,12 +1,19 @@
 package elrelix;
 
+import androidx.compose.animation.AnimatedContentScope;
+import androidx.compose.runtime.Composable;
+import androidx.compose.runtime.ComposableTarget;
 import androidx.compose.runtime.Composer;
+import androidx.navigation.NavBackStackEntry;
 import androidx.navigation.NavController;
 
 import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function4;
+import kotlin.jvm.internal.Intrinsics;
 
-// PLACEHOLDER (lead, app start): the "quarantine" screen's work replaces this body.
+/** The "quarantine" destination: the quarantine list; a card opens "quarantine/{itemId}". */
 public final class QuarantineRoute implements Function4 {
     public final NavController navController;
 
@@ -14,9 +21,42 @@ public final class QuarantineRoute implements Function4 {
         this.navController = navController;
     }
 
+    @ComposableTarget(applier = "androidx.compose.ui.UiComposable")
+    @Composable
+    public final void invoke(AnimatedContentScope $this$composable, NavBackStackEntry it, Composer $composer, int $changed) {
+        Intrinsics.checkNotNullParameter($this$composable, "$this$composable");
+        Intrinsics.checkNotNullParameter(it, "it");
+        NavController navController = this.navController;
+        // The back action (NavigationAction 5 pops the back stack) is remembered while the
+        // NavController instance stays the same.
+        $composer.startReplaceableGroup(-1718201401);
+        boolean changed = $composer.changedInstance(navController);
+        Object remembered = $composer.rememberedValue();
+        if (changed || remembered == Composer.Companion.getEmpty()) {
+            remembered = new NavigationAction(navController, 5);
+            $composer.updateRememberedValue(remembered);
+        }
+        final Function0 onNavigateBack = (Function0) remembered;
+        $composer.endReplaceableGroup();
+        $composer.startReplaceableGroup(-1718198012);
+        boolean changed2 = $composer.changedInstance(navController);
+        Object remembered2 = $composer.rememberedValue();
+        if (changed2 || remembered2 == Composer.Companion.getEmpty()) {
+            remembered2 = (Function1) itemId -> {
+                navController.navigate("quarantine/" + itemId);
+                return Unit.INSTANCE;
+            };
+            $composer.updateRememberedValue(remembered2);
+        }
+        final Function1 onNavigateToDetail = (Function1) remembered2;
+        $composer.endReplaceableGroup();
+        // The view model is left to its default (bit value 4), which is hiltViewModel().
+        QuarantineScreensKt.QuarantineListScreen(onNavigateBack, onNavigateToDetail, null, $composer, 0, 4);
+    }
+
     @Override
-    public final Object invoke(Object scope, Object entry, Object composer, Object changed) {
-        RoutePlaceholderKt.RoutePlaceholder("quarantine", (Composer) composer, 0);
+    public final Object invoke(Object obj, Object obj2, Object obj3, Object obj4) {
+        invoke((AnimatedContentScope) obj, (NavBackStackEntry) obj2, (Composer) obj3, ((Number) obj4).intValue());
         return Unit.INSTANCE;
     }
 }

@@ -1,27 +1,47 @@
 package elrelix
 
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.layout.width
+import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.foundation.verticalScroll
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.automirrored.filled.ArrowBack
+import androidx.compose.material.icons.filled.Block
+import androidx.compose.material.icons.filled.Error
+import androidx.compose.material.icons.filled.Warning
+import androidx.compose.material3.Button
+import androidx.compose.material3.ButtonDefaults
 import androidx.compose.material3.Card
 import androidx.compose.material3.CardDefaults
+import androidx.compose.material3.CircularProgressIndicator
+import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.Icon
+import androidx.compose.material3.IconButton
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Scaffold
 import androidx.compose.material3.Surface
 import androidx.compose.material3.Text
+import androidx.compose.material3.OutlinedButton
+import androidx.compose.material3.TopAppBar
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.State
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.hilt.navigation.compose.hiltViewModel
@@ -31,6 +51,7 @@ import com.rentaria.elrelix.engine.QuarantineItemType
 import com.rentaria.elrelix.engine.ReasonCode
 import com.rentaria.elrelix.engine.RiskLevel
 import com.rentaria.elrelix.ui.viewmodel.QuarantineViewModel
+import kotlin.math.roundToInt
 import kotlinx.coroutines.launch
 
 @Composable
@@ -54,15 +75,15 @@ fun QuarantineDetailScreen(
     Scaffold(
         topBar = { QuarantineDetailTopBar(onNavigateBack) },
         bottomBar = { QuarantineDetailBottomBar(selectedItem, viewModel, itemId, onNavigateBack) },
-        content = { QuarantineDetailContent(selectedItem) }
+        content = { padding -> QuarantineDetailContent(selectedItem, padding) }
     )
 }
 
 
 @Composable
-private fun QuarantineItemCard(entity: QuarantinedItemEntity, onItemClick: () -> Unit) {
+fun QuarantineItemCard(entity: QuarantinedItemEntity, onItemClick: () -> Unit) {
     // Unread items are highlighted
-    val backgroundColor = if (!entity.isRead) MaterialTheme.colorScheme.c.copy(alpha = 0.3f) else MaterialTheme.colorScheme.r
+    val backgroundColor = if (!entity.isRead) MaterialTheme.colorScheme.primaryContainer.copy(alpha = 0.3f) else MaterialTheme.colorScheme.surfaceVariant
     
     Surface(
         modifier = Modifier.fillMaxWidth(),
@@ -70,7 +91,7 @@ private fun QuarantineItemCard(entity: QuarantinedItemEntity, onItemClick: () ->
         shape = RoundedCornerShape(16.dp),
         color = backgroundColor
     ) {
-        QuarantineItemCardContent(entity)
+        CompiledContent(QuarantineItemCardContent(entity))
     }
 }
 
@@ -95,7 +116,7 @@ fun QuarantineListScreen(
     
     Scaffold(
         topBar = { QuarantineListTopBar(onNavigateBack) },
-        content = { QuarantineListBody(items, viewModel, onNavigateToDetail, selectedFilter) }
+        content = { padding -> CompiledContent(padding, QuarantineListBody(items, viewModel, onNavigateToDetail, selectedFilter)) }
     )
 }
 
@@ -110,7 +131,7 @@ private fun ReasonCodeItem(reasonCode: ReasonCode) {
         // With a null contentDescription, screen readers skip the icon, and the texts beside it
         // carry the meaning.
         Icon(
-            imageVector = ErrorIcons.errorIcon,
+            imageVector = Icons.Filled.Error,
             contentDescription = null,
             modifier = Modifier.size(20.dp),
             tint = AppColors.mediumRisk
@@ -121,13 +142,13 @@ private fun ReasonCodeItem(reasonCode: ReasonCode) {
         Column {
             Text(
                 text = reasonCode.titleTr,
-                style = MaterialTheme.typography.k,
+                style = MaterialTheme.typography.bodyMedium,
                 fontWeight = FontWeight.Medium
             )
             Text(
                 text = reasonCode.descriptionTr,
-                style = MaterialTheme.typography.l,
-                color = MaterialTheme.colorScheme.s
+                style = MaterialTheme.typography.bodySmall,
+                color = MaterialTheme.colorScheme.onSurfaceVariant
             )
         }
     }
@@ -150,5 +171,139 @@ private fun RiskHeaderCard(entity: QuarantinedItemEntity) {
         colors = CardDefaults.cardColors(containerColor = bgColor)
     ) {
         RiskHeaderCardContent(contentColor, entity)
+    }
+}
+
+@OptIn(ExperimentalMaterial3Api::class)
+@Composable
+private fun QuarantineListTopBar(onNavigateBack: () -> Unit) {
+    TopAppBar(
+        title = { Text("Karantina") },
+        navigationIcon = {
+            IconButton(onClick = onNavigateBack) {
+                Icon(Icons.AutoMirrored.Filled.ArrowBack, contentDescription = "Geri")
+            }
+        }
+    )
+}
+
+@OptIn(ExperimentalMaterial3Api::class)
+@Composable
+private fun QuarantineDetailTopBar(onNavigateBack: () -> Unit) {
+    TopAppBar(
+        title = { Text("Karantina Detayı") },
+        navigationIcon = {
+            IconButton(onClick = onNavigateBack) {
+                Icon(Icons.AutoMirrored.Filled.ArrowBack, contentDescription = "Geri")
+            }
+        }
+    )
+}
+
+/**
+ * "Güvenli İşaretle" allows the item (its sender joins the allowlist), "Engelle" blocks it
+ * permanently; both then go back to the list. Nothing shows until the item is loaded.
+ */
+@Composable
+private fun QuarantineDetailBottomBar(
+    selectedItem: State<QuarantinedItem?>,
+    viewModel: QuarantineViewModel,
+    itemId: Long,
+    onNavigateBack: () -> Unit
+) {
+    val item = selectedItem.value ?: return
+    Surface(tonalElevation = 3.dp) {
+        Row(
+            modifier = Modifier
+                .fillMaxWidth()
+                .padding(16.dp),
+            horizontalArrangement = Arrangement.spacedBy(12.dp)
+        ) {
+            OutlinedButton(
+                onClick = {
+                    viewModel.viewModelScope.launch { viewModel.quarantineRepository.allowItem(itemId) }
+                    onNavigateBack()
+                },
+                modifier = Modifier.weight(1f),
+                enabled = !item.isAllowed
+            ) {
+                CompiledContent(this, OutlinedButtonContent.INSTANCE)
+            }
+            Button(
+                onClick = {
+                    viewModel.blockItem(itemId)
+                    onNavigateBack()
+                },
+                modifier = Modifier.weight(1f),
+                enabled = !item.isBlocked,
+                colors = ButtonDefaults.buttonColors(containerColor = AppColors.criticalRisk)
+            ) {
+                Icon(Icons.Filled.Block, contentDescription = null)
+                Spacer(modifier = Modifier.width(8.dp))
+                Text("Engelle")
+            }
+        }
+    }
+}
+
+/** The risk header, the quarantined content and the reasons it was caught. */
+@Composable
+private fun QuarantineDetailContent(selectedItem: State<QuarantinedItem?>, padding: PaddingValues) {
+    val entity = selectedItem.value
+    if (entity == null) {
+        Box(modifier = Modifier.fillMaxSize().padding(padding), contentAlignment = Alignment.Center) {
+            CircularProgressIndicator()
+        }
+        return
+    }
+    // Reason codes are stored as enum names joined by commas (QuarantineRepository.quarantineItem);
+    // names no ReasonCode has are skipped.
+    val reasonCodes = entity.reasonCodes.split(",").mapNotNull { name -> ReasonCode.entries.firstOrNull { it.name == name.trim() } }
+    Column(
+        modifier = Modifier
+            .fillMaxSize()
+            .padding(padding)
+            .verticalScroll(rememberScrollState())
+            .padding(16.dp),
+        verticalArrangement = Arrangement.spacedBy(16.dp)
+    ) {
+        RiskHeaderCard(entity)
+        Column {
+            Text(text = "İçerik", style = MaterialTheme.typography.titleSmall, fontWeight = FontWeight.SemiBold)
+            Spacer(modifier = Modifier.size(4.dp))
+            Text(text = entity.content, style = MaterialTheme.typography.bodyMedium)
+        }
+        if (reasonCodes.isNotEmpty()) {
+            Column {
+                Text(text = "Tespit Nedenleri", style = MaterialTheme.typography.titleSmall, fontWeight = FontWeight.SemiBold)
+                reasonCodes.forEach { ReasonCodeItem(it) }
+            }
+        }
+    }
+}
+
+/** Risk level title in its colour, the detection confidence and the sender. */
+@Composable
+private fun RiskHeaderCardContent(contentColor: Color, entity: QuarantinedItemEntity) {
+    val title = when (entity.riskLevel) {
+        RiskLevel.CRITICAL -> "Kritik Tehlike"
+        RiskLevel.HIGH -> "Yüksek Risk"
+        RiskLevel.MEDIUM -> "Orta Risk"
+        RiskLevel.LOW -> "Düşük Risk"
+        RiskLevel.SAFE -> "Güvenli"
+    }
+    Row(
+        modifier = Modifier
+            .fillMaxWidth()
+            .padding(16.dp),
+        verticalAlignment = Alignment.CenterVertically
+    ) {
+        Icon(imageVector = Icons.Filled.Warning, contentDescription = null, modifier = Modifier.size(40.dp), tint = contentColor)
+        Spacer(modifier = Modifier.width(16.dp))
+        Column {
+            Text(text = title, style = MaterialTheme.typography.titleMedium, fontWeight = FontWeight.Bold, color = contentColor)
+            Text(text = "Güven: %${(entity.confidence * 100).roundToInt()}", style = MaterialTheme.typography.bodySmall)
+            entity.sender?.let { Text(text = "Gönderen: $it", style = MaterialTheme.typography.bodyMedium) }
+        }
     }
 }

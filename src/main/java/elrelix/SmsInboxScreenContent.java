@@ -1,10 +1,14 @@
 package elrelix;
 
+import androidx.compose.material3.IconButtonKt;
 import androidx.compose.runtime.Composable;
 import androidx.compose.runtime.ComposableTarget;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
-import androidx.compose.runtime.internal.ComposableLambda;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
 public final class SmsInboxScreenContent implements Function2 {
     public final Function0 $onBackClick;
@@ -31,10 +35,10 @@ public final class SmsInboxScreenContent implements Function2 {
             ComposerKt.traceEventStart(-2101799357, i, -1, "com.rentaria.elrelix.ui.screens.SmsInboxScreen.<anonymous>.<anonymous> (FeatureScreens.kt:217)");
         }
         // The shared singleton content avoids building a new lambda on each recomposition.
-        ComposableLambda lambda3 = SmsInboxSingletons.iconButtonContent;
+        Function2 lambda3 = FeatureScreensLambdas.backIcon;
         // The back handler is the click action. The nulls and false are passed with the trailing
         // masks the call expects.
-        IconButtons.IconButton(this.$onBackClick, null, false, null, null, lambda3, composer, 196608, 30);
+        IconButtonKt.IconButton(this.$onBackClick, null, false, null, null, lambda3, composer, 196608, 30);
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventEnd();
         }
