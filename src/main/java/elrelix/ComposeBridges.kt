@@ -24,9 +24,6 @@ import androidx.compose.ui.unit.Dp
 @JvmName("padding_3ABfNKs")
 fun padding_3ABfNKs(modifier: Modifier, all: Dp): Modifier = modifier.padding(all)
 
-@JvmName("padding_VpY3zN4")
-fun padding_VpY3zN4(modifier: Modifier, horizontal: Dp, vertical: Dp): Modifier = modifier.padding(horizontal, vertical)
-
 @JvmName("size_3ABfNKs")
 fun size_3ABfNKs(modifier: Modifier, size: Dp): Modifier = modifier.size(size)
 

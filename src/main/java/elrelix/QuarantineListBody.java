@@ -112,7 +112,7 @@ public final class QuarantineListBody implements Function3 {
                 composerConstructor_impl.updateRememberedValue(Integer.valueOf(iCurrentCompositeKeyHash)); composerConstructor_impl.apply(Integer.valueOf(iCurrentCompositeKeyHash), function2NodeUpdateBlock);
             }
             composableFunction3Modifier_materializerOf.invoke(ComposeBridges.box_impl(composer), composer, Integer.valueOf(0)); composer.startReplaceableGroup(2058660585);
-            Modifier modifierJ = ComposeBridges.padding_VpY3zN4(SizeKt.fillMaxWidth(modifier, 1.0f), 16, 8);
+            Modifier modifierJ = elrelix.PaddingKt.padding_VpY3zN4(SizeKt.fillMaxWidth(modifier, 1.0f), 16, 8);
             // Filter chips sit in a row with 8 spacing between them, aligned to the top.
             Arrangement.HorizontalOrVertical chipSpacing = ComposeBridges.spacedBy_0680j_4(8); composer.startReplaceableGroup(693286680);
             MeasurePolicy measurePolicyRowMeasurePolicy = RowKt.rowMeasurePolicy(chipSpacing, companion.getTop(), composer, 6);

@@ -44,7 +44,7 @@ public final class RiskLevelBadgeContent implements Function2 {
                 ComposerKt.traceEventStart(117417204, n, -1, "com.rentaria.elrelix.ui.components.RiskLevelBadge.<anonymous> (CommonComponents.kt:213)");
             }
             // The modifier is built with 12 dp and 4 dp values.
-            Modifier modifier = ComposeBridges.padding_VpY3zN4(Modifier.Companion, 12.0f, 4.0f);
+            Modifier modifier = elrelix.PaddingKt.padding_VpY3zN4(Modifier.Companion, 12.0f, 4.0f);
             TextStyle textStyle = MaterialTheme.INSTANCE.getTypography(composer, 0).getLabelMedium();
             FontWeight fontWeight = FontWeight.Companion.getBold();
             // The label is drawn in this.color and in bold, on top of the typography style.

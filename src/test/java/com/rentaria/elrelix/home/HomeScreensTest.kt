@@ -62,13 +62,13 @@ class HomeScreensTest {
         listOf(
             "İzinler" to "permissions",
             "Uygulama Tarayıcı" to "app_scanner",
-            "Arama Kaydı" to "call_log",
-            "Karantina" to "quarantine",
+            "Arama Kaydı" to "Arama Geçmişi",
+            "Karantina" to "Karantina Boş",
             "Ayarlar" to "settings",
-        ).forEach { (shortcut, route) ->
+        ).forEach { (shortcut, shown) ->
             rule.waitForText(shortcut)
             rule.onNodeWithText(shortcut).performClick()
-            rule.waitForText(route)
+            rule.waitForText(shown)
             scenario.onActivity { it.onBackPressedDispatcher.onBackPressed() }
         }
     }
