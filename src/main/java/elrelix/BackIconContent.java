@@ -1,20 +1,25 @@
 package elrelix;
 
+import androidx.compose.material.icons.Icons;
+import androidx.compose.material.icons.automirrored.filled.ArrowBackKt;
 import androidx.compose.runtime.Composable;
 import androidx.compose.runtime.ComposableTarget;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
 /**
  * Captures nothing, so one shared instance serves every composition.
  */
-public final class BackIconContent implements xo1 {
+public final class BackIconContent implements Function2 {
     public static final BackIconContent INSTANCE = new BackIconContent();
 
     @Override
     public final Object invoke(Object o, Object o1) {
         invoke((Composer) o, ((Number) o1).intValue());
-        return l25.a;
+        return Unit.INSTANCE;
     }
 
     @Composable
@@ -28,7 +33,7 @@ public final class BackIconContent implements xo1 {
             }
             // "Geri" is the content description read by accessibility services. Default mask 12
             // (bits 2 and 3) sends the null and 0L arguments to their defaults.
-            ay1.Icon_ww6aTOc(lj.a(), "Geri", null, 0L, composer, 48, 12);
+            IconKt.Icon_ww6aTOc(ArrowBackKt.getArrowBack(Icons.AutoMirrored.Filled.INSTANCE), "Geri", null, 0L, composer, 48, 12);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }

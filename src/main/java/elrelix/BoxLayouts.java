@@ -12,6 +12,12 @@ import com.rentaria.elrelix.data.premium.BillingManager;
 import com.rentaria.elrelix.data.premium.FeatureGate;
 import com.rentaria.elrelix.data.premium.PremiumRepository;
 import com.rentaria.elrelix.data.repository.QuarantineRepository;
+import com.rentaria.elrelix.di.CallerIDModule_ProvideCallerReputationDatabaseFactory;
+import com.rentaria.elrelix.di.CallerIDModule_ProvideOnlinePhoneLookupServiceFactory;
+import com.rentaria.elrelix.di.CallerIDModule_ProvidePhoneNumberIntelligenceEngineFactory;
+import com.rentaria.elrelix.di.CallerIDModule_ProvidePrivacyComplianceManagerFactory;
+import com.rentaria.elrelix.di.CallerIDModule_ProvideRealTimeCallAnalyzerFactory;
+import com.rentaria.elrelix.di.DatabaseModule_ProvideCallHistoryDaoFactory;
 import com.rentaria.elrelix.di.DatabaseModule_ProvideDatabaseFactory;
 import com.rentaria.elrelix.di.DatabaseModule_ProvideKnownIbanDaoFactory;
 import com.rentaria.elrelix.di.DatabaseModule_ProvideScenarioEventDaoFactory;
@@ -29,6 +35,10 @@ import com.rentaria.elrelix.elder.IbanWatcher;
 import com.rentaria.elrelix.engine.RiskEngine_Factory;
 import com.rentaria.elrelix.engine.RiskEngine;
 import com.rentaria.elrelix.engine.ai.GroqAIService_Factory;
+import com.rentaria.elrelix.engine.callerid.CallerReputationDatabase;
+import com.rentaria.elrelix.engine.callerid.OnlinePhoneLookupService;
+import com.rentaria.elrelix.engine.callerid.PhoneNumberIntelligenceEngine;
+import com.rentaria.elrelix.engine.callerid.PrivacyComplianceManager;
 import com.rentaria.elrelix.engine.classifier.NumberClassifier;
 import com.rentaria.elrelix.engine.forensics.AdvancedUrlForensics;
 import com.rentaria.elrelix.engine.forensics.AdvancedUrlForensics_Factory;
@@ -163,6 +173,17 @@ public final class BoxLayouts {
                     return new KidModeGate(db(), (ThreatAlertDispatcher) c.provider32.get());
                 case 35:
                     return IdentityMaskingPipeline_Factory.newInstance();
+                // Caller-ID engines (CallerIDModule).
+                case 36:
+                    return CallerIDModule_ProvidePrivacyComplianceManagerFactory.providePrivacyComplianceManager(context());
+                case 37:
+                    return CallerIDModule_ProvideCallerReputationDatabaseFactory.provideCallerReputationDatabase(DatabaseModule_ProvideSpamReportDaoFactory.provideSpamReportDao(db()));
+                case 38:
+                    return CallerIDModule_ProvideOnlinePhoneLookupServiceFactory.provideOnlinePhoneLookupService(context(), (PrivacyComplianceManager) c.privacyComplianceManagerProvider.get());
+                case 39:
+                    return CallerIDModule_ProvidePhoneNumberIntelligenceEngineFactory.providePhoneNumberIntelligenceEngine((CallerReputationDatabase) c.callerReputationDatabaseProvider.get(), (OnlinePhoneLookupService) c.onlinePhoneLookupServiceProvider.get(), (PrivacyComplianceManager) c.privacyComplianceManagerProvider.get());
+                case 40:
+                    return CallerIDModule_ProvideRealTimeCallAnalyzerFactory.provideRealTimeCallAnalyzer(context(), (PhoneNumberIntelligenceEngine) c.phoneNumberIntelligenceEngineProvider.get(), (CallerReputationDatabase) c.callerReputationDatabaseProvider.get(), (PrivacyComplianceManager) c.privacyComplianceManagerProvider.get(), DatabaseModule_ProvideCallHistoryDaoFactory.provideCallHistoryDao(db()));
                 default:
                     throw new AssertionError(id);
             }

@@ -35,7 +35,7 @@ public final class ElrelixComponent extends ApplicationComponent {
 
         // The integer passed to createProvider picks the binding; each field must keep its id
         // (threatSyncManagerProvider is 0, billingManagerProvider is 4). Assignment order does not
-        // follow id order, and ids 0 through 35 each appear once.
+        // follow id order, and ids 0 through 40 each appear once.
         provider2 = BoxLayouts.createProvider(this, 2);
         threatNumberDatabaseProvider = BoxLayouts.createProvider(this, 1);
         provider3 = BoxLayouts.createProvider(this, 3);
@@ -72,6 +72,11 @@ public final class ElrelixComponent extends ApplicationComponent {
         provider33 = BoxLayouts.createProvider(this, 33);
         provider34 = BoxLayouts.createProvider(this, 34);
         provider35 = BoxLayouts.createProvider(this, 35);
+        privacyComplianceManagerProvider = BoxLayouts.createProvider(this, 36);
+        callerReputationDatabaseProvider = BoxLayouts.createProvider(this, 37);
+        onlinePhoneLookupServiceProvider = BoxLayouts.createProvider(this, 38);
+        phoneNumberIntelligenceEngineProvider = BoxLayouts.createProvider(this, 39);
+        realTimeCallAnalyzerProvider = BoxLayouts.createProvider(this, 40);
     }
 
     public final Provider adManagerProvider;
@@ -111,6 +116,11 @@ public final class ElrelixComponent extends ApplicationComponent {
     public final Provider provider34;
     public final Provider provider35;
     public final Provider provider18;
+    public final Provider privacyComplianceManagerProvider;
+    public final Provider callerReputationDatabaseProvider;
+    public final Provider onlinePhoneLookupServiceProvider;
+    public final Provider phoneNumberIntelligenceEngineProvider;
+    public final Provider realTimeCallAnalyzerProvider;
 
     @Override
     public final void injectElrelixApplication(ElrelixApplication elrelixApplication) {

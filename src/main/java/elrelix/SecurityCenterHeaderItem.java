@@ -1,12 +1,17 @@
 package elrelix;
 
+import androidx.compose.foundation.lazy.LazyItemScope;
+import androidx.compose.material3.MaterialTheme;
 import androidx.compose.runtime.Composable;
 import androidx.compose.runtime.ComposableTarget;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 import androidx.compose.ui.text.font.FontWeight;
 
-public final class SecurityCenterHeaderItem implements ComposableFunction3 {
+import kotlin.Unit;
+import kotlin.jvm.functions.Function3;
+
+public final class SecurityCenterHeaderItem implements Function3 {
     /**
      * Stateless, so one shared instance serves every use.
      */
@@ -34,7 +39,7 @@ public final class SecurityCenterHeaderItem implements ComposableFunction3 {
             ComposerKt.traceEventStart(-1016584670, i, -1, "com.example.elrelix.ui.screens.ComposableSingletons$SecurityCenterScreenKt.lambda-3.<anonymous> (SecurityCenterScreen.kt:147)");
         }
         // The fixed header text uses semi-bold weight with the theme's title style.
-        TextKt.Text__4IGK_g("Numara Sorgula & Bildir", null, 0L, 0L, null, FontWeight.Companion.getSemiBold(), null, 0L, null, null, 0L, 0, false, 0, 0, null, AppTheme.INSTANCE.getTypography(composer, 0).titleStyle, composer, 196614, 0, 65502);
+        TextKt.Text__4IGK_g("Numara Sorgula & Bildir", null, 0L, 0L, null, FontWeight.Companion.getSemiBold(), null, 0L, null, null, 0L, 0, false, 0, 0, null, MaterialTheme.INSTANCE.getTypography(composer, MaterialTheme.$stable).getTitleMedium(), composer, 196614, 0, 65502);
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventEnd();
         }

@@ -3,6 +3,7 @@ package elrelix;
 import android.app.Activity;
 import android.content.Context;
 
+import androidx.compose.foundation.lazy.LazyItemScope;
 import androidx.compose.runtime.Composable;
 import androidx.compose.runtime.ComposableTarget;
 import androidx.compose.runtime.Composer;
@@ -12,8 +13,15 @@ import androidx.compose.runtime.State;
 import com.rentaria.elrelix.engine.classifier.ClassifiedThreat;
 import com.rentaria.elrelix.ui.viewmodel.SecurityCenterViewModel;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
+
 /** Content of a lazy list item on the security center screen. */
-public final class SecurityCenterItemContent implements ComposableFunction3 {
+public final class SecurityCenterItemContent implements Function3 {
     /**
      * The state holders are read on every invocation, so the item shows their current values
      * rather than the values at construction.
@@ -45,14 +53,14 @@ public final class SecurityCenterItemContent implements ComposableFunction3 {
     public final Object invoke(Object item, Object composer, Object changed) {
         // This is the generic entry point. The change flags arrive boxed and are unboxed to int
         // before delegating.
-        invoke((cc2) item, (Composer) composer, ((Number) changed).intValue());
-        return l25.a;
+        invoke((LazyItemScope) item, (Composer) composer, ((Number) changed).intValue());
+        return Unit.INSTANCE;
     }
 
     @Composable
     @ComposableTarget(applier = "androidx.compose.ui.UiComposable")
-    public final void invoke(cc2 item, Composer composer, int i) {
-        q52.j(item, "$this$item");
+    public final void invoke(LazyItemScope item, Composer composer, int i) {
+        Intrinsics.checkNotNullParameter(item, "$this$item");
         // The body is skipped only when the flags report the item unchanged with bit 0 clear, and
         // the composer allows skipping.
         if ((i & 0x11) == 16 && composer.getSkipping()) {
@@ -66,13 +74,13 @@ public final class SecurityCenterItemContent implements ComposableFunction3 {
         boolean isLookingUp = (Boolean) this.enabledState.getValue();
         String message = (String) this.messageState.getValue();
         String latestMessage = (String) this.messageState.getValue();
-        // This is true only when the message is non-null and passes gi4.M against "limit", auto
+        // This is true only when the message is non-null and contains "limit", auto
         // block is off, and the ad manager holds a loaded ad. A null message always gives false.
         boolean isLimitReached = false;
-        if (latestMessage != null && gi4.M(latestMessage, "limit", false)) {
+        if (latestMessage != null && StringsKt.contains(latestMessage, "limit", false)) {
             SecurityCenterViewModel securityCenterViewModel = this.viewModel;
             isLimitReached = true;
-            if (((Boolean) securityCenterViewModel.autoBlockEnabled.state.getValue()).booleanValue() || securityCenterViewModel.adManager.loadedAd == null) {
+            if (((Boolean) securityCenterViewModel.getAutoBlockEnabled().getValue()).booleanValue() || securityCenterViewModel.getAdManager().getLoadedAd() == null) {
                 isLimitReached = false;
             }
         }
@@ -87,7 +95,7 @@ public final class SecurityCenterItemContent implements ComposableFunction3 {
             rememberedValue = new ViewModelActionLambda(vm, 0);
             composer.updateRememberedValue(rememberedValue);
         }
-        uo1 onWatchLiveCall = (uo1) rememberedValue;
+        Function1 onWatchLiveCall = (Function1) rememberedValue;
         composer.endReplaceableGroup();
         composer.startReplaceableGroup(559041282);
         boolean changedInstance2 = composer.changedInstance(this.viewModel);
@@ -97,7 +105,7 @@ public final class SecurityCenterItemContent implements ComposableFunction3 {
             rememberedValue2 = new ViewModelActionLambda(vm2, 1);
             composer.updateRememberedValue(rememberedValue2);
         }
-        uo1 onBlockCall = (uo1) rememberedValue2;
+        Function1 onBlockCall = (Function1) rememberedValue2;
         composer.endReplaceableGroup();
         composer.startReplaceableGroup(559043362);
         boolean changedInstance3 = composer.changedInstance(this.viewModel);
@@ -107,7 +115,7 @@ public final class SecurityCenterItemContent implements ComposableFunction3 {
             rememberedValue3 = new ViewModelActionLambda(vm3, 2);
             composer.updateRememberedValue(rememberedValue3);
         }
-        uo1 onCheckProtectionCall = (uo1) rememberedValue3;
+        Function1 onCheckProtectionCall = (Function1) rememberedValue3;
         composer.endReplaceableGroup();
         composer.startReplaceableGroup(559045281);
         boolean changedInstance4 = composer.changedInstance(this.viewModel);
@@ -117,7 +125,7 @@ public final class SecurityCenterItemContent implements ComposableFunction3 {
             rememberedValue4 = new ViewModelCallbackLambda(vm4, 0);
             composer.updateRememberedValue(rememberedValue4);
         }
-        NodeFactory onDismissCall = (NodeFactory) rememberedValue4;
+        Function0 onDismissCall = (Function0) rememberedValue4;
         composer.endReplaceableGroup();
         composer.startReplaceableGroup(559047741);
         // The non-short-circuit | makes all three changedInstance calls run every time. With ||, a
@@ -132,11 +140,11 @@ public final class SecurityCenterItemContent implements ComposableFunction3 {
             rememberedValue5 = new ActivityContextClickLambda(activity, 0, vm5, context);
             composer.updateRememberedValue(rememberedValue5);
         }
-        NodeFactory onOpenSettingsCall = (NodeFactory) rememberedValue5;
+        Function0 onOpenSettingsCall = (Function0) rememberedValue5;
         composer.endReplaceableGroup();
         // The arguments are positional, so the callbacks must keep this order to reach the
         // matching card actions.
-        SecurityCenterComposables.numberLookupCardDefaults(numberLookup_ThreatState, isLookingUp, message, isLimitReached, onWatchLiveCall, onBlockCall, onCheckProtectionCall, onDismissCall, onOpenSettingsCall, composer);
+        SecurityCenterComposables.numberLookupCardDefaults(numberLookup_ThreatState, isLookingUp, message, isLimitReached, onWatchLiveCall, onBlockCall, onCheckProtectionCall, onDismissCall, onOpenSettingsCall, composer, 0);
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventEnd();
         }

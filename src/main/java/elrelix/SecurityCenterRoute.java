@@ -1,12 +1,18 @@
 package elrelix;
 
+import androidx.compose.runtime.Composable;
+import androidx.compose.runtime.ComposableTarget;
 import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerKt;
+import androidx.compose.animation.AnimatedContentScope;
+import androidx.navigation.NavBackStackEntry;
 import androidx.navigation.NavController;
 
 import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function4;
+import kotlin.jvm.internal.Intrinsics;
 
-// PLACEHOLDER (lead, app start): the "security_center" screen's work replaces this body.
 public final class SecurityCenterRoute implements Function4 {
     public final NavController navController;
 
@@ -14,9 +20,46 @@ public final class SecurityCenterRoute implements Function4 {
         this.navController = navController;
     }
 
+    @ComposableTarget(applier = "androidx.compose.ui.UiComposable")
+    @Composable
+    public final void invoke(AnimatedContentScope $this$composable, NavBackStackEntry it, Composer $composer, int $changed) {
+        Intrinsics.checkNotNullParameter($this$composable, "$this$composable");
+        Intrinsics.checkNotNullParameter(it, "it");
+        if (ComposerKt.isTraceInProgress()) {
+            ComposerKt.traceEventStart(-173175927, $changed, -1, "com.exampledev.elrelix.ui.navigation.ElrelixNavGraph.<anonymous>.<anonymous>.<anonymous> (ElrelixNavGraph.kt)");
+        }
+        // Two remembered NavigationActions: 8 goes back, 20 opens the plans. Each is rebuilt only
+        // when the NavController instance changes.
+        $composer.startReplaceableGroup(-173170001);
+        NavController navController = this.navController;
+        boolean changed = $composer.changedInstance(navController);
+        Object remembered = $composer.rememberedValue();
+        if (changed || remembered == Composer.Companion.getEmpty()) {
+            remembered = new NavigationAction(navController, 8);
+            $composer.updateRememberedValue(remembered);
+        }
+        final Function0 backAction = (Function0) remembered;
+        $composer.endReplaceableGroup();
+        $composer.startReplaceableGroup(-173170002);
+        boolean changed2 = $composer.changedInstance(navController);
+        Object remembered2 = $composer.rememberedValue();
+        if (changed2 || remembered2 == Composer.Companion.getEmpty()) {
+            remembered2 = new NavigationAction(navController, 20);
+            $composer.updateRememberedValue(remembered2);
+        }
+        final Function0 premiumAction = (Function0) remembered2;
+        $composer.endReplaceableGroup();
+        // The view model is left to its default (default mask 4, the third parameter), so the
+        // screen takes it from Hilt.
+        SecurityCenterComposables.SecurityCenterScreen(backAction, premiumAction, null, $composer, 0, 4);
+        if (ComposerKt.isTraceInProgress()) {
+            ComposerKt.traceEventEnd();
+        }
+    }
+
     @Override
-    public final Object invoke(Object scope, Object entry, Object composer, Object changed) {
-        RoutePlaceholderKt.RoutePlaceholder("security_center", (Composer) composer, 0);
+    public final Object invoke(Object obj, Object obj2, Object obj3, Object obj4) {
+        invoke((AnimatedContentScope) obj, (NavBackStackEntry) obj2, (Composer) obj3, ((Number) obj4).intValue());
         return Unit.INSTANCE;
     }
 }

@@ -1,5 +1,6 @@
 package elrelix;
 
+import androidx.compose.material3.MaterialTheme;
 import androidx.compose.runtime.Composable;
 import androidx.compose.runtime.ComposableTarget;
 import androidx.compose.runtime.Composer;
@@ -7,11 +8,13 @@ import androidx.compose.runtime.ComposerKt;
 import androidx.compose.ui.Modifier;
 import androidx.compose.ui.text.TextStyle;
 import androidx.compose.ui.text.font.FontWeight;
-import androidx.compose.ui.unit.Dp;
 
 import com.rentaria.elrelix.engine.classifier.ClassifiedThreat;
 
-public final class ThreatActionText implements xo1 {
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+public final class ThreatActionText implements Function2 {
     public final ClassifiedThreat $threat;
 
     public ThreatActionText(ClassifiedThreat threat) {
@@ -21,7 +24,7 @@ public final class ThreatActionText implements xo1 {
     @Override
     public final Object invoke(Object obj, Object obj2) {
         invoke((Composer) obj, ((Number) obj2).intValue());
-        return l25.a;
+        return Unit.INSTANCE;
     }
 
     @ComposableTarget(applier = "androidx.compose.ui.UiComposable")
@@ -34,10 +37,10 @@ public final class ThreatActionText implements xo1 {
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventStart(-483477563, i, -1, "com.rentaria.elrelix.ui.screens.ThreatTierResultBox.<anonymous>.<anonymous>.<anonymous> (SecurityCenterScreen.kt:775)");
         }
-        String actionText = BoxLayouts.concat("", this.$threat.getRecommendedAction());
-        Modifier paddedModifier = androidx.compose.foundation.layout.b.i(Modifier.Companion, Dp.constructor_impl(8));
-        TextStyle textStyle = lv2.a.getTypography(composer, 0).l;
-        fu4.Text__4IGK_g(actionText, paddedModifier, 0L, 0L, null, FontWeight.Companion.getMedium(), null, 0L, null, null, 0L, 0, false, 0, 0, null, textStyle, composer, 196656, 0, 65500);
+        String actionText = "" + this.$threat.getRecommendedAction();
+        Modifier paddedModifier = PaddingKt.padding_3ABfNKs(Modifier.Companion, 8);
+        TextStyle textStyle = MaterialTheme.INSTANCE.getTypography(composer, MaterialTheme.$stable).getBodySmall();
+        TextKt.Text__4IGK_g(actionText, paddedModifier, 0L, 0L, null, FontWeight.Companion.getMedium(), null, 0L, null, null, 0L, 0, false, 0, 0, null, textStyle, composer, 196656, 0, 65500);
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventEnd();
         }

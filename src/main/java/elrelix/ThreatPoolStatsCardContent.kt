@@ -31,7 +31,7 @@ class ThreatPoolStatsCardContent(
     val communityCount: Int,
     val autoBlockCount: Int,
     val userBlockCount: Int,
-    val reportCount: Int) : @Composable ColumnScope.() -> Unit {
+    val reportCount: Int) : @Composable (ColumnScope) -> Unit {
     @Composable
     override operator fun invoke(cardScope: ColumnScope) {
         Column(modifier = Modifier.padding(16.dp)) {

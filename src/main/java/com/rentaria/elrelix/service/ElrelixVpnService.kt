@@ -120,6 +120,10 @@ class ElrelixVpnService : Hilt_ElrelixVpnService() {
 
             if (vpnInterface != null) {
                 isRunning = true
+                // ── Maskeleme oturumunu başlat ────────────────────────
+                // Before the notification, so "Şu an" names the session's own persona.
+                maskingPipeline.beginSession()
+
                 startForeground(NOTIFICATION_ID, createNotification())
 
                 // ── Paket Analiz Döngüsü ──────────────────────────────
@@ -134,9 +138,6 @@ class ElrelixVpnService : Hilt_ElrelixVpnService() {
                         saveProtectionStats()
                     }
                 }
-
-                // ── Maskeleme oturumunu başlat ────────────────────────
-                maskingPipeline.beginSession()
 
                 // ── Persona rotasyonu (her 10 dk) ─────────────────────
                 serviceScope.launch {
