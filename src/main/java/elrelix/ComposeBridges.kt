@@ -2,12 +2,7 @@
 
 package elrelix
 
-import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.PaddingValues
-import androidx.compose.foundation.layout.height
-import androidx.compose.foundation.layout.padding
-import androidx.compose.foundation.layout.size
-import androidx.compose.foundation.layout.width
 import androidx.compose.material3.ColorScheme
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
@@ -20,21 +15,6 @@ import androidx.compose.ui.unit.Dp
 
 // Bridges for Java callers of foundation-layout and runtime functions whose compiled names carry a
 // value-class suffix (padding-VpY3zN4, Updater.set-impl, ...), which are not Java names.
-
-@JvmName("padding_3ABfNKs")
-fun padding_3ABfNKs(modifier: Modifier, all: Dp): Modifier = modifier.padding(all)
-
-@JvmName("size_3ABfNKs")
-fun size_3ABfNKs(modifier: Modifier, size: Dp): Modifier = modifier.size(size)
-
-@JvmName("width_3ABfNKs")
-fun width_3ABfNKs(modifier: Modifier, width: Dp): Modifier = modifier.width(width)
-
-@JvmName("height_3ABfNKs")
-fun height_3ABfNKs(modifier: Modifier, height: Dp): Modifier = modifier.height(height)
-
-@JvmName("spacedBy_0680j_4")
-fun spacedBy_0680j_4(space: Dp): Arrangement.HorizontalOrVertical = Arrangement.spacedBy(space)
 
 @JvmName("PaddingValues_a9UjIt4")
 fun PaddingValues_a9UjIt4(start: Dp, top: Dp, end: Dp, bottom: Dp): PaddingValues = PaddingValues(start, top, end, bottom)

@@ -1,6 +1,8 @@
 package elrelix
 
+import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.layout.padding
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.filled.Dashboard
 import androidx.compose.material.icons.filled.Link
@@ -14,6 +16,7 @@ import androidx.compose.material3.Scaffold
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.getValue
+import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.vector.ImageVector
 import androidx.navigation.NavGraph.Companion.findStartDestination
 import androidx.navigation.NavHostController
@@ -48,8 +51,10 @@ fun MainScreen(navController: NavHostController, content: @Composable (PaddingVa
                 }
             }
         },
-        content = content,
-    )
+    ) { padding ->
+        // The screens sit between the bars, not under them.
+        Box(Modifier.padding(padding)) { content(padding) }
+    }
 }
 
 /** The bottom navigation bar; [onSelect] receives the route of the tapped item. */

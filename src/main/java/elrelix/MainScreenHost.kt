@@ -40,12 +40,16 @@ class MainScreenHost(
             val navController = rememberNavController()
             val destination = activity.intent?.getStringExtra("destination")
             // Gates come first. The intent's "destination" extra only applies after both gates
-            // pass, and any other value falls back to the dashboard.
+            // pass, and any value without a route falls back to the dashboard.
             val initialDestination = when {
                 !state.value.permissionsGranted -> "permission_gate"
                 !state.value.onboardingDone -> "onboarding"
                 destination == "quarantine" -> "quarantine"
                 destination == "call_log" -> "call_log"
+                // The routes that notifications name in their "destination" extra.
+                destination == "security_center" || destination == "home" -> destination
+                destination == "guardian_dashboard" -> "guardian/dashboard"
+                destination == "elder_home" -> "elder/home"
                 else -> "dashboard"
             }
 

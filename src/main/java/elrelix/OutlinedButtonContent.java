@@ -36,7 +36,7 @@ public final class OutlinedButtonContent implements Function3 {
             // No content description; the text beside it labels the button.
             IconKt.Icon_ww6aTOc(CheckKt.getCheck(Icons.Filled.INSTANCE), null, null, 0L, composer, 48, 12);
             // An 8-unit gap separates icon and label.
-            SpacerKt.Spacer(ComposeBridges.width_3ABfNKs(Modifier.Companion, 8), composer, 6);
+            SpacerKt.Spacer(SizeKt.width_3ABfNKs(Modifier.Companion, 8), composer, 6);
             TextKt.Text__4IGK_g("Güvenli İşaretle", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 6, 0, 131070);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();

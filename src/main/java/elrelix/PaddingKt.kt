@@ -6,7 +6,10 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.Dp
 
-/** Bridge for Java callers of foundation's Modifier.padding(horizontal, vertical) (compiled name padding-VpY3zN4). */
+/** Bridges for Java callers of foundation's Modifier.padding (compiled names padding-3ABfNKs, padding-VpY3zN4). */
+@JvmName("padding_3ABfNKs")
+fun padding_3ABfNKs(modifier: Modifier, all: Dp): Modifier = modifier.padding(all)
+
 @JvmName("padding_VpY3zN4")
 fun padding_VpY3zN4(modifier: Modifier, horizontal: Dp, vertical: Dp): Modifier =
     modifier.padding(horizontal = horizontal, vertical = vertical)

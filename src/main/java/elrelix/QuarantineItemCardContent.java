@@ -74,7 +74,7 @@ public final class QuarantineItemCardContent implements Function2 {
             ComposerKt.traceEventStart(-1279008788, i, -1, "com.rentaria.elrelix.ui.screens.QuarantineItemCard.<anonymous> (QuarantineScreens.kt:140)");
         }
         Modifier.Companion modifierCompanion = Modifier.Companion;
-        Modifier cardModifier = SizeKt.fillMaxWidth(ComposeBridges.padding_3ABfNKs(modifierCompanion, 16), 1.0f);
+        Modifier cardModifier = SizeKt.fillMaxWidth(elrelix.PaddingKt.padding_3ABfNKs(modifierCompanion, 16), 1.0f);
         Alignment.Companion alignmentCompanion = Alignment.Companion;
         Alignment.Vertical alignmentVertically = alignmentCompanion.getCenterVertically();
         // Every replaceable group and reusable node opened in this method is closed later, in
@@ -127,8 +127,8 @@ public final class QuarantineItemCardContent implements Function2 {
         ImageVector typeIcon = (ImageVector) feedPair.component1();
         long typeColor = ((Long) feedPair.component2()).longValue();
         // The type icon is 32dp square, tinted with the color chosen above.
-        IconKt.Icon_ww6aTOc(typeIcon, null, ComposeBridges.size_3ABfNKs(modifierCompanion, 32), typeColor, composer, 432, 0);
-        SpacerKt.Spacer(ComposeBridges.width_3ABfNKs(modifierCompanion, 12), composer, 6);
+        IconKt.Icon_ww6aTOc(typeIcon, null, elrelix.SizeKt.size_3ABfNKs(modifierCompanion, 32), typeColor, composer, 432, 0);
+        SpacerKt.Spacer(elrelix.SizeKt.width_3ABfNKs(modifierCompanion, 12), composer, 6);
         // Weight 1 lets the text column take all leftover width, so the status icon stays at the
         // row's end.
         Modifier weightModifier = RowScopeInstance.INSTANCE.weight(modifierCompanion, 1.0f, true);
@@ -190,7 +190,7 @@ public final class QuarantineItemCardContent implements Function2 {
         // the same when the read state flips.
         composer.startReplaceableGroup(-1900392735);
         if (!this.$item.isRead()) {
-            SpacerKt.Spacer(ComposeBridges.width_3ABfNKs(modifierCompanion, 8), composer, 6);
+            SpacerKt.Spacer(elrelix.SizeKt.width_3ABfNKs(modifierCompanion, 8), composer, 6);
             BadgeKt.Badge_eopBjH0(null, 0L, 0L, (Function3) QuarantineScreenSingletons.badgeContent, composer, 3072, 7);
         }
         composer.endReplaceableGroup();
@@ -204,7 +204,7 @@ public final class QuarantineItemCardContent implements Function2 {
         String preview = StringsKt.take(this.$item.getContent(), 60).concat(this.$item.getContent().length() > 60 ? "..." : "");
         TextStyle previewStyle = appTheme.getTypography(composer, 0).getBodySmall();
         TextKt.Text__4IGK_g(preview, null, ComposeBridges.getOnSurfaceVariant_0d7_KjU(appTheme.getColorScheme(composer, 0)), 0L, null, null, null, 0L, null, null, 0L, 0, false, 2, 0, null, previewStyle, composer, 0, 3072, 57338);
-        SpacerKt.Spacer(ComposeBridges.height_3ABfNKs(modifierCompanion, 4), composer, 6);
+        SpacerKt.Spacer(elrelix.SizeKt.height_3ABfNKs(modifierCompanion, 4), composer, 6);
         Alignment.Vertical alignmentVertically3 = alignmentCompanion.getCenterVertically();
         composer.startReplaceableGroup(693286680);
         MeasurePolicy rowPolicy3 = RowKt.rowMeasurePolicy(Arrangement.INSTANCE.getStart(), alignmentVertically3, composer, 48);
@@ -229,7 +229,7 @@ public final class QuarantineItemCardContent implements Function2 {
         }
         materializer4.invoke(ComposeBridges.box_impl(composer), composer, Integer.valueOf(0)); composer.startReplaceableGroup(2058660585);
         CommonComponentsKt.RiskLevelBadge(this.$item.getRiskLevel(), null, composer, 0, 2);
-        SpacerKt.Spacer(ComposeBridges.width_3ABfNKs(modifierCompanion, 8), composer, 6);
+        SpacerKt.Spacer(elrelix.SizeKt.width_3ABfNKs(modifierCompanion, 8), composer, 6);
         // Relative age of the item: minutes, hours, days, then weeks
         long timestamp = this.$item.getTimestamp();
         // Integer division truncates each unit. For example, 90 minutes give 1 hour, and 10 days
@@ -257,11 +257,11 @@ public final class QuarantineItemCardContent implements Function2 {
         // structure distinct when neither flag is set.
         if (this.$item.isAllowed()) {
             composer.startReplaceableGroup(1916378724);
-            IconKt.Icon_ww6aTOc(CheckCircleKt.getCheckCircle(Icons.Filled.INSTANCE), "İzin Verildi", ComposeBridges.size_3ABfNKs(modifierCompanion, 20), AppColors.riskLow, composer, 3504, 0);
+            IconKt.Icon_ww6aTOc(CheckCircleKt.getCheckCircle(Icons.Filled.INSTANCE), "İzin Verildi", elrelix.SizeKt.size_3ABfNKs(modifierCompanion, 20), AppColors.riskLow, composer, 3504, 0);
             composer.endReplaceableGroup();
         } else if (this.$item.isBlocked()) {
             composer.startReplaceableGroup(1916664172);
-            IconKt.Icon_ww6aTOc(BlockKt.getBlock(Icons.Filled.INSTANCE), "Engellendi", ComposeBridges.size_3ABfNKs(modifierCompanion, 20), AppColors.riskUrl, composer, 3504, 0);
+            IconKt.Icon_ww6aTOc(BlockKt.getBlock(Icons.Filled.INSTANCE), "Engellendi", elrelix.SizeKt.size_3ABfNKs(modifierCompanion, 20), AppColors.riskUrl, composer, 3504, 0);
             composer.endReplaceableGroup();
         } else {
             composer.startReplaceableGroup(1916908266);

@@ -114,7 +114,7 @@ public final class QuarantineListBody implements Function3 {
             composableFunction3Modifier_materializerOf.invoke(ComposeBridges.box_impl(composer), composer, Integer.valueOf(0)); composer.startReplaceableGroup(2058660585);
             Modifier modifierJ = elrelix.PaddingKt.padding_VpY3zN4(SizeKt.fillMaxWidth(modifier, 1.0f), 16, 8);
             // Filter chips sit in a row with 8 spacing between them, aligned to the top.
-            Arrangement.HorizontalOrVertical chipSpacing = ComposeBridges.spacedBy_0680j_4(8); composer.startReplaceableGroup(693286680);
+            Arrangement.HorizontalOrVertical chipSpacing = elrelix.ArrangementKt.spacedBy_0680j_4(8); composer.startReplaceableGroup(693286680);
             MeasurePolicy measurePolicyRowMeasurePolicy = RowKt.rowMeasurePolicy(chipSpacing, companion.getTop(), composer, 6);
             composer.startReplaceableGroup(-1323940314);
             int iCurrentCompositeKeyHash2 = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
@@ -202,7 +202,7 @@ public final class QuarantineListBody implements Function3 {
                 float fPadding = 16;
                 // The list gets 16 padding on every side and 12 spacing between items.
                 PaddingValues paddingValuesImpl = ComposeBridges.PaddingValues_a9UjIt4(fPadding, fPadding, fPadding, fPadding);
-                Arrangement.HorizontalOrVertical itemSpacing = ComposeBridges.spacedBy_0680j_4(12); composer.startReplaceableGroup(-414019653);
+                Arrangement.HorizontalOrVertical itemSpacing = elrelix.ArrangementKt.spacedBy_0680j_4(12); composer.startReplaceableGroup(-414019653);
                 // The list-content lambda is rebuilt whenever the item list, the view model
                 // instance or the navigation callback changes. Otherwise the remembered one is
                 // reused.
