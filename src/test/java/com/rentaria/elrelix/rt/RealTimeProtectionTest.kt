@@ -1,0 +1,160 @@
+package com.rentaria.elrelix.rt
+
+import android.app.Notification
+import android.app.NotificationManager
+import android.content.Intent
+import android.os.Looper
+import android.service.notification.StatusBarNotification
+import com.google.android.gms.tasks.Tasks
+import com.google.firebase.auth.FirebaseAuth
+import com.rentaria.elrelix.TestSupport
+import com.rentaria.elrelix.data.blocklist.UserBlocklistManager
+import com.rentaria.elrelix.data.entity.ProtectionStatsEntity
+import com.rentaria.elrelix.data.premium.PremiumRepository
+import com.rentaria.elrelix.data.repository.UserProfileRepository
+import com.rentaria.elrelix.engine.QuarantineItemType
+import com.rentaria.elrelix.service.ElrelixNotificationListenerService
+import elrelix.AlertSeverity
+import elrelix.SubscriptionStatus
+import elrelix.ThreatAlertType
+import java.text.SimpleDateFormat
+import java.util.Date
+import java.util.Locale
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
+
+/**
+ * Real-time protection (J17-J22): the notification listener as Android binds it, fed with
+ * notifications the test posts to its active list, and the two action receivers.
+ */
+@RunWith(RobolectricTestRunner::class)
+class RealTimeProtectionTest {
+    private val app get() = TestSupport.app
+    private val db get() = app.database
+    private val notifications get() = shadowOf(app.getSystemService(NotificationManager::class.java))
+    private val today = SimpleDateFormat("yyyy-MM-dd", Locale.getDefault()).format(Date())
+    private val start = System.currentTimeMillis()
+    private lateinit var service: ElrelixNotificationListenerService
+
+    private val messages = "com.google.android.apps.messaging"
+    private val dialer = "com.google.android.dialer"
+    private val phishing = "Sayın müşterimiz, hesabınız askıya alındı! Acil doğrulama için hemen tıklayın: https://ziraat-bankasi-guvenlik.xyz/giris"
+
+    @Before
+    fun bindListener() = runBlocking {
+        db.protectionStatsDao().deleteAll()
+        db.quarantinedItemDao().deleteAll()
+        db.protectionStatsDao().insert(ProtectionStatsEntity(today))
+        (TestSupport.component.userProfileRepositoryProvider.get() as UserProfileRepository).clearAll()
+        premium.saveSubscription(SubscriptionStatus.FREE, "", 0L)
+        service = Robolectric.buildService(ElrelixNotificationListenerService::class.java).create().get()
+    }
+
+    @After
+    fun signOut() = FirebaseAuth.getInstance().signOut()
+
+    private val premium get() = TestSupport.component.provider5.get() as PremiumRepository
+    private val blocklist get() = TestSupport.component.provider28.get() as UserBlocklistManager
+
+    /** Waits (up to 10 s) for the service's work, which runs off the main thread. */
+    private fun waitFor(condition: () -> Boolean) {
+        repeat(200) {
+            shadowOf(Looper.getMainLooper()).idle()
+            if (condition()) return
+            Thread.sleep(50)
+        }
+        assertTrue("condition not met in time", condition())
+    }
+
+    private fun scanned() = runBlocking { db.protectionStatsDao().getStatsForDate(today)!!.notificationsScanned }
+
+    /** Posts a notification of [pkg] and hands it to the listener as the system does. */
+    private fun post(pkg: String, title: String, text: String, id: Int = 1): StatusBarNotification {
+        val n = Notification.Builder(app, "default").setContentTitle(title).setContentText(text)
+            .setSmallIcon(android.R.drawable.ic_dialog_info).build()
+        val key = shadowOf(service).addActiveNotification(pkg, id, n)
+        val sbn = service.activeNotifications.first { it.key == key }
+        service.onNotificationPosted(sbn)
+        return sbn
+    }
+
+    /** Posts a message notification and waits until the listener has counted it. */
+    private fun postAndWait(pkg: String, title: String, text: String, id: Int = 1): StatusBarNotification {
+        val before = scanned()
+        val sbn = post(pkg, title, text, id)
+        waitFor { scanned() > before }
+        return sbn
+    }
+
+    private fun isActive(sbn: StatusBarNotification) = service.activeNotifications.any { it.key == sbn.key }
+    private fun warningFor(pkg: String) = notifications.getNotification(9000 + pkg.hashCode())
+    private fun Notification.title() = extras.getCharSequence(Notification.EXTRA_TITLE)?.toString()
+    private fun Notification.bigText() = extras.getCharSequence(Notification.EXTRA_BIG_TEXT)?.toString()
+
+    private fun signIn() {
+        val auth = FirebaseAuth.getInstance()
+        runCatching { Tasks.await(auth.createUserWithEmailAndPassword("rt@elrelix.test", "Parola123")) }
+        Tasks.await(auth.signInWithEmailAndPassword("rt@elrelix.test", "Parola123"))
+    }
+
+    private fun alerts(type: ThreatAlertType) = runBlocking { db.threatAlertDao().getByTypeSince(type, start - 1) }
+
+    @Test
+    fun bankPhishingNotificationIsCancelledWarnedAndQuarantined() {
+        val sbn = postAndWait(messages, "+90 555 000 11 22", phishing)
+
+        waitFor { runBlocking { db.quarantinedItemDao().getAllItems().first() }.isNotEmpty() }
+        assertFalse(isActive(sbn))
+        val warning = warningFor(messages)
+        assertNotNull(warning)
+        assertTrue(warning.title()!!.endsWith("Engellendi"))
+        assertEquals("Güvenli İşaretle", warning.actions.single().title.toString())
+        val item = runBlocking { db.quarantinedItemDao().getAllItems().first() }.single()
+        assertEquals(QuarantineItemType.NOTIFICATION, item.type)
+        assertEquals(messages, item.packageName)
+        assertTrue(item.content.contains("askıya alındı"))
+        assertEquals(1, runBlocking { db.protectionStatsDao().getStatsForDate(today)!!.notificationsBlocked })
+    }
+
+    @Test
+    fun harmlessNotificationPassesAndTrustedPackageIsSkipped() {
+        val trusted = post("com.whatsapp", "+90 555 000 11 22", phishing)
+        val harmless = postAndWait(messages, "Annem", "Akşam yemeğe geliyor musun? Annem börek yaptı.", id = 2)
+
+        assertTrue(isActive(trusted))
+        assertTrue(isActive(harmless))
+        assertNull(warningFor("com.whatsapp"))
+        assertNull(warningFor(messages))
+        assertEquals(1, scanned())
+        val stats = runBlocking { db.protectionStatsDao().getStatsForDate(today)!! }
+        assertEquals(0, stats.notificationsBlocked)
+        assertTrue(runBlocking { db.quarantinedItemDao().getAllItems().first() }.isEmpty())
+    }
+
+    @Test
+    fun incomingScamCallGivesTheTierAlertWithTheUpsellLineToAFreeUser() {
+        post(dialer, "Gelen arama", "0530 234 56 78")
+
+        val id = 9000 + "05302345678".hashCode()
+        waitFor { notifications.getNotification(id) != null }
+        val alert = notifications.getNotification(id)
+        assertEquals("🚫 05302345678 — Kritik — Otomatik Engellendi", alert.title())
+        assertTrue(alert.bigText()!!.contains("dolandırıcılık veritabanında işaretli"))
+        assertTrue(alert.bigText()!!.contains("⭐ Premium ile bu numara otomatik engellenir."))
+        assertEquals("security_center", shadowOf(alert.contentIntent).savedIntent.getStringExtra("destination"))
+        assertTrue(runBlocking { blocklist.getAllBlocked() }.none { it.phoneNumber == "5302345678" })
+    }
+}
