@@ -5,7 +5,6 @@ import android.app.NotificationManager
 import android.content.Intent
 import android.os.Looper
 import android.service.notification.StatusBarNotification
-import com.google.android.gms.tasks.Tasks
 import com.google.firebase.auth.FirebaseAuth
 import com.rentaria.elrelix.TestSupport
 import com.rentaria.elrelix.data.blocklist.UserBlocklistManager
@@ -14,6 +13,7 @@ import com.rentaria.elrelix.data.premium.PremiumRepository
 import com.rentaria.elrelix.data.repository.UserProfileRepository
 import com.rentaria.elrelix.engine.QuarantineItemType
 import com.rentaria.elrelix.service.ElrelixNotificationListenerService
+import elrelix.AgeProfile
 import elrelix.AlertSeverity
 import elrelix.SubscriptionStatus
 import elrelix.ThreatAlertType
@@ -48,9 +48,12 @@ class RealTimeProtectionTest {
     private val today = SimpleDateFormat("yyyy-MM-dd", Locale.getDefault()).format(Date())
     private val start = System.currentTimeMillis()
     private lateinit var service: ElrelixNotificationListenerService
+    private val posted = mutableListOf<StatusBarNotification>()
 
     private val messages = "com.google.android.apps.messaging"
     private val dialer = "com.google.android.dialer"
+    private val allowedNumber = "05327654321"
+    private val blockedNumber = "05429876543"
     private val phishing = "Sayın müşterimiz, hesabınız askıya alındı! Acil doğrulama için hemen tıklayın: https://ziraat-bankasi-guvenlik.xyz/giris"
 
     @Before
@@ -58,15 +61,30 @@ class RealTimeProtectionTest {
         db.protectionStatsDao().deleteAll()
         db.quarantinedItemDao().deleteAll()
         db.protectionStatsDao().insert(ProtectionStatsEntity(today))
-        (TestSupport.component.userProfileRepositoryProvider.get() as UserProfileRepository).clearAll()
+        FirebaseAuth.getInstance().signOut()
+        profiles.clearAll()
         premium.saveSubscription(SubscriptionStatus.FREE, "", 0L)
         service = Robolectric.buildService(ElrelixNotificationListenerService::class.java).create().get()
     }
 
+    /**
+     * The database, sign-in, profile and premium stores are process-wide: each test starts and ends
+     * signed out, adult, free, with no quarantined item (once each cancelled notification's record
+     * has landed) and without the senders and numbers it allowed or blocked.
+     */
     @After
-    fun signOut() = FirebaseAuth.getInstance().signOut()
+    fun reset() = runBlocking {
+        waitFor { posted.all { isActive(it) || isQuarantined(it) } }
+        db.quarantinedItemDao().deleteAll()
+        listOf(messages, allowedNumber).forEach { db.allowedSenderDao().remove(it) }
+        db.blockedNumberDao().unblock(blockedNumber)
+        FirebaseAuth.getInstance().signOut()
+        profiles.clearAll()
+        premium.saveSubscription(SubscriptionStatus.FREE, "", 0L)
+    }
 
     private val premium get() = TestSupport.component.provider5.get() as PremiumRepository
+    private val profiles get() = TestSupport.component.userProfileRepositoryProvider.get() as UserProfileRepository
     private val blocklist get() = TestSupport.component.provider28.get() as UserBlocklistManager
 
     /** Waits (up to 10 s) for the service's work, which runs off the main thread. */
@@ -88,6 +106,7 @@ class RealTimeProtectionTest {
         val key = shadowOf(service).addActiveNotification(pkg, id, n)
         val sbn = service.activeNotifications.first { it.key == key }
         service.onNotificationPosted(sbn)
+        posted += sbn
         return sbn
     }
 
@@ -100,14 +119,18 @@ class RealTimeProtectionTest {
     }
 
     private fun isActive(sbn: StatusBarNotification) = service.activeNotifications.any { it.key == sbn.key }
+    private fun isQuarantined(sbn: StatusBarNotification) = runBlocking { db.quarantinedItemDao().getAllItems().first() }
+        .any { it.content == "${sbn.notification.title()}\n${sbn.notification.extras.getCharSequence(Notification.EXTRA_TEXT)}" }
     private fun warningFor(pkg: String) = notifications.getNotification(9000 + pkg.hashCode())
     private fun Notification.title() = extras.getCharSequence(Notification.EXTRA_TITLE)?.toString()
     private fun Notification.bigText() = extras.getCharSequence(Notification.EXTRA_BIG_TEXT)?.toString()
 
     private fun signIn() {
         val auth = FirebaseAuth.getInstance()
-        runCatching { Tasks.await(auth.createUserWithEmailAndPassword("rt@elrelix.test", "Parola123")) }
-        Tasks.await(auth.signInWithEmailAndPassword("rt@elrelix.test", "Parola123"))
+        // The stand-in's tasks are complete when returned; the first call fails once the account exists.
+        auth.createUserWithEmailAndPassword("rt@elrelix.test", "Parola123")
+        auth.signInWithEmailAndPassword("rt@elrelix.test", "Parola123")
+        assertNotNull(auth.currentUser)
     }
 
     private fun alerts(type: ThreatAlertType) = runBlocking { db.threatAlertDao().getByTypeSince(type, start - 1) }
@@ -156,5 +179,85 @@ class RealTimeProtectionTest {
         assertTrue(alert.bigText()!!.contains("⭐ Premium ile bu numara otomatik engellenir."))
         assertEquals("security_center", shadowOf(alert.contentIntent).savedIntent.getStringExtra("destination"))
         assertTrue(runBlocking { blocklist.getAllBlocked() }.none { it.phoneNumber == "5302345678" })
+    }
+
+    @Test
+    fun premiumUserCallFromAScamNumberIsAlsoBlocked() {
+        runBlocking { premium.saveSubscription(SubscriptionStatus.PREMIUM, "elrelix_premium_monthly", start + 86_400_000L) }
+        post(dialer, "Gelen arama", "0539 345 67 89")
+
+        val id = 9000 + "05393456789".hashCode()
+        waitFor { notifications.getNotification(id) != null }
+        assertFalse(notifications.getNotification(id).bigText()!!.contains("Premium ile"))
+        assertTrue(runBlocking { blocklist.getAllBlocked() }.any { it.phoneNumber == "5393456789" })
+    }
+
+    @Test
+    fun callToAChildFromANumberOffTheAllowListRaisesTheFamilyAlert() {
+        signIn()
+        runBlocking { profiles.setAgeProfile(AgeProfile.CHILD) }
+        post(dialer, "Gelen arama", "0533 876 54 32")
+
+        waitFor { alerts(ThreatAlertType.SUSPICIOUS_INCOMING_CALL).isNotEmpty() }
+        val alert = alerts(ThreatAlertType.SUSPICIOUS_INCOMING_CALL).single()
+        assertEquals("Çocuğunuza yabancı bir numara arıyor", alert.headline)
+        assertTrue(alert.payloadJson.contains("\"phoneNumber\":\"05338765432\""))
+    }
+
+    @Test
+    fun markSafeOnTheWarningStoresTheSenderAsAllowed() {
+        postAndWait(messages, "+90 555 000 11 22", phishing)
+        waitFor { warningFor(messages) != null }
+
+        warningFor(messages).actions.single().actionIntent.send()
+        shadowOf(Looper.getMainLooper()).idle()
+
+        assertEquals("$messages güvenli olarak işaretlendi", ShadowToast.getTextOfLatestToast())
+        assertNull(warningFor(messages))
+        waitFor { runBlocking { db.allowedSenderDao().isAllowed(messages) } }
+    }
+
+    @Test
+    fun allowNumberAndBlockNumberActionsStoreTheNumber() {
+        fun send(action: String, number: String) {
+            app.sendBroadcast(Intent(action).setPackage(app.packageName).putExtra("phone_number", number))
+            shadowOf(Looper.getMainLooper()).idle()
+        }
+        send("com.rentaria.elrelix.ALLOW_NUMBER", allowedNumber)
+        assertEquals("$allowedNumber güvenli olarak işaretlendi", ShadowToast.getTextOfLatestToast())
+        send("com.rentaria.elrelix.BLOCK_NUMBER", blockedNumber)
+        assertEquals("$blockedNumber engellendi", ShadowToast.getTextOfLatestToast())
+
+        waitFor { runBlocking { db.allowedSenderDao().isAllowed(allowedNumber) && db.blockedNumberDao().isBlocked(blockedNumber) } }
+        assertEquals("user", runBlocking { db.blockedNumberDao().getByPhoneNumber(blockedNumber) }!!.blockedBy)
+    }
+
+    @Test
+    fun scamScenarioFromOneSenderRaisesTheScenarioAlert() {
+        signIn()
+        postAndWait(messages, "Banka Güvenlik", "Bankanız: kartınızda şüpheli işlem görüldü, hesabınız bloke edilecek.")
+        assertTrue(alerts(ThreatAlertType.SCAM_SCENARIO_DETECTED).isEmpty())
+
+        postAndWait(messages, "Banka Güvenlik", "Hesabınızı açmak için size gelen doğrulama kodunu bize iletin.", id = 2)
+
+        val alert = alerts(ThreatAlertType.SCAM_SCENARIO_DETECTED).single()
+        assertEquals("Sahte banka senaryosu tespit edildi", alert.headline)
+        assertEquals(AlertSeverity.CRITICAL, alert.severity)
+        val event = runBlocking { db.scenarioEventDao().observeRecent(10).first() }.first()
+        assertEquals(alert.alertId, event.dispatchedAlertId)
+    }
+
+    @Test
+    fun aSecondDifferentIbanFromAKnownSenderRaisesTheIbanChangeAlert() {
+        signIn()
+        postAndWait(messages, "Ev Sahibi Mehmet", "Kira için IBAN: TR33 0006 1005 1978 6457 8413 26")
+        assertEquals(1, runBlocking { db.knownIbanDao().observeAll().first() }.count { it.senderDisplay == "Ev Sahibi Mehmet" })
+        assertTrue(alerts(ThreatAlertType.IBAN_CHANGE_DETECTED).isEmpty())
+
+        postAndWait(messages, "Ev Sahibi Mehmet", "Yeni hesabım bu: TR56 0001 0009 0101 2345 6789 01", id = 2)
+
+        val alert = alerts(ThreatAlertType.IBAN_CHANGE_DETECTED).single()
+        assertEquals("Ev Sahibi Mehmet için IBAN değişikliği tespit edildi", alert.headline)
+        assertTrue(alert.detail.contains("...57841326") && alert.detail.contains("...45678901"))
     }
 }
