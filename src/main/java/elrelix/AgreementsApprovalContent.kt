@@ -14,6 +14,8 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.shape.CircleShape
 import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.outlined.Description
 import androidx.compose.material3.Button
 import androidx.compose.material3.ButtonDefaults
 import androidx.compose.material3.Icon
@@ -22,6 +24,7 @@ import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
+import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.alpha
@@ -36,7 +39,7 @@ import androidx.compose.ui.unit.sp
 
 // Content shown inside the AnimatedVisibility of the agreements approval screen
 class AgreementsApprovalContent(
-    val onOpenDocument: (AgreementDocumentType) -> Unit,
+    val onOpenDocument: (AgreementType) -> Unit,
     val onApprove: () -> Unit,
     val approveEnabled: Boolean,
     val onCancel: () -> Unit,
@@ -89,7 +92,7 @@ class AgreementsApprovalContent(
                     // A null content description marks the icon as decorative, so accessibility
                     // services skip it.
                     Icon(
-                        AgreementsIcon.imageVector(),
+                        Icons.Outlined.Description,
                         null,
                         Modifier.size(36.dp),
                         AgreementScreens.accentColor
@@ -127,7 +130,7 @@ class AgreementsApprovalContent(
                 "Kişisel verilerinizin işlenme şartları",
                 kvkkChecked.value,
                 { kvkkChecked.value = !kvkkChecked.value },
-                { onOpenDocument(AgreementDocumentType.KVKK) }
+                { onOpenDocument(AgreementType.KVKK) }
             )
 
             Spacer(Modifier.height(10.dp))
@@ -137,7 +140,7 @@ class AgreementsApprovalContent(
                 "Verilerinizin korunması hakkında",
                 privacyChecked.value,
                 { privacyChecked.value = !privacyChecked.value },
-                { onOpenDocument(AgreementDocumentType.PRIVACY) }
+                { onOpenDocument(AgreementType.PRIVACY) }
             )
 
             Spacer(Modifier.height(10.dp))
@@ -147,7 +150,7 @@ class AgreementsApprovalContent(
                 "Hizmet kullanım şartları",
                 termsChecked.value,
                 { termsChecked.value = !termsChecked.value },
-                { onOpenDocument(AgreementDocumentType.TERMS) }
+                { onOpenDocument(AgreementType.TERMS) }
             )
 
             Spacer(Modifier.height(32.dp))
@@ -166,7 +169,8 @@ class AgreementsApprovalContent(
                     disabledContentColor = Color.White.copy(alpha = 0.3f)
                 )
             ) {
-                Text("Onayla")
+                // The label is the compiled "Kabul Et ve Devam Et" content of this button.
+                (AgreementsButtonLambda.INSTANCE as Function3<Any?, Any?, Any?, Any?>).invoke(this, currentComposer, 0)
             }
 
             Spacer(Modifier.height(12.dp))

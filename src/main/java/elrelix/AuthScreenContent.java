@@ -5,18 +5,23 @@ import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import com.rentaria.elrelix.ui.viewmodel.AuthViewModel;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+
 /**
  * This restart lambda reruns AuthScreen. kind is stored, but invoke never reads it.
  */
-public final class AuthScreenContent implements ComposeFunction2 {
+public final class AuthScreenContent implements Function2 {
     public final int kind;
     public final int changedFlags;
     public final int defaultFlags;
-    public final NodeFactory onSignIn;
-    public final BooleanCallback onNavigate;
+    public final Function0 onSignIn;
+    public final Function1 onNavigate;
     public final AuthViewModel viewModel;
 
-    public AuthScreenContent(NodeFactory nodeFactory, BooleanCallback booleanCallback, AuthViewModel authViewModel, int i, int i2, int i3) {
+    public AuthScreenContent(Function0 nodeFactory, Function1 booleanCallback, AuthViewModel authViewModel, int i, int i2, int i3) {
         this.kind = i3;
         this.onSignIn = nodeFactory;
         this.onNavigate = booleanCallback;
@@ -30,13 +35,13 @@ public final class AuthScreenContent implements ComposeFunction2 {
         // Every kind recomposes the same auth screen.
         Composer composer = (Composer) obj;
         ((Integer) obj2).intValue();
-        NodeFactory nodeFactory = this.onSignIn;
-        BooleanCallback booleanCallback = this.onNavigate;
+        Function0 nodeFactory = this.onSignIn;
+        Function1 booleanCallback = this.onNavigate;
         AuthViewModel authViewModel = this.viewModel;
         // Setting bit 0 forces AuthScreen to run rather than skip when the scope restarts.
         int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
         int i = this.defaultFlags;
         AuthScreenKt.AuthScreen(nodeFactory, booleanCallback, authViewModel, composer, updateChangedFlags, i);
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

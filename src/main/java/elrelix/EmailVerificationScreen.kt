@@ -1,6 +1,7 @@
 package elrelix
 
 import androidx.compose.animation.AnimatedVisibility
+import androidx.compose.animation.core.FastOutSlowInEasing
 import androidx.compose.animation.core.RepeatMode
 import androidx.compose.animation.core.infiniteRepeatable
 import androidx.compose.animation.core.rememberInfiniteTransition
@@ -40,7 +41,8 @@ fun EmailVerificationScreen(
     verificationEmailSent: Boolean = false,
 ) {
     // Seconds left before resending is allowed; zero means resend is available.
-    var resendCooldown by remember { mutableIntStateOf(ZERO) }
+    val resendCooldownState = remember { mutableIntStateOf(ZERO) }
+    var resendCooldown by resendCooldownState
 
     // Restarts only when the flag changes, so a flag that stays true does not reset the countdown.
     LaunchedEffect(verificationEmailSent) {
@@ -59,11 +61,11 @@ fun EmailVerificationScreen(
     }
 
     // Scale swings between 0.9 and 1.1, taking 1.5 s each way.
-    val pulseScale by rememberInfiniteTransition(label = "email").animateFloat(
+    val pulseScale = rememberInfiniteTransition(label = "email").animateFloat(
         initialValue = 0.9f,
         targetValue = 1.1f,
         animationSpec = infiniteRepeatable(
-            animation = tween(durationMillis = 1500, easing = easing),
+            animation = tween(durationMillis = 1500, easing = FastOutSlowInEasing),
             repeatMode = RepeatMode.Reverse,
         ),
         label = "pulse",
@@ -96,11 +98,11 @@ fun EmailVerificationScreen(
             visible = isVisible,
             enter = fadeIn(animationSpec = tween(durationMillis = 600)) +
                 slideInVertically(
-                    animationSpec = tween(durationMillis = 600, easing = easing),
+                    animationSpec = tween(durationMillis = 600, easing = FastOutSlowInEasing),
                     initialOffsetY = { fullHeight -> fullHeight / 4 },
                 ),
         ) {
-            // Cooldown is passed as getter and setter lambdas.
+            // Cooldown is passed as its state, which the resend button reads.
             EmailVerificationVisibilityContent(
                 isSending,
                 onCheckVerification,
@@ -108,9 +110,8 @@ fun EmailVerificationScreen(
                 onBackToLogin,
                 pulseScale,
                 email,
-                getResendCooldown = { resendCooldown },
-                setResendCooldown = { resendCooldown = it },
-            )
+                resendCooldownState,
+            )(this)
         }
     }
 }

@@ -1,12 +1,22 @@
 package elrelix;
 
+import androidx.compose.animation.AnimatedContentScope;
+import androidx.compose.runtime.Composable;
+import androidx.compose.runtime.ComposableTarget;
 import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerKt;
+import androidx.navigation.NavBackStackEntry;
 import androidx.navigation.NavController;
 
 import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function4;
+import kotlin.jvm.internal.Intrinsics;
 
-// PLACEHOLDER (lead, app start): the "legal/{documentType}" screen's work replaces this body.
+/**
+ * The "legal/{documentType}" route: the legal text named by the documentType argument; back pops
+ * the route (NavigationAction 16).
+ */
 public final class LegalRoute implements Function4 {
     public final NavController navController;
 
@@ -14,9 +24,35 @@ public final class LegalRoute implements Function4 {
         this.navController = navController;
     }
 
+    @ComposableTarget(applier = "androidx.compose.ui.UiComposable")
+    @Composable
+    public final void invoke(AnimatedContentScope $this$composable, NavBackStackEntry it, Composer $composer, int $changed) {
+        Intrinsics.checkNotNullParameter($this$composable, "$this$composable");
+        Intrinsics.checkNotNullParameter(it, "it");
+        if (ComposerKt.isTraceInProgress()) {
+            ComposerKt.traceEventStart(908720912, $changed, -1, "elrelix.LegalRoute.invoke (LegalRoute.java)");
+        }
+        // The route's required argument (NavType.StringType): kvkk, privacy or terms.
+        String documentType = it.getArguments().getString("documentType");
+        $composer.startReplaceableGroup(-90211815);
+        NavController navController = this.navController;
+        boolean changed = $composer.changedInstance(navController);
+        Object remembered = $composer.rememberedValue();
+        if (changed || remembered == Composer.Companion.getEmpty()) {
+            remembered = new NavigationAction(navController, 16);
+            $composer.updateRememberedValue(remembered);
+        }
+        final Function0 onBack = (Function0) remembered;
+        $composer.endReplaceableGroup();
+        OnboardingScreensKt.LegalScreen(documentType, onBack, $composer, 0);
+        if (ComposerKt.isTraceInProgress()) {
+            ComposerKt.traceEventEnd();
+        }
+    }
+
     @Override
-    public final Object invoke(Object scope, Object entry, Object composer, Object changed) {
-        RoutePlaceholderKt.RoutePlaceholder("legal/{documentType}", (Composer) composer, 0);
+    public final Object invoke(Object obj, Object obj2, Object obj3, Object obj4) {
+        invoke((AnimatedContentScope) obj, (NavBackStackEntry) obj2, (Composer) obj3, ((Number) obj4).intValue());
         return Unit.INSTANCE;
     }
 }

@@ -6,9 +6,14 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 import androidx.compose.ui.text.font.FontWeight;
 import androidx.compose.ui.unit.TextUnitKt;
+import androidx.compose.foundation.layout.RowScope;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.internal.Intrinsics;
 
 // "Oku" buton etiketi: TextButton içindeki Text
-public final class OkuButtonLabel implements ComposableFunction3 {
+public final class OkuButtonLabel implements Function3 {
     /**
      * Holds no state, so one shared instance serves every call.
      */
@@ -16,13 +21,13 @@ public final class OkuButtonLabel implements ComposableFunction3 {
 
     @Override
     public final Object invoke(Object obj, Object obj2, Object obj3) {
-        invoke((WeightModifiers) obj, (Composer) obj2, ((Number) obj3).intValue());
+        invoke((RowScope) obj, (Composer) obj2, ((Number) obj3).intValue());
         return Unit.INSTANCE;
     }
 
     @Composable
     @ComposableTarget(applier = "androidx.compose.ui.UiComposable")
-    public final void invoke(WeightModifiers weightModifiers, Composer composer, int changed) {
+    public final void invoke(RowScope weightModifiers, Composer composer, int changed) {
         Intrinsics.checkNotNullParameter(weightModifiers, "$this$TextButton");
         if ((changed & 17) == 16 && composer.getSkipping()) {
             composer.skipToGroupEnd();
@@ -34,7 +39,7 @@ public final class OkuButtonLabel implements ComposableFunction3 {
         }
         // The label text is a literal, drawn at 13 sp in medium weight with the agreement screens'
         // accent blue.
-        TextKt.Text__4IGK_g("Oku", null, AgreementScreens.accentBlue, TextUnitKt.getSp(13), null, FontWeight.Companion.getMedium(), null, 0, null, null, 0, 0, false, 0, 0, null, null, composer, 200070, 0, 131026);
+        TextKt.Text__4IGK_g("Oku", null, AgreementScreens.accentBlue, TextUnitKt.getSp(13), null, FontWeight.Companion.getMedium(), null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 200070, 0, 131026);
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventEnd();
         }

@@ -2,7 +2,6 @@ package elrelix
 
 import androidx.compose.animation.AnimatedVisibilityScope
 import androidx.compose.foundation.Image
-import androidx.compose.foundation.ScrollState
 import androidx.compose.foundation.background
 import androidx.compose.foundation.border
 import androidx.compose.foundation.layout.Box
@@ -51,26 +50,25 @@ import com.rentaria.elrelix.R
 fun AnimatedVisibilityScope.RegisterScreenContent(
     animationProgress: State<Float>,
     focusManager: FocusManager,
-    enabled: Boolean,
-    onNavigate: (String) -> Unit,
-    content: (String, String, String) -> Unit,
-    showBanner: Boolean,
-    isSubmitting: Boolean,
+    passwordMismatch: Boolean,
+    onLegalClick: (String) -> Unit,
+    registerAction: (String, String, String) -> Unit,
+    isEnabled: Boolean,
+    hasNoError: Boolean,
+    fullName: MutableState<String>,
     email: MutableState<String>,
-    password: MutableState<String>,
-    confirmPassword: MutableState<String>,
-    name: MutableState<String>,
     phone: MutableState<String>,
-    scrollState: ScrollState,
-    errorMessage: MutableState<String?>,
-    nameError: MutableState<String?>,
-    emailError: MutableState<String?>,
-    passwordError: MutableState<String?>,
-    confirmError: MutableState<String?>,
+    password: MutableState<String>,
+    passwordVisible: MutableState<Boolean>,
+    passwordRules: StrengthData,
+    confirmPassword: MutableState<String>,
+    kvkkAccepted: MutableState<Boolean>,
+    privacyAccepted: MutableState<Boolean>,
+    userAgreementAccepted: MutableState<Boolean>,
+    isLoading: MutableState<Boolean>,
     onLoginClick: () -> Unit,
 ) {
-    // The column scrolls with its own remembered state; the scrollState parameter is passed on to
-    // the card content rather than used here.
+    // The column scrolls with its own remembered state.
     Column(
         modifier = Modifier
             .fillMaxSize()
@@ -94,7 +92,7 @@ fun AnimatedVisibilityScope.RegisterScreenContent(
                     .alpha(animationProgress.value * 0.3f)
                     .background(
                         brush = Brush.radialGradient(
-                            colors = listOf(ElrelixColors.accent, Color.Transparent)
+                            colors = listOf(AccentColor, Color.Transparent)
                         ),
                         shape = CircleShape
                     )
@@ -116,7 +114,7 @@ fun AnimatedVisibilityScope.RegisterScreenContent(
                     )
                     .border(
                         width = 2.dp,
-                        color = ElrelixColors.accent.copy(alpha = 0.5f),
+                        color = AccentColor.copy(alpha = 0.5f),
                         shape = CircleShape
                     ),
                 contentAlignment = Alignment.Center
@@ -143,7 +141,7 @@ fun AnimatedVisibilityScope.RegisterScreenContent(
         )
         Text(
             text = "Elrelix ile korunmaya başlayın",
-            color = ElrelixColors.accent,
+            color = AccentColor,
             fontSize = 14.sp,
             modifier = Modifier.padding(top = 4.dp)
         )
@@ -156,27 +154,27 @@ fun AnimatedVisibilityScope.RegisterScreenContent(
                 containerColor = Color.White.copy(alpha = 0.05f)
             )
         ) {
-            // Every field and error is caller-owned MutableState, so edits made in the card are
+            // Every field and flag is caller-owned MutableState, so edits made in the card are
             // visible to the caller without extra callbacks.
             RegisterCardContent(
-                focusManager = focusManager,
-                enabled = enabled,
-                onNavigate = onNavigate,
-                content = content,
-                showBanner = showBanner,
-                isSubmitting = isSubmitting,
-                email = email,
-                password = password,
-                confirmPassword = confirmPassword,
-                name = name,
-                phone = phone,
-                scrollState = scrollState,
-                errorMessage = errorMessage,
-                nameError = nameError,
-                emailError = emailError,
-                passwordError = passwordError,
-                confirmError = confirmError
-            )
+                focusManager,
+                passwordMismatch,
+                onLegalClick,
+                registerAction,
+                isEnabled,
+                hasNoError,
+                fullName,
+                email,
+                phone,
+                password,
+                passwordVisible,
+                passwordRules,
+                confirmPassword,
+                kvkkAccepted,
+                privacyAccepted,
+                userAgreementAccepted,
+                isLoading
+            )(this)
         }
         Spacer(modifier = Modifier.height(20.dp))
 // ── Giriş Linki ─────────────────────────────────────────────────────────────
@@ -190,7 +188,7 @@ fun AnimatedVisibilityScope.RegisterScreenContent(
             TextButton(onClick = onLoginClick) {
                 Text(
                     text = "Giriş Yap",
-                    color = ElrelixColors.accent,
+                    color = AccentColor,
                     fontWeight = FontWeight.Bold
                 )
             }

@@ -26,7 +26,7 @@ class ResendVerificationContent(
     fun RowScope.Content() {
         // Zero means resend is available, so only then do the icon and text take the accent
         // colour. Any other value dims both.
-        val color = if (resendCountdown.intValue == 0) gradientEndColor else Color.White.copy(alpha = 0.3f)
+        val color = if (resendCountdown.intValue == 0) AccentColor else Color.White.copy(alpha = 0.3f)
         Icon(
             Icons.Outlined.Refresh,
             null,
@@ -35,11 +35,11 @@ class ResendVerificationContent(
         )
         Spacer(Modifier.width(8.dp))
         // A negative count shows the full label but keeps the dimmed colour.
-        val text = if (resendCountdown.intValue > 0) HashCodeUtils.countdownLabel(resendCountdown.intValue, "Tekrar Gönder (", "s)") else "Doğrulama E-postasını Tekrar Gönder"
+        val text = if (resendCountdown.intValue > 0) "Tekrar Gönder (" + resendCountdown.intValue + "s)" else "Doğrulama E-postasını Tekrar Gönder"
         Text(
             text,
             fontSize = 14.sp,
-            color = if (resendCountdown.intValue == 0) gradientEndColor else Color.White.copy(alpha = 0.3f)
+            color = if (resendCountdown.intValue == 0) AccentColor else Color.White.copy(alpha = 0.3f)
         )
     }
 }

@@ -17,6 +17,8 @@ public final class SettingsRoute implements Function4 {
     @Override
     public final Object invoke(Object scope, Object entry, Object composer, Object changed) {
         RoutePlaceholderKt.RoutePlaceholder("settings", (Composer) composer, 0);
+        // The logout entry (account, issue 6); the settings screen places it among its items.
+        SettingsLogoutEntryKt.SettingsLogoutEntry(this.navController, null, (Composer) composer, 0, 2);
         return Unit.INSTANCE;
     }
 }

@@ -1,6 +1,6 @@
 package elrelix;
 
-import androidx.compose.ui.graphics.Color;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Value holder. equals uses Float.compare, so NaN progress equals NaN and 0.0f differs from -0.0f,
@@ -25,23 +25,25 @@ public final class StrengthData {
             return false;
         }
         StrengthData strengthData = (StrengthData) obj;
-        return Float.compare(this.progress, strengthData.progress) == 0 && Color.equals_impl0(this.color, strengthData.color) && q52.b(this.label, strengthData.label);
+        return Float.compare(this.progress, strengthData.progress) == 0 && this.color == strengthData.color && Intrinsics.areEqual(this.label, strengthData.label);
     }
 
     public final int hashCode() {
         // label.hashCode throws if label is null.
-        return this.label.hashCode() + ComposeHelpers.combineHash(this.color, Float.hashCode(this.progress) * 31, 31);
+        return this.label.hashCode() + (Float.hashCode(this.progress) * 31 + Long.hashCode(this.color)) * 31;
     }
 
     public final String toString() {
         // color is a packed long, so it is shown through Color.toString_impl rather than as a raw
         // number.
-        String color_impl = Color.toString_impl(this.color);
+        String color_impl = ComposeColorKt.toString_impl(this.color);
         StringBuilder sb = new StringBuilder("StrengthData(progress=");
         sb.append(this.progress);
         sb.append(", color=");
         sb.append(color_impl);
         sb.append(", label=");
-        return ComposeHelpers.appendValue(sb, this.label, ")");
+        sb.append(this.label);
+        sb.append(")");
+        return sb.toString();
     }
 }
