@@ -6,7 +6,7 @@ import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
-import androidx.compose.runtime.remember
+import androidx.compose.runtime.saveable.rememberSaveable
 import androidx.compose.runtime.setValue
 import androidx.compose.ui.platform.LocalContext
 import androidx.hilt.navigation.compose.hiltViewModel
@@ -32,8 +32,9 @@ fun AuthScreen(
 ) {
     val state by viewModel.authState.collectAsState()
     val context = LocalContext.current
-    var step by remember { mutableStateOf(AuthStep.LOGIN) }
-    var registeredEmail by remember { mutableStateOf("") }
+    // Saveable: the step survives a visit to a legal text (legal/{documentType}) and back.
+    var step by rememberSaveable { mutableStateOf(AuthStep.LOGIN) }
+    var registeredEmail by rememberSaveable { mutableStateOf("") }
     val showStep: (AuthStep) -> Unit = { next ->
         viewModel.mutableAuthState.update { it.copy(error = null) }
         step = next

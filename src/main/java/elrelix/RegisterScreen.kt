@@ -42,6 +42,7 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
+import androidx.compose.runtime.saveable.rememberSaveable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Brush
@@ -68,7 +69,8 @@ private val strongStrengthColor = Color(0xFF22C55E)
  * Registration: name, e-mail, phone, password twice and the three agreements. The card enables
  * "Korumaya Başla" only for a strong password (8+ characters with upper and lower case and a
  * digit) typed the same twice and all three agreements checked; [onRegister] gets name, e-mail and
- * password. [errorMessage] is the last registration error.
+ * password. [errorMessage] is the last registration error. The form is kept (saveable) while a
+ * legal text opened from it is shown.
  */
 @Composable
 fun RegisterScreen(
@@ -79,15 +81,15 @@ fun RegisterScreen(
 ) {
     val focusManager = LocalFocusManager.current
     val scope = rememberCoroutineScope()
-    val fullName = remember { mutableStateOf("") }
-    val email = remember { mutableStateOf("") }
-    val phone = remember { mutableStateOf("") }
-    val password = remember { mutableStateOf("") }
-    val confirmPassword = remember { mutableStateOf("") }
-    val passwordVisible = remember { mutableStateOf(false) }
-    val kvkkAccepted = remember { mutableStateOf(false) }
-    val privacyAccepted = remember { mutableStateOf(false) }
-    val userAgreementAccepted = remember { mutableStateOf(false) }
+    val fullName = rememberSaveable { mutableStateOf("") }
+    val email = rememberSaveable { mutableStateOf("") }
+    val phone = rememberSaveable { mutableStateOf("") }
+    val password = rememberSaveable { mutableStateOf("") }
+    val confirmPassword = rememberSaveable { mutableStateOf("") }
+    val passwordVisible = rememberSaveable { mutableStateOf(false) }
+    val kvkkAccepted = rememberSaveable { mutableStateOf(false) }
+    val privacyAccepted = rememberSaveable { mutableStateOf(false) }
+    val userAgreementAccepted = rememberSaveable { mutableStateOf(false) }
     val isLoading = remember { mutableStateOf(false) }
     val visible = remember { mutableStateOf(false) }
     LaunchedEffect(Unit) { visible.value = true }

@@ -54,11 +54,12 @@ internal val authRepository: AuthRepository get() = TestSupport.component.provid
 
 internal fun newEmail() = "kullanici-${UUID.randomUUID().toString().take(8)}@ornek.com"
 
-/** An existing account (users document written), signed out again; agreements as given. */
-internal fun existingAccount(email: String, password: String, agreementsAccepted: Boolean) = runBlocking {
-    authRepository.register(email, password, "Ayşe Yılmaz")
+/** An existing account (users document written), signed out again; agreements as given. Returns its uid. */
+internal fun existingAccount(email: String, password: String, agreementsAccepted: Boolean): String = runBlocking {
+    val uid = authRepository.register(email, password, "Ayşe Yılmaz").user!!.id
     FirebaseAuth.getInstance().signOut()
     authRepository.acceptAgreements(agreementsAccepted, agreementsAccepted, agreementsAccepted)
+    uid
 }
 
 /**
@@ -105,7 +106,9 @@ class AccountJobsTest {
     @Test
     fun loginWithTheRightPasswordGoesOnAndAWrongOneShowsTheError() {
         val email = newEmail()
-        existingAccount(email, "Guvenli123", agreementsAccepted = true)
+        val uid = existingAccount(email, "Guvenli123", agreementsAccepted = true)
+        val users = FirebaseFirestore.getInstance().collection("users")
+        users.document(uid).update("lastLoginAt", 0L)
         val (_, nav) = rule.openLogin()
 
         rule.login(email, "Yanlis123")
@@ -116,11 +119,10 @@ class AccountJobsTest {
         rule.onNodeWithText("Giriş Yap").performScrollTo().performClick()
         rule.waitFor { nav.currentDestination?.route == "onboarding" }
 
-        val user = FirebaseAuth.getInstance().currentUser!!
-        assertEquals(email, user.email)
+        assertEquals(uid, FirebaseAuth.getInstance().currentUser!!.uid)
+        // Marked logged in where the startup gate reads it, and the last login written.
         assertTrue(runBlocking { TestSupport.settings.isLoggedIn().first() })
-        val doc = FirebaseFirestore.getInstance().collection("users").document(user.uid).get().result
-        assertTrue(doc.getLong("lastLoginAt")!! >= doc.getLong("createdAt")!!)
+        assertTrue(users.document(uid).get().result.getLong("lastLoginAt")!! > 0L)
     }
 
     @Test
