@@ -6,10 +6,20 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 import androidx.compose.runtime.ScopeUpdateScope;
 import androidx.compose.runtime.SnapshotStateKt;
+import androidx.compose.foundation.layout.SizeKt;
 import androidx.compose.ui.Modifier;
 import androidx.compose.ui.viewinterop.AndroidView_androidKt;
+import androidx.hilt.navigation.compose.HiltViewModelKt;
+import androidx.lifecycle.HasDefaultViewModelProviderFactory;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.lifecycle.ViewModelStoreOwner;
+import androidx.lifecycle.viewmodel.CreationExtras;
+import androidx.lifecycle.viewmodel.compose.LocalViewModelStoreOwner;
+import androidx.lifecycle.viewmodel.compose.ViewModelKt;
 
 import com.rentaria.elrelix.ui.viewmodel.AdViewModel;
+
+import kotlin.jvm.functions.Function1;
 
 /** Banner ad shown through an AndroidView unless the view model's flag hides it. */
 public abstract class AdBannerKt {
@@ -61,13 +71,13 @@ public abstract class AdBannerKt {
                     $composer2.startReplaceableGroup(1890788296);
                     // This throws IllegalStateException when no ViewModelStoreOwner is provided,
                     // which can only happen when the caller omits the view model.
-                    g85 current = tn2.a.getCurrent($composer2, 0);
+                    ViewModelStoreOwner current = LocalViewModelStoreOwner.INSTANCE.getCurrent($composer2, 0);
                     if (current == null) {
                         throw new IllegalStateException("No ViewModelStoreOwner was provided via LocalViewModelStoreOwner");
                     }
-                    c85 factory = HiltViewModels.createHiltViewModelFactory(current, $composer2, 8);
+                    ViewModelProvider.Factory factory = HiltViewModelKt.createHiltViewModelFactory(current, $composer2, 8);
                     $composer2.startReplaceableGroup(1729797275);
-                    adViewModel2 = (AdViewModel) ViewModelComposeKt.viewModel(AdViewModel.class, current, null, factory, current instanceof ns1 ? ((ns1) current).getDefaultViewModelCreationExtras() : zp0.b, $composer2, 36936, 0);
+                    adViewModel2 = (AdViewModel) ViewModelKt.viewModel(AdViewModel.class, current, null, factory, current instanceof HasDefaultViewModelProviderFactory ? ((HasDefaultViewModelProviderFactory) current).getDefaultViewModelCreationExtras() : CreationExtras.Empty.INSTANCE, $composer2, 36936, 0);
                     $composer2.endReplaceableGroup();
                     $composer2.endReplaceableGroup();
                     $dirty &= -113;
@@ -82,7 +92,7 @@ public abstract class AdBannerKt {
             }
             // When the flag is true nothing is drawn. The trace and the restart group must still
             // be closed before returning so the composer stays balanced.
-            if ((Boolean) SnapshotStateKt.collectAsState(adViewModel2.adState, null, $composer2, 0, 1).getValue()) {
+            if ((Boolean) SnapshotStateKt.collectAsState(adViewModel2.getAdState(), null, $composer2, 0, 1).getValue()) {
                 if (ComposerKt.isTraceInProgress()) {
                     ComposerKt.traceEventEnd();
                 }
@@ -93,8 +103,8 @@ public abstract class AdBannerKt {
                 return;
             }
             // Requires the ad manager to be present.
-            adViewModel2.adManager.getClass();
-            Modifier sizedModifier = androidx.compose.foundation.layout.c.c(modifier3, 1.0f);
+            adViewModel2.getAdManager().getClass();
+            Modifier sizedModifier = SizeKt.fillMaxWidth(modifier3, 1.0f);
             $composer2.startReplaceableGroup(1423716196);
             // The key is a constant, so the factory is built on first composition and reused
             // afterwards.
@@ -105,7 +115,7 @@ public abstract class AdBannerKt {
                 $composer2.updateRememberedValue(rememberedValue);
             }
             $composer2.endReplaceableGroup();
-            AndroidView_androidKt.AndroidView((uo1) rememberedValue, sizedModifier, null, $composer2, 0, 4);
+            AndroidView_androidKt.AndroidView((Function1) rememberedValue, sizedModifier, null, $composer2, 0, 4);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }

@@ -1,6 +1,7 @@
 package elrelix
 
 import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.padding
 import androidx.compose.material.icons.Icons
@@ -42,11 +43,15 @@ fun MainScreen(navController: NavHostController, content: @Composable (PaddingVa
     Scaffold(
         bottomBar = {
             if (TopLevelDestination.entries.any { it.route == currentRoute }) {
-                showUltraPremiumBottomNav(currentRoute ?: "") { route ->
-                    navController.navigate(route) {
-                        popUpTo(navController.graph.findStartDestination().id) { saveState = true }
-                        launchSingleTop = true
-                        restoreState = true
+                Column {
+                    // The banner ad above the bar; AdBanner draws nothing for a paying user.
+                    CompiledContent(AdBannerContent.INSTANCE as (Any?, Any?) -> Any?)
+                    showUltraPremiumBottomNav(currentRoute ?: "") { route ->
+                        navController.navigate(route) {
+                            popUpTo(navController.graph.findStartDestination().id) { saveState = true }
+                            launchSingleTop = true
+                            restoreState = true
+                        }
                     }
                 }
             }

@@ -364,7 +364,7 @@ private fun LoadingPlans() {
 private fun PlansUnavailable(state: PlanState) {
     Card(
         modifier = Modifier.fillMaxWidth(),
-        colors = CardDefaults.cardColors(containerColor = WarningColor.copy(alpha = 0.1f)),
+        colors = CardDefaults.cardColors(containerColor = AppColors.warning.copy(alpha = 0.1f)),
     ) {
         Column(
             modifier = Modifier.padding(16.dp),
