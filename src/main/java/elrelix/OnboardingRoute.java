@@ -1,12 +1,22 @@
 package elrelix;
 
+import androidx.compose.runtime.Composable;
+import androidx.compose.runtime.ComposableTarget;
 import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerKt;
+import androidx.compose.animation.AnimatedContentScope;
+import androidx.navigation.NavBackStackEntry;
 import androidx.navigation.NavController;
 
 import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function4;
+import kotlin.jvm.internal.Intrinsics;
 
-// PLACEHOLDER (lead, app start): the "onboarding" screen's work replaces this body.
+/**
+ * The "onboarding" route: OnboardingScreen; when it completes, home opens and onboarding is popped
+ * (NavigationAction 13).
+ */
 public final class OnboardingRoute implements Function4 {
     public final NavController navController;
 
@@ -14,9 +24,34 @@ public final class OnboardingRoute implements Function4 {
         this.navController = navController;
     }
 
+    @ComposableTarget(applier = "androidx.compose.ui.UiComposable")
+    @Composable
+    public final void invoke(AnimatedContentScope $this$composable, NavBackStackEntry it, Composer $composer, int $changed) {
+        Intrinsics.checkNotNullParameter($this$composable, "$this$composable");
+        Intrinsics.checkNotNullParameter(it, "it");
+        if (ComposerKt.isTraceInProgress()) {
+            ComposerKt.traceEventStart(71735667, $changed, -1, "com.rentaria.elrelix.ui.navigation.ElrelixNavGraph.<anonymous>.<anonymous>.<anonymous> (ElrelixNavGraph.kt)");
+        }
+        // The action is remembered and rebuilt only when the NavController instance changes.
+        $composer.startReplaceableGroup(-1451287405);
+        NavController navController = this.navController;
+        boolean changed = $composer.changedInstance(navController);
+        Object remembered = $composer.rememberedValue();
+        if (changed || remembered == Composer.Companion.getEmpty()) {
+            remembered = new NavigationAction(navController, 13);
+            $composer.updateRememberedValue(remembered);
+        }
+        final Function0 onComplete = (Function0) remembered;
+        $composer.endReplaceableGroup();
+        OnboardingScreensKt.OnboardingScreen(onComplete, $composer, 0);
+        if (ComposerKt.isTraceInProgress()) {
+            ComposerKt.traceEventEnd();
+        }
+    }
+
     @Override
-    public final Object invoke(Object scope, Object entry, Object composer, Object changed) {
-        RoutePlaceholderKt.RoutePlaceholder("onboarding", (Composer) composer, 0);
+    public final Object invoke(Object obj, Object obj2, Object obj3, Object obj4) {
+        invoke((AnimatedContentScope) obj, (NavBackStackEntry) obj2, (Composer) obj3, ((Number) obj4).intValue());
         return Unit.INSTANCE;
     }
 }

@@ -12,6 +12,9 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.shape.CircleShape
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.ChevronRight
+import androidx.compose.material.icons.filled.Warning
 import androidx.compose.material3.Icon
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
@@ -48,7 +51,7 @@ class PermissionAlertCardLambda(private val grantedCount: Int) {
                     contentAlignment = Alignment.Center,
                     content = {
                         Icon(
-                            imageVector = WarningIcons.warningIcon,
+                            imageVector = Icons.Filled.Warning,
                             contentDescription = null,
                             modifier = Modifier.size(24.dp),
                             tint = Color(0xFFFFA726)
@@ -75,7 +78,7 @@ class PermissionAlertCardLambda(private val grantedCount: Int) {
                     }
                 )
                 Icon(
-                    imageVector = ChevronRightIcons.chevronRight,
+                    imageVector = Icons.Filled.ChevronRight,
                     contentDescription = null,
                     tint = Color.White.copy(alpha = 0.5f)
                 )

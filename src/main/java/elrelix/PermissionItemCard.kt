@@ -31,7 +31,7 @@ import androidx.compose.ui.text.font.FontWeight
  * pill.
  */
 @Composable
-private fun PermissionItemCard(
+fun PermissionItemCard(
     permission: PermissionInfo,
     isGranted:  Boolean
 ) {

@@ -6,24 +6,27 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 import androidx.compose.runtime.internal.ComposableLambda;
 import androidx.compose.runtime.internal.ComposableLambdaKt;
-import androidx.compose.ui.graphics.Color;
 import androidx.compose.ui.graphics.ColorKt;
 
-/**
- * Top app bar content. The title is the shared lambda1 singleton, and the navigation icon is a
- * PermissionNavigationIcon built around $content.
- */
-public final class PermissionTopBar implements xo1 {
-    public final to1 $content;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
-    public PermissionTopBar(to1 content) {
+/**
+ * Top app bar content. The title is the shared permissionTitle singleton, and the navigation
+ * icon is a PermissionNavigationIcon built around $content.
+ */
+public final class PermissionTopBar implements Function2 {
+    public final Function0 $content;
+
+    public PermissionTopBar(Function0 content) {
         this.$content = content;
     }
 
     @Override
     public final Object invoke(Object o, Object o1) {
         invoke((Composer) o, ((Number) o1).intValue());
-        return l25.a;
+        return Unit.INSTANCE;
     }
 
     @Composable
@@ -38,10 +41,10 @@ public final class PermissionTopBar implements xo1 {
                 ComposerKt.traceEventStart(-1331261315, i, -1, "com.rentaria.elrelix.ui.screens.PermissionScreen.<anonymous> (PermissionScreen.kt:73)");
             }
             ComposableLambda composableLambda = ComposableLambdaKt.composableLambda(composer, 1601330423, true, new PermissionNavigationIcon(this.$content));
-            ComposableLambda title = ComposableSingletons$PermissionScreenKt.lambda1;
+            Function2 title = PermissionScreenKt.permissionTitle;
             // The container color and two white colors are passed explicitly. Default mask 18
             // (bits 1 and 4) sends the two 0L colors to their defaults.
-            kf.TopAppBar(title, null, composableLambda, null, null, ly4.a_3.topAppBarColors_zjMxDiM(ColorKt.Color(4279049002L), 0L, Color.Companion.getWhite_0d7_KjU(), Color.Companion.getWhite_0d7_KjU(), 0L, composer, 3462, 18), null, composer, 390, 90);
+            AppBarKt.TopAppBar(title, null, (Function2) composableLambda, null, null, TopAppBarDefaultsKt.topAppBarColors_zjMxDiM(ColorKt.Color(4279049002L), 0L, ColorKt.Color(4294967295L), ColorKt.Color(4294967295L), 0L, composer, 3462, 18), null, composer, 390, 90);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }

@@ -17,7 +17,7 @@ class AppStartTest {
     @Test
     fun newUserStartsAtThePermissionGate() {
         assertTrue(ApplicationProvider.getApplicationContext<android.content.Context>() is ElrelixApplication)
-        rule.waitUntil(10_000) { rule.onAllNodes(androidx.compose.ui.test.hasText("permission_gate")).fetchSemanticsNodes().isNotEmpty() }
-        rule.onNodeWithText("permission_gate").assertExists()
+        rule.waitUntil(10_000) { rule.onAllNodes(androidx.compose.ui.test.hasText("İzinler")).fetchSemanticsNodes().isNotEmpty() }
+        rule.onNodeWithText("İzinler").assertExists()
     }
 }
