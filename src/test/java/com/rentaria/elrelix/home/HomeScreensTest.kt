@@ -60,7 +60,7 @@ class HomeScreensTest {
     fun dashboardShortcutsOpenTheirScreens() {
         val scenario = TestSupport.launchMain()
         listOf(
-            "İzinler" to "permissions",
+            "İzinler" to "Arka planda kesintisiz koruma için",
             "Uygulama Tarayıcı" to "app_scanner",
             "Arama Kaydı" to "Arama Geçmişi",
             "Karantina" to "Karantina Boş",
