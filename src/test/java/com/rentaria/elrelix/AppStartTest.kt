@@ -1,8 +1,10 @@
 package com.rentaria.elrelix
 
+import android.app.NotificationManager
+import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.compose.ui.test.onNodeWithText
-import androidx.test.core.app.ApplicationProvider
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
@@ -15,9 +17,16 @@ class AppStartTest {
     val rule = createAndroidComposeRule<MainActivity>()
 
     @Test
-    fun newUserStartsAtThePermissionGate() {
-        assertTrue(ApplicationProvider.getApplicationContext<android.content.Context>() is ElrelixApplication)
-        rule.waitUntil(10_000) { rule.onAllNodes(androidx.compose.ui.test.hasText("İzinler")).fetchSemanticsNodes().isNotEmpty() }
-        rule.onNodeWithText("İzinler").assertExists()
+    fun newUserStartsAtThePermissionGateAfterTheApplicationIsSetUp() {
+        val app = TestSupport.app
+        // Hilt filled the application and the activity from the hand-written graph.
+        assertTrue(app.threatSyncManager === TestSupport.component.threatSyncManager())
+        rule.runOnUiThread { assertEquals(TestSupport.settings, rule.activity.settingsRepository) }
+        // onCreate created the notification channels.
+        val channels = app.getSystemService(NotificationManager::class.java)!!.notificationChannels.map { it.id }
+        assertTrue(channels.containsAll(listOf("elrelix_threats", "elrelix_calls", "elrelix_sms", "elrelix_vpn", "elrelix_trusted", "elrelix_summary")))
+
+        rule.waitUntil(10_000) { rule.onAllNodes(hasText("İzinler")).fetchSemanticsNodes().isNotEmpty() }
+        rule.onNodeWithText("Devam Et").assertExists()
     }
 }
