@@ -27,6 +27,7 @@ import com.rentaria.elrelix.di.FamilyModule_ProvideFirebaseFirestoreFactory;
 import com.rentaria.elrelix.di.FamilyModule_ProvideUserProfileRepositoryFactory;
 import com.rentaria.elrelix.di.RepositoryModule;
 import com.rentaria.elrelix.di.RepositoryModule_ProvideAuthRepositoryFactory;
+import com.rentaria.elrelix.di.RepositoryModule_ProvideReportRepositoryFactory;
 import com.rentaria.elrelix.di.RepositoryModule_ProvideSettingsRepositoryFactory;
 import com.rentaria.elrelix.di.SecurityModule_ProvideAppScannerFactory;
 import com.rentaria.elrelix.di.ThreatModule;
@@ -184,6 +185,8 @@ public final class BoxLayouts {
                     return CallerIDModule_ProvidePhoneNumberIntelligenceEngineFactory.providePhoneNumberIntelligenceEngine((CallerReputationDatabase) c.callerReputationDatabaseProvider.get(), (OnlinePhoneLookupService) c.onlinePhoneLookupServiceProvider.get(), (PrivacyComplianceManager) c.privacyComplianceManagerProvider.get());
                 case 40:
                     return CallerIDModule_ProvideRealTimeCallAnalyzerFactory.provideRealTimeCallAnalyzer(context(), (PhoneNumberIntelligenceEngine) c.phoneNumberIntelligenceEngineProvider.get(), (CallerReputationDatabase) c.callerReputationDatabaseProvider.get(), (PrivacyComplianceManager) c.privacyComplianceManagerProvider.get(), DatabaseModule_ProvideCallHistoryDaoFactory.provideCallHistoryDao(db()));
+                case 41:
+                    return RepositoryModule_ProvideReportRepositoryFactory.provideReportRepository(db().protectionStatsDao(), db().phishingAlertDao(), db().blockedCallDao(), db().quarantinedItemDao());
                 default:
                     throw new AssertionError(id);
             }

@@ -77,6 +77,7 @@ public final class ElrelixComponent extends ApplicationComponent {
         onlinePhoneLookupServiceProvider = BoxLayouts.createProvider(this, 38);
         phoneNumberIntelligenceEngineProvider = BoxLayouts.createProvider(this, 39);
         realTimeCallAnalyzerProvider = BoxLayouts.createProvider(this, 40);
+        reportRepositoryProvider = BoxLayouts.createProvider(this, 41);
     }
 
     public final Provider adManagerProvider;
@@ -121,6 +122,7 @@ public final class ElrelixComponent extends ApplicationComponent {
     public final Provider onlinePhoneLookupServiceProvider;
     public final Provider phoneNumberIntelligenceEngineProvider;
     public final Provider realTimeCallAnalyzerProvider;
+    public final Provider reportRepositoryProvider;
 
     @Override
     public final void injectElrelixApplication(ElrelixApplication elrelixApplication) {
