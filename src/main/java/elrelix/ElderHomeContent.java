@@ -2,14 +2,28 @@ package elrelix;
 
 import android.content.Context;
 
-import androidx.compose.foundation.layout.FillElement;
+import androidx.compose.foundation.BorderStroke;
+import androidx.compose.foundation.interaction.MutableInteractionSource;
+import androidx.compose.foundation.layout.Arrangement;
+import androidx.compose.foundation.layout.BoxKt;
+import androidx.compose.foundation.layout.ColumnKt;
+import androidx.compose.foundation.layout.ColumnScopeInstance;
+import androidx.compose.foundation.layout.SizeKt;
+import androidx.compose.foundation.layout.SpacerKt;
+import androidx.compose.foundation.shape.RoundedCornerShape;
+import androidx.compose.foundation.shape.RoundedCornerShapeKt;
+import androidx.compose.material3.ButtonColors;
+import androidx.compose.material3.ButtonKt;
+import androidx.compose.material3.ChipColors;
+import androidx.compose.material3.ChipElevation;
+import androidx.compose.material3.ChipKt;
+import androidx.compose.material3.MaterialTheme;
 import androidx.compose.runtime.Composable;
 import androidx.compose.runtime.ComposableTarget;
 import androidx.compose.runtime.ComposablesKt;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 import androidx.compose.runtime.CompositionLocalMap;
-import androidx.compose.runtime.Updater;
 import androidx.compose.runtime.internal.ComposableLambdaKt;
 import androidx.compose.ui.Alignment;
 import androidx.compose.ui.Modifier;
@@ -21,15 +35,20 @@ import androidx.compose.ui.layout.MeasurePolicy;
 import androidx.compose.ui.node.ComposeUiNode;
 import androidx.compose.ui.text.TextStyle;
 import androidx.compose.ui.text.style.TextAlign;
-import androidx.compose.ui.unit.Dp;
 
-public final class ElderHomeContent implements xo1 {
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.internal.Intrinsics;
+
+public final class ElderHomeContent implements Function2 {
     public final boolean isAssistVisible;
     public final String assistText;
-    public final to1 onCallClick;
+    public final Function0 onCallClick;
     public final Context context;
 
-    public ElderHomeContent(boolean isAssistVisible, String assistText, to1 onCallClick, Context context) {
+    public ElderHomeContent(boolean isAssistVisible, String assistText, Function0 onCallClick, Context context) {
         this.isAssistVisible = isAssistVisible;
         this.assistText = assistText;
         this.onCallClick = onCallClick;
@@ -39,7 +58,7 @@ public final class ElderHomeContent implements xo1 {
     @Override
     public final Object invoke(Object obj, Object obj2) {
         invoke((Composer) obj, ((Number) obj2).intValue());
-        return l25.a;
+        return Unit.INSTANCE;
     }
 
     @ComposableTarget(applier = "androidx.compose.ui.UiComposable")
@@ -52,17 +71,16 @@ public final class ElderHomeContent implements xo1 {
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventStart(-339162790, i, -1, "com.rentaria.elrelix.elder.ElderHomeScreen.<anonymous> (ElderHomeScreen.kt:35)");
         }
-        FillElement fillElement = androidx.compose.foundation.layout.c.c;
-        Modifier modifier = androidx.compose.foundation.layout.b.i(Modifier.Companion.then(fillElement), Dp.constructor_impl(24));
+        Modifier modifier = PaddingKt.padding_3ABfNKs(SizeKt.fillMaxSize(Modifier.Companion, 1.0f), 24);
         Alignment.Horizontal centerHorizontally = Alignment.Companion.getCenterHorizontally();
         composer.startReplaceableGroup(-483455358);
-        MeasurePolicy columnMeasurePolicy = o80.columnMeasurePolicy(oi.c, centerHorizontally, composer, 48);
+        MeasurePolicy columnMeasurePolicy = ColumnKt.columnMeasurePolicy(Arrangement.INSTANCE.getTop(), centerHorizontally, composer, 48);
         composer.startReplaceableGroup(-1323940314);
         int currentCompositeKeyHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
         CompositionLocalMap currentCompositionLocalMap = composer.getCurrentCompositionLocalMap();
         ComposeUiNode.Companion companion = ComposeUiNode.Companion;
-        to1 constructor = companion.getConstructor();
-        ap1 materializerOf = LayoutKt.modifierMaterializerOf(modifier);
+        Function0 constructor = companion.getConstructor();
+        Function3 materializerOf = LayoutKt.modifierMaterializerOf(modifier);
         if (composer.getApplier() == null) {
             ComposablesKt.invalidApplier();
         }
@@ -72,12 +90,12 @@ public final class ElderHomeContent implements xo1 {
         } else {
             composer.useNode();
         }
-        Composer constructor_impl = Updater.constructor_impl(composer);
-        xo1 setCompositeKeyHash = ComposeHelpers.applyMeasurePolicy(companion, constructor_impl, columnMeasurePolicy, constructor_impl, currentCompositionLocalMap);
-        if (constructor_impl.getInserting() || !q52.b(constructor_impl.rememberedValue(), currentCompositeKeyHash)) {
-            ComposeHelpers.applyCompositeKeyHash(currentCompositeKeyHash, constructor_impl, currentCompositeKeyHash, setCompositeKeyHash);
+        Composer constructor_impl = composer;
+        ComposeBridges.set_impl(constructor_impl, columnMeasurePolicy, companion.getSetMeasurePolicy()); ComposeBridges.set_impl(constructor_impl, currentCompositionLocalMap, companion.getSetResolvedCompositionLocals()); Function2 setCompositeKeyHash = companion.getSetCompositeKeyHash();
+        if (constructor_impl.getInserting() || !Intrinsics.areEqual(constructor_impl.rememberedValue(), Integer.valueOf(currentCompositeKeyHash))) {
+            constructor_impl.updateRememberedValue(Integer.valueOf(currentCompositeKeyHash)); constructor_impl.apply(Integer.valueOf(currentCompositeKeyHash), setCompositeKeyHash);
         }
-        ComposeHelpers.materializeModifier(composer, materializerOf, composer, 0, 2058660585);
+        materializerOf.invoke(ComposeBridges.box_impl(composer), composer, Integer.valueOf(0)); composer.startReplaceableGroup(2058660585);
         // The chip shows the given text only when it is visible and present
         String str;
         if (this.isAssistVisible && (str = this.assistText) != null) {
@@ -88,9 +106,9 @@ public final class ElderHomeContent implements xo1 {
                 rememberedValue = new ChipClickAction();
                 composer.updateRememberedValue(rememberedValue);
             }
-            to1 chipClick = (to1) rememberedValue;
+            Function0 chipClick = (Function0) rememberedValue;
             composer.endReplaceableGroup();
-            o40.AssistChip(chipClick, (xo1) ComposableLambdaKt.composableLambda(composer, -1553101786, true, new ChipLabelContent(str)), (Modifier) null, false, (xo1) null, (xo1) null, (Shape) null, (m40) null, (n40) null, (zv) null, (h03) null, composer, 54, 0, 2044);
+            ChipKt.AssistChip(chipClick, (Function2) ComposableLambdaKt.composableLambda(composer, -1553101786, true, new ChipLabelContent(str)), (Modifier) null, false, (Function2) null, (Function2) null, (Shape) null, (ChipColors) null, (ChipElevation) null, (BorderStroke) null, (MutableInteractionSource) null, composer, 54, 0, 2044);
             composer.endReplaceableGroup();
         } else {
             composer.startReplaceableGroup(541486749);
@@ -100,31 +118,31 @@ public final class ElderHomeContent implements xo1 {
                 rememberedValue2 = new ChipClickAction();
                 composer.updateRememberedValue(rememberedValue2);
             }
-            to1 chipClick2 = (to1) rememberedValue2;
+            Function0 chipClick2 = (Function0) rememberedValue2;
             composer.endReplaceableGroup();
-            o40.AssistChip(chipClick2, (xo1) ElderHomeComposables.defaultChipLabel, (Modifier) null, false, (xo1) null, (xo1) null, (Shape) null, (m40) null, (n40) null, (zv) null, (h03) null, composer, 54, 0, 2044);
+            ChipKt.AssistChip(chipClick2, (Function2) ElderHomeComposables.defaultChipLabel, (Modifier) null, false, (Function2) null, (Function2) null, (Shape) null, (ChipColors) null, (ChipElevation) null, (BorderStroke) null, (MutableInteractionSource) null, composer, 54, 0, 2044);
             composer.endReplaceableGroup();
         }
-        BoxLayouts.verticalSpacer(32, Modifier.Companion, composer, 6);
-        TextStyle textStyle = lv2.a.getTypography(composer, 0).d;
+        SpacerKt.Spacer(elrelix.SizeKt.height_3ABfNKs(Modifier.Companion, 32), composer, 6);
+        TextStyle textStyle = MaterialTheme.INSTANCE.getTypography(composer, 0).getHeadlineLarge();
         TextAlign.Companion companion2 = TextAlign.Companion;
-        fu4.Text__4IGK_g("Acil durumda", null, 0L, 0L, null, null, null, 0L, null, TextAlign.box_impl(companion2.getCenter_e0LSkKk()), 0L, 0, false, 0, 0, null, textStyle, composer, 6, 0, 65022);
-        BoxLayouts.verticalSpacer(8, Modifier.Companion, composer, 6);
-        TextStyle textStyle2 = lv2.a.getTypography(composer, 0).j;
-        fu4.Text__4IGK_g("ailenize tek dokunuşla haber verin", null, 0L, 0L, null, null, null, 0L, null, TextAlign.box_impl(companion2.getCenter_e0LSkKk()), 0L, 0, false, 0, 0, null, textStyle2, composer, 6, 0, 65022);
-        BoxLayouts.verticalSpacer(48, Modifier.Companion, composer, 6);
-        Modifier sizeModifier = androidx.compose.foundation.layout.c.i(Modifier.Companion, Dp.constructor_impl(220));
+        TextKt.Text__4IGK_g("Acil durumda", null, 0L, 0L, null, null, null, 0L, null, ComposeBridges.getCenter_e0LSkKk(companion2), 0L, 0, false, 0, 0, null, textStyle, composer, 6, 0, 65022);
+        SpacerKt.Spacer(elrelix.SizeKt.height_3ABfNKs(Modifier.Companion, 8), composer, 6);
+        TextStyle textStyle2 = MaterialTheme.INSTANCE.getTypography(composer, 0).getBodyLarge();
+        TextKt.Text__4IGK_g("ailenize tek dokunuşla haber verin", null, 0L, 0L, null, null, null, 0L, null, ComposeBridges.getCenter_e0LSkKk(companion2), 0L, 0, false, 0, 0, null, textStyle2, composer, 6, 0, 65022);
+        SpacerKt.Spacer(elrelix.SizeKt.height_3ABfNKs(Modifier.Companion, 48), composer, 6);
+        Modifier sizeModifier = elrelix.SizeKt.size_3ABfNKs(Modifier.Companion, 220);
         long color = ColorKt.Color(4292030255L);
-        iy3 shapeValue = jy3.a;
-        Modifier backgroundModifier = androidx.compose.foundation.a.b(sizeModifier, color, shapeValue);
+        RoundedCornerShape shapeValue = RoundedCornerShapeKt.getCircleShape();
+        Modifier backgroundModifier = ComposeBridges.background_bw27NRU(sizeModifier, color, shapeValue);
         Alignment center = Alignment.Companion.getCenter();
         composer.startReplaceableGroup(733328855);
-        MeasurePolicy rememberBoxMeasurePolicy = mw.rememberBoxMeasurePolicy(center, false, composer, 6);
+        MeasurePolicy rememberBoxMeasurePolicy = BoxKt.rememberBoxMeasurePolicy(center, false, composer, 6);
         composer.startReplaceableGroup(-1323940314);
         int currentCompositeKeyHash2 = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
         CompositionLocalMap currentCompositionLocalMap2 = composer.getCurrentCompositionLocalMap();
-        to1 constructor2 = companion.getConstructor();
-        ap1 materializerOf2 = LayoutKt.modifierMaterializerOf(backgroundModifier);
+        Function0 constructor2 = companion.getConstructor();
+        Function3 materializerOf2 = LayoutKt.modifierMaterializerOf(backgroundModifier);
         if (composer.getApplier() == null) {
             ComposablesKt.invalidApplier();
         }
@@ -134,14 +152,14 @@ public final class ElderHomeContent implements xo1 {
         } else {
             composer.useNode();
         }
-        Composer constructor_impl2 = Updater.constructor_impl(composer);
-        xo1 setCompositeKeyHash2 = ComposeHelpers.applyMeasurePolicy(companion, constructor_impl2, rememberBoxMeasurePolicy, constructor_impl2, currentCompositionLocalMap2);
-        if (constructor_impl2.getInserting() || !q52.b(constructor_impl2.rememberedValue(), currentCompositeKeyHash2)) {
-            ComposeHelpers.applyCompositeKeyHash(currentCompositeKeyHash2, constructor_impl2, currentCompositeKeyHash2, setCompositeKeyHash2);
+        Composer constructor_impl2 = composer;
+        ComposeBridges.set_impl(constructor_impl2, rememberBoxMeasurePolicy, companion.getSetMeasurePolicy()); ComposeBridges.set_impl(constructor_impl2, currentCompositionLocalMap2, companion.getSetResolvedCompositionLocals()); Function2 setCompositeKeyHash2 = companion.getSetCompositeKeyHash();
+        if (constructor_impl2.getInserting() || !Intrinsics.areEqual(constructor_impl2.rememberedValue(), Integer.valueOf(currentCompositeKeyHash2))) {
+            constructor_impl2.updateRememberedValue(Integer.valueOf(currentCompositeKeyHash2)); constructor_impl2.apply(Integer.valueOf(currentCompositeKeyHash2), setCompositeKeyHash2);
         }
-        ComposeHelpers.materializeModifier(composer, materializerOf2, composer, 0, 2058660585);
-        Modifier fillModifier = Modifier.Companion.then(fillElement);
-        ty buttonColors = uy.a.buttonColors_ro_MJ88(ColorKt.Color(4292030255L), Color.Companion.getWhite_0d7_KjU(), 0L, 0L, composer, 54, 12);
+        materializerOf2.invoke(ComposeBridges.box_impl(composer), composer, Integer.valueOf(0)); composer.startReplaceableGroup(2058660585);
+        Modifier fillModifier = SizeKt.fillMaxSize(Modifier.Companion, 1.0f);
+        ButtonColors buttonColors = ComposeBridges.buttonColors_ro_MJ88(ColorKt.Color(4292030255L), ComposeBridges.getWhite_0d7_KjU(Color.Companion), 0L, 0L, composer, 54, 12);
         composer.startReplaceableGroup(1599010004);
         boolean changedInstance = composer.changedInstance(this.context);
         Object rememberedValue3 = composer.rememberedValue();
@@ -149,22 +167,26 @@ public final class ElderHomeContent implements xo1 {
             rememberedValue3 = new ContextClickAction(this.context, 0);
             composer.updateRememberedValue(rememberedValue3);
         }
-        to1 buttonClick = (to1) rememberedValue3;
+        Function0 buttonClick = (Function0) rememberedValue3;
         composer.endReplaceableGroup();
-        xy.Button(buttonClick, fillModifier, false, shapeValue, buttonColors, null, null, null, null, ElderHomeComposables.emergencyButtonContent, composer, 805306416, 484);
+        ButtonKt.Button(buttonClick, fillModifier, false, shapeValue, buttonColors, null, null, null, null, ElderHomeComposables.emergencyButtonContent, composer, 805306416, 484);
         composer.endReplaceableGroup();
         composer.endNode();
         composer.endReplaceableGroup();
         composer.endReplaceableGroup();
-        jf4.Spacer(androidx.compose.foundation.layout.c.d(Modifier.Companion, Dp.constructor_impl(48)), composer, 6);
-        ElderScreensKt.SafetyTipCard("", "Banka sizi aradıysa kapatın", "Bankanız asla şifre, OTP veya doğrulama kodu istemez.", composer);
-        BoxLayouts.verticalSpacer(12, Modifier.Companion, composer, 6);
-        ElderScreensKt.SafetyTipCard("", "Savcı/polis para istemez", "Hiçbir savcı, polis veya MASAK görevlisi sizden para transferi istemez.", composer);
-        BoxLayouts.verticalSpacer(12, Modifier.Companion, composer, 6);
-        ElderScreensKt.SafetyTipCard("", "Aile acil ararsa onayla", "Tanıdık ses bile olsa, gerçek olduğundan emin olmadan para göndermeyin.", composer);
-        jf4.Spacer(p80.a(Modifier.Companion), composer, 0);
-        xy.TextButton(this.onCallClick, null, false, null, null, null, null, null, null, ElderHomeComposables.textButtonContent, composer, 805306368, 510);
-        if (ComposeHelpers.endLayoutAndIsTracing(composer)) {
+        SpacerKt.Spacer(elrelix.SizeKt.height_3ABfNKs(Modifier.Companion, 48), composer, 6);
+        ElderScreensKt.SafetyTipCard("", "Banka sizi aradıysa kapatın", "Bankanız asla şifre, OTP veya doğrulama kodu istemez.", composer, 0);
+        SpacerKt.Spacer(elrelix.SizeKt.height_3ABfNKs(Modifier.Companion, 12), composer, 6);
+        ElderScreensKt.SafetyTipCard("", "Savcı/polis para istemez", "Hiçbir savcı, polis veya MASAK görevlisi sizden para transferi istemez.", composer, 0);
+        SpacerKt.Spacer(elrelix.SizeKt.height_3ABfNKs(Modifier.Companion, 12), composer, 6);
+        ElderScreensKt.SafetyTipCard("", "Aile acil ararsa onayla", "Tanıdık ses bile olsa, gerçek olduğundan emin olmadan para göndermeyin.", composer, 0);
+        SpacerKt.Spacer(ColumnScopeInstance.INSTANCE.weight(Modifier.Companion, 1.0f, true), composer, 0);
+        ButtonKt.TextButton(this.onCallClick, null, false, null, null, null, null, null, null, ElderHomeComposables.textButtonContent, composer, 805306368, 510);
+        composer.endReplaceableGroup();
+        composer.endNode();
+        composer.endReplaceableGroup();
+        composer.endReplaceableGroup();
+        if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventEnd();
         }
     }

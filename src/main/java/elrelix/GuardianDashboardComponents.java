@@ -1,5 +1,17 @@
 package elrelix;
 
+import androidx.compose.foundation.layout.Arrangement;
+import androidx.compose.foundation.layout.BoxKt;
+import androidx.compose.foundation.layout.ColumnKt;
+import androidx.compose.foundation.layout.RowKt;
+import androidx.compose.foundation.layout.SizeKt;
+import androidx.compose.foundation.layout.SpacerKt;
+import androidx.compose.foundation.lazy.LazyDslKt;
+import androidx.compose.foundation.shape.RoundedCornerShapeKt;
+import androidx.compose.material3.ButtonKt;
+import androidx.compose.material3.CardColors;
+import androidx.compose.material3.CardKt;
+import androidx.compose.material3.MaterialTheme;
 import androidx.compose.runtime.Composable;
 import androidx.compose.runtime.ComposableTarget;
 import androidx.compose.runtime.ComposablesKt;
@@ -8,9 +20,6 @@ import androidx.compose.runtime.ComposerKt;
 import androidx.compose.runtime.CompositionLocalMap;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.runtime.ScopeUpdateScope;
-import androidx.compose.runtime.SkippableUpdater;
-import androidx.compose.runtime.Updater;
-import androidx.compose.runtime.internal.ComposableLambda;
 import androidx.compose.runtime.internal.ComposableLambdaKt;
 import androidx.compose.ui.Alignment;
 import androidx.compose.ui.Modifier;
@@ -20,7 +29,6 @@ import androidx.compose.ui.layout.MeasurePolicy;
 import androidx.compose.ui.node.ComposeUiNode;
 import androidx.compose.ui.text.TextStyle;
 import androidx.compose.ui.text.font.FontWeight;
-import androidx.compose.ui.unit.Dp;
 import androidx.compose.ui.unit.TextUnitKt;
 
 import com.rentaria.elrelix.data.entity.FamilyMemberEntity;
@@ -33,6 +41,12 @@ import java.util.List;
 import java.util.Locale;
 
 import kotlin.NoWhenBranchMatchedException;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 /**
  * Guardian dashboard: the protected family members, a banner for critical
@@ -41,7 +55,7 @@ import kotlin.NoWhenBranchMatchedException;
 public abstract class GuardianDashboardComponents {
     @Composable
     @ComposableTarget(applier = "androidx.compose.ui.UiComposable")
-    private static final void AlertRow(ThreatAlertEntity alert, NodeFactory onClick, Composer $composer, int $changed) {
+    private static final void AlertRow(ThreatAlertEntity alert, Function0 onClick, Composer $composer, int $changed) {
         Composer composer = $composer.startRestartGroup(-171620245);
         int unresolvedElevation = 2;
         int $dirty;
@@ -78,15 +92,15 @@ public abstract class GuardianDashboardComponents {
                 default:
                     throw new NoWhenBranchMatchedException();
             }
-            Modifier modifier = androidx.compose.foundation.layout.c.c(Modifier.Companion_2, 1.0F);
+            Modifier modifier = SizeKt.fillMaxWidth(Modifier.Companion, 1.0F);
             // Unresolved alerts are raised slightly above resolved ones
-            float tonalElevation = Dp.constructor_impl(alert.getResolved() ? 0 : unresolvedElevation);
+            float tonalElevation = alert.getResolved() ? 0 : unresolvedElevation;
             // Each list-item slot is a remembered lambda with its own fixed key, so every slot
             // keeps its identity across recompositions.
-            ListItemKt.ListItem_HXNGIdc(ComposableLambdaKt.composableLambda(composer, 2059246541, true, new AlertHeadline(alert)),
-                    modifier, null, ComposableLambdaKt.composableLambda(composer, 1182089066, true, new AlertSupportingText(alert)),
-                    ComposableLambdaKt.composableLambda(composer, 889703241, true, new AlertLeadingIcon(severityColor, alert)),
-                    ComposableLambdaKt.composableLambda(composer, 597317416, true, new AlertTrailingContent(alert)), null,
+            ComposeBridges.ListItem_HXNGIdc((Function2) ComposableLambdaKt.composableLambda(composer, 2059246541, true, new AlertHeadline(alert)),
+                    modifier, null, (Function2) ComposableLambdaKt.composableLambda(composer, 1182089066, true, new AlertSupportingText(alert)),
+                    (Function2) ComposableLambdaKt.composableLambda(composer, 889703241, true, new AlertLeadingIcon(severityColor, alert)),
+                    (Function2) ComposableLambdaKt.composableLambda(composer, 597317416, true, new AlertTrailingContent(alert)), null,
                     tonalElevation, 0.0F, composer, 224310, 324);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
@@ -123,14 +137,14 @@ public abstract class GuardianDashboardComponents {
                 ComposerKt.traceEventStart(1945365750, $dirty, -1,
                         "com.rentaria.elrelix.guardian.CriticalBanner (GuardianDashboardScreen.kt:145)");
             }
-            Modifier modifier = androidx.compose.foundation.layout.b.j(androidx.compose.foundation.layout.c.c(Modifier.Companion_2,
-                    1.0F), Dp.constructor_impl(16), Dp.constructor_impl(8));
+            Modifier modifier = PaddingKt.padding_VpY3zN4(SizeKt.fillMaxWidth(Modifier.Companion,
+                    1.0F), 16, 8);
             // Same container color as the CRITICAL severity in AlertRow, so the banner matches
             // critical rows.
             long containerColor = ColorKt.Color(4292030255L);
-            CardColors colors = CardDefaults.INSTANCE.cardColors_ro_MJ88(containerColor, 0L, 0L, 0L, composer, 6, 14);
-            CardKt.Card(modifier, RoundedShapes.roundedCorner(Dp.constructor_impl(12)), colors, null, null,
-                    ComposableLambdaKt.composableLambda(composer, 1682174148, true, new CriticalBannerContent(criticalCount)),
+            CardColors colors = ComposeBridges.cardColors_ro_MJ88(containerColor, 0L, 0L, 0L, composer, 6, 14);
+            CardKt.Card(modifier, ComposeBridges.RoundedCornerShape_0680j_4(12), colors, null, null,
+                    (Function3) ComposableLambdaKt.composableLambda(composer, 1682174148, true, new CriticalBannerContent(criticalCount)),
                     composer, 196614, 24);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
@@ -144,7 +158,7 @@ public abstract class GuardianDashboardComponents {
 
     @Composable
     @ComposableTarget(applier = "androidx.compose.ui.UiComposable")
-    private static final void DependentChip(FamilyMemberEntity dependent, NodeFactory onClick, Composer $composer, int $changed) {
+    private static final void DependentChip(FamilyMemberEntity dependent, Function0 onClick, Composer $composer, int $changed) {
         Integer zero = 0;
         Composer composer = $composer.startRestartGroup(2081926734);
         int $dirty;
@@ -175,9 +189,6 @@ public abstract class GuardianDashboardComponents {
                 case CHILD:
                     avatar = "\ud83d\udc76";
                     break;
-                case TEEN:
-                    avatar = "\ud83e\uddd1";
-                    break;
                 case ADULT:
                     avatar = "\ud83e\uddd4";
                     break;
@@ -187,19 +198,19 @@ public abstract class GuardianDashboardComponents {
                 default:
                     throw new NoWhenBranchMatchedException();
             }
-            Modifier.Companion modifierCompanion = Modifier.Companion_2;
-            Modifier modifier = androidx.compose.foundation.layout.b.i(androidx.compose.foundation.layout.c.l(modifierCompanion,
-                    Dp.constructor_impl(80)), Dp.constructor_impl(8));
-            Alignment.Companion alignmentCompanion = Alignment.Companion_2;
+            Modifier.Companion modifierCompanion = Modifier.Companion;
+            Modifier modifier = PaddingKt.padding_3ABfNKs(elrelix.SizeKt.width_3ABfNKs(modifierCompanion,
+                    80), 8);
+            Alignment.Companion alignmentCompanion = Alignment.Companion;
             Alignment.Horizontal centerHorizontally = alignmentCompanion.getCenterHorizontally();
             composer.startReplaceableGroup(-483455358);
-            MeasurePolicy columnPolicy = ColumnLayouts.columnMeasurePolicy(Arrangements.top, centerHorizontally, composer, 48);
+            MeasurePolicy columnPolicy = ColumnKt.columnMeasurePolicy(Arrangement.INSTANCE.getTop(), centerHorizontally, composer, 48);
             composer.startReplaceableGroup(-1323940314);
             int compositeKeyHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
             CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
-            ComposeUiNode.Companion nodeCompanion = ComposeUiNode.Companion_2;
-            NodeFactory nodeFactory = nodeCompanion.getConstructor();
-            ComposableFunction3 materializer = LayoutKt.modifierMaterializerOf(modifier);
+            ComposeUiNode.Companion nodeCompanion = ComposeUiNode.Companion;
+            Function0 nodeFactory = nodeCompanion.getConstructor();
+            Function3 materializer = LayoutKt.modifierMaterializerOf(modifier);
             if (composer.getApplier() == null) {
                 ComposablesKt.invalidApplier();
             }
@@ -209,62 +220,69 @@ public abstract class GuardianDashboardComponents {
             } else {
                 composer.useNode();
             }
-            Composer updater = Updater.constructor_impl(composer);
-            ComposableFunction2 setHash = ComposeGroups.setMeasurePolicyAndLocals(nodeCompanion, updater, columnPolicy, updater, localMap);
-            if (updater.getInserting() || !Intrinsics.areEqual(updater.rememberedValue(), compositeKeyHash)) {
-                ComposeGroups.setCompositeKeyHash(compositeKeyHash, updater, compositeKeyHash, setHash);
+            Composer updater = composer;
+            ComposeBridges.set_impl(updater, columnPolicy, nodeCompanion.getSetMeasurePolicy()); ComposeBridges.set_impl(updater, localMap, nodeCompanion.getSetResolvedCompositionLocals()); Function2 setHash = nodeCompanion.getSetCompositeKeyHash();
+            if (updater.getInserting() || !Intrinsics.areEqual(updater.rememberedValue(), Integer.valueOf(compositeKeyHash))) {
+                updater.updateRememberedValue(Integer.valueOf(compositeKeyHash)); updater.apply(Integer.valueOf(compositeKeyHash), setHash);
             }
-            ComposeGroups.materializeNode(composer, materializer, composer, zero, 2058660585);
-            Modifier avatarSize = androidx.compose.foundation.layout.c.i(modifierCompanion, Dp.constructor_impl(56));
-            AppTheme theme = AppTheme.INSTANCE;
-            Modifier avatarModifier = androidx.compose.foundation.a.b(avatarSize, theme.getColorScheme(composer, 0).primaryContainer,
-                    RoundedShapes.circle);
+            materializer.invoke(ComposeBridges.box_impl(composer), composer, Integer.valueOf(0)); composer.startReplaceableGroup(2058660585);
+            Modifier avatarSize = elrelix.SizeKt.size_3ABfNKs(modifierCompanion, 56);
+            MaterialTheme theme = MaterialTheme.INSTANCE;
+            Modifier avatarModifier = ComposeBridges.background_bw27NRU(avatarSize, ComposeBridges.getPrimaryContainer_0d7_KjU(theme.getColorScheme(composer, 0)),
+                    RoundedCornerShapeKt.getCircleShape());
             Alignment center = alignmentCompanion.getCenter();
             composer.startReplaceableGroup(733328855);
-            MeasurePolicy boxPolicy = BoxMeasurePolicies.rememberBoxMeasurePolicy(center, false, composer, 6);
+            MeasurePolicy boxPolicy = BoxKt.rememberBoxMeasurePolicy(center, false, composer, 6);
             composer.startReplaceableGroup(-1323940314);
             int boxKeyHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
             CompositionLocalMap boxLocalMap = composer.getCurrentCompositionLocalMap();
-            NodeFactory boxNodeFactory = nodeCompanion.getConstructor();
-            ComposableFunction3 boxMaterializer = LayoutKt.modifierMaterializerOf(avatarModifier);
+            Function0 boxFunction0 = nodeCompanion.getConstructor();
+            Function3 boxMaterializer = LayoutKt.modifierMaterializerOf(avatarModifier);
             if (composer.getApplier() == null) {
                 ComposablesKt.invalidApplier();
             }
             composer.startReusableNode();
             if (composer.getInserting()) {
-                composer.createNode(boxNodeFactory);
+                composer.createNode(boxFunction0);
             } else {
                 composer.useNode();
             }
-            Composer boxUpdater = Updater.constructor_impl(composer);
-            ComposableFunction2 boxSetHash = ComposeGroups.setMeasurePolicyAndLocals(nodeCompanion, boxUpdater, boxPolicy, boxUpdater,
-                    boxLocalMap);
-            if (boxUpdater.getInserting() || !Intrinsics.areEqual(boxUpdater.rememberedValue(), boxKeyHash)) {
-                ComposeGroups.setCompositeKeyHash(boxKeyHash, boxUpdater, boxKeyHash, boxSetHash);
+            Composer boxUpdater = composer;
+            ComposeBridges.set_impl(boxUpdater, boxPolicy, nodeCompanion.getSetMeasurePolicy()); ComposeBridges.set_impl(boxUpdater, boxLocalMap,
+                    nodeCompanion.getSetResolvedCompositionLocals()); Function2 boxSetHash = nodeCompanion.getSetCompositeKeyHash();
+            if (boxUpdater.getInserting() || !Intrinsics.areEqual(boxUpdater.rememberedValue(), Integer.valueOf(boxKeyHash))) {
+                boxUpdater.updateRememberedValue(Integer.valueOf(boxKeyHash)); boxUpdater.apply(Integer.valueOf(boxKeyHash), boxSetHash);
             }
-            ComposeGroups.materializeNode(composer, boxMaterializer, composer, zero, 2058660585);
+            boxMaterializer.invoke(ComposeBridges.box_impl(composer), composer, Integer.valueOf(0)); composer.startReplaceableGroup(2058660585);
             TextKt.Text__4IGK_g(avatar, null, 0L, TextUnitKt.getSp(28), null, null, null, 0L, null, null, 0L, 0, false, 0, 0,
                     null, null, composer, 3072, 0, 131062);
             // Ends the avatar box; the texts and button after it belong to the surrounding column.
-            ComposeGroups.endBox(composer);
+            composer.endReplaceableGroup();
+            composer.endNode();
+            composer.endReplaceableGroup();
+            composer.endReplaceableGroup();
             float spacing = 4;
-            SpacerKt.Spacer(androidx.compose.foundation.layout.c.d(modifierCompanion, Dp.constructor_impl(spacing)), composer, 6);
-            TextKt.Text__4IGK_g(TextLimits.truncate(10, dependent.getDisplayName()), null, 0L, 0L, null, null, null, 0L, null,
-                    null, 0L, 0, false, 1, 0, null, theme.getTypography(composer, 0).bodySmall, composer, 0, 3072, 57342);
+            SpacerKt.Spacer(elrelix.SizeKt.height_3ABfNKs(modifierCompanion, spacing), composer, 6);
+            TextKt.Text__4IGK_g(StringsKt.take(dependent.getDisplayName(), 10), null, 0L, 0L, null, null, null, 0L, null,
+                    null, 0L, 0, false, 1, 0, null, theme.getTypography(composer, 0).getBodySmall(), composer, 0, 3072, 57342);
             // Computed only when the chip recomposes; the text does not advance by itself as time
             // passes.
             String lastSeen = formatLastSeen(dependent.getLastSeenAt());
-            TextStyle lastSeenStyle = theme.getTypography(composer, 0).labelSmall;
-            TextKt.Text__4IGK_g(lastSeen, null, theme.getColorScheme(composer, 0).onSurfaceVariant, 0L, null, null, null, 0L,
+            TextStyle lastSeenStyle = theme.getTypography(composer, 0).getLabelSmall();
+            TextKt.Text__4IGK_g(lastSeen, null, ComposeBridges.getOnSurfaceVariant_0d7_KjU(theme.getColorScheme(composer, 0)), 0L, null, null, null, 0L,
                     null, null, 0L, 0, false, 0, 0, null, lastSeenStyle, composer, 0, 0, 65530);
-            float buttonPadding = Dp.constructor_impl(spacing);
+            float buttonPadding = spacing;
             // Shifting by 3 moves onClick's slot (bits 4 to 6) into the first slot, because
             // onClick is also TextButton's first argument.
             ButtonKt.TextButton(onClick, null, false, null, null, null, null,
-                    new PaddingSpec(buttonPadding, buttonPadding, buttonPadding, buttonPadding), null,
-                    ComposableSingletons$GuardianDashboardScreenKt.chipButtonContent,
+                    ComposeBridges.PaddingValues_a9UjIt4(buttonPadding, buttonPadding, buttonPadding, buttonPadding), null,
+                    GuardianDashboardSingletons.chipButtonContent,
                     composer, $dirty >> 3 & 0xe | 0x30c00000, 382);
-            if (ComposeGroups.endLayoutAndIsTracing(composer)) {
+            composer.endReplaceableGroup();
+            composer.endNode();
+            composer.endReplaceableGroup();
+            composer.endReplaceableGroup();
+            if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }
         }
@@ -276,7 +294,7 @@ public abstract class GuardianDashboardComponents {
 
     @Composable
     @ComposableTarget(applier = "androidx.compose.ui.UiComposable")
-    private static final void EmptyDependentsState(NodeFactory onInviteClick, Composer $composer, int $changed) {
+    private static final void EmptyDependentsState(Function0 onInviteClick, Composer $composer, int $changed) {
         Composer composer = $composer.startRestartGroup(1569123268);
         int $dirty;
         if (($changed & 6) == 0) {
@@ -292,19 +310,19 @@ public abstract class GuardianDashboardComponents {
                 ComposerKt.traceEventStart(1569123268, $dirty, -1,
                         "com.rentaria.elrelix.guardian.EmptyDependentsState (GuardianDashboardScreen.kt:213)");
             }
-            Modifier.Companion modifierCompanion = Modifier.Companion_2;
-            Modifier modifier = androidx.compose.foundation.layout.b.i(modifierCompanion.then(androidx.compose.foundation.layout.c.c),
-                    Dp.constructor_impl(32));
-            HorizontalOrVerticalArrangement centerArrangement = Arrangements.center;
-            Alignment.Horizontal centerHorizontally = Alignment.Companion_2.getCenterHorizontally();
+            Modifier.Companion modifierCompanion = Modifier.Companion;
+            Modifier modifier = PaddingKt.padding_3ABfNKs(SizeKt.fillMaxSize(modifierCompanion, 1.0F),
+                    32);
+            Arrangement.HorizontalOrVertical centerArrangement = Arrangement.INSTANCE.getCenter();
+            Alignment.Horizontal centerHorizontally = Alignment.Companion.getCenterHorizontally();
             composer.startReplaceableGroup(-483455358);
-            MeasurePolicy columnPolicy = ColumnLayouts.columnMeasurePolicy(centerArrangement, centerHorizontally, composer, 54);
+            MeasurePolicy columnPolicy = ColumnKt.columnMeasurePolicy(centerArrangement, centerHorizontally, composer, 54);
             composer.startReplaceableGroup(-1323940314);
             int compositeKeyHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
             CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
-            ComposeUiNode.Companion nodeCompanion = ComposeUiNode.Companion_2;
-            NodeFactory nodeFactory = nodeCompanion.getConstructor();
-            ComposableFunction3 materializer = LayoutKt.modifierMaterializerOf(modifier);
+            ComposeUiNode.Companion nodeCompanion = ComposeUiNode.Companion;
+            Function0 nodeFactory = nodeCompanion.getConstructor();
+            Function3 materializer = LayoutKt.modifierMaterializerOf(modifier);
             if (composer.getApplier() == null) {
                 ComposablesKt.invalidApplier();
             }
@@ -314,30 +332,34 @@ public abstract class GuardianDashboardComponents {
             } else {
                 composer.useNode();
             }
-            Composer updater = Updater.constructor_impl(composer);
-            ComposableFunction2 setHash = ComposeGroups.setMeasurePolicyAndLocals(nodeCompanion, updater, columnPolicy, updater, localMap);
-            if (updater.getInserting() || !Intrinsics.areEqual(updater.rememberedValue(), compositeKeyHash)) {
-                ComposeGroups.setCompositeKeyHash(compositeKeyHash, updater, compositeKeyHash, setHash);
+            Composer updater = composer;
+            ComposeBridges.set_impl(updater, columnPolicy, nodeCompanion.getSetMeasurePolicy()); ComposeBridges.set_impl(updater, localMap, nodeCompanion.getSetResolvedCompositionLocals()); Function2 setHash = nodeCompanion.getSetCompositeKeyHash();
+            if (updater.getInserting() || !Intrinsics.areEqual(updater.rememberedValue(), Integer.valueOf(compositeKeyHash))) {
+                updater.updateRememberedValue(Integer.valueOf(compositeKeyHash)); updater.apply(Integer.valueOf(compositeKeyHash), setHash);
             }
-            ComposeGroups.invokeMaterializer(0, materializer, SkippableUpdater.box_impl(SkippableUpdater.constructor_impl(composer)),
-                    composer, 2058660585);
+            materializer.invoke(ComposeBridges.box_impl(composer), composer, Integer.valueOf(0));
+            composer.startReplaceableGroup(2058660585);
             TextKt.Text__4IGK_g("\ud83d\udc68\u200d\ud83d\udc69\u200d\ud83d\udc67", null, 0L, TextUnitKt.getSp(72), null,
                     null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 3078, 0, 131062);
-            LayoutSteps.verticalSpacer(16, modifierCompanion, composer, 6);
-            AppTheme theme = AppTheme.INSTANCE;
-            TextStyle titleStyle = theme.getTypography(composer, 0).headlineSmall;
+            SpacerKt.Spacer(elrelix.SizeKt.height_3ABfNKs(modifierCompanion, 16), composer, 6);
+            MaterialTheme theme = MaterialTheme.INSTANCE;
+            TextStyle titleStyle = theme.getTypography(composer, 0).getHeadlineSmall();
             TextKt.Text__4IGK_g("Hen\u00fcz aileniz bo\u015f", null, 0L, 0L, null, FontWeight.Companion.getBold(), null,
                     0L, null, null, 0L, 0, false, 0, 0, null, titleStyle, composer, 196614, 0, 65502);
-            LayoutSteps.verticalSpacer(8, modifierCompanion, composer, 6);
+            SpacerKt.Spacer(elrelix.SizeKt.height_3ABfNKs(modifierCompanion, 8), composer, 6);
             TextKt.Text__4IGK_g("Bir aile \u00fcyenizi (anneniz, \u00e7ocu\u011funuz) korumaya davet edin. Onlara gelen \u015f\u00fcpheli arama/sms an\u0131nda size bildirilir.",
                     null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
-                    theme.getTypography(composer, 0).bodyMedium, composer, 6, 0, 65534);
-            LayoutSteps.verticalSpacer(24, modifierCompanion, composer, 6);
+                    theme.getTypography(composer, 0).getBodyMedium(), composer, 6, 0, 65534);
+            SpacerKt.Spacer(elrelix.SizeKt.height_3ABfNKs(modifierCompanion, 24), composer, 6);
             // onInviteClick's slot passes through in place (mask 0xe) because it is also Button's
             // first argument.
             ButtonKt.Button(onInviteClick, null, false, null, null, null, null, null, null,
-                    ComposableSingletons$GuardianDashboardScreenKt.inviteButtonContent, composer, $dirty & 0xe | 0x30000000, 510);
-            if (ComposeGroups.endLayoutAndIsTracing(composer)) {
+                    GuardianDashboardSingletons.inviteButtonContent, composer, $dirty & 0xe | 0x30000000, 510);
+            composer.endReplaceableGroup();
+            composer.endNode();
+            composer.endReplaceableGroup();
+            composer.endReplaceableGroup();
+            if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }
         }
@@ -350,8 +372,8 @@ public abstract class GuardianDashboardComponents {
     @Composable
     @ComposableTarget(applier = "androidx.compose.ui.UiComposable")
     public static final void GuardianDashboardScreen(List<FamilyMemberEntity> members, List<ThreatAlertEntity> criticalAlerts,
-            List<ThreatAlertEntity> recentActivity, BooleanCallback onDependentClick, BooleanCallback onAlertClick,
-            NodeFactory onInviteClick, Composer $composer, int $changed) {
+            List<ThreatAlertEntity> recentActivity, Function1 onDependentClick, Function1 onAlertClick,
+            Function0 onInviteClick, Composer $composer, int $changed) {
         Integer zero = 0;
         // Every list and callback must be non-null; each check throws naming the offending
         // parameter.
@@ -405,7 +427,7 @@ public abstract class GuardianDashboardComponents {
             boolean membersChanged = composer.changed(members);
             Object remembered = composer.rememberedValue();
             // An empty value marks a slot never written, which happens on first composition.
-            if (membersChanged || remembered == Composer.Companion_2.getEmpty()) {
+            if (membersChanged || remembered == Composer.Companion.getEmpty()) {
                 ArrayList<FamilyMemberEntity> filtered = new ArrayList<>();
                 remembered = filtered;
                 // Keeps the order of members. An empty result switches the screen to the
@@ -419,18 +441,18 @@ public abstract class GuardianDashboardComponents {
             }
             List<FamilyMemberEntity> dependents = (List<FamilyMemberEntity>) remembered;
             composer.endReplaceableGroup();
-            Modifier.Companion modifierCompanion = Modifier.Companion_2;
-            Modifier modifier = modifierCompanion.then(androidx.compose.foundation.layout.c.c);
+            Modifier.Companion modifierCompanion = Modifier.Companion;
+            Modifier modifier = SizeKt.fillMaxSize(modifierCompanion, 1.0F);
             composer.startReplaceableGroup(-483455358);
-            VerticalArrangement topArrangement = Arrangements.top;
-            Alignment.Companion alignmentCompanion = Alignment.Companion_2;
-            MeasurePolicy columnPolicy = ComposeGroups.columnPolicyThenStartGroup(alignmentCompanion, topArrangement, composer, 0,
-                    -1323940314);
+            Arrangement.Vertical topArrangement = Arrangement.INSTANCE.getTop();
+            Alignment.Companion alignmentCompanion = Alignment.Companion;
+            MeasurePolicy columnPolicy = ColumnKt.columnMeasurePolicy(topArrangement, alignmentCompanion.getStart(), composer, 0);
+            composer.startReplaceableGroup(-1323940314);
             int compositeKeyHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
             CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
-            ComposeUiNode.Companion nodeCompanion = ComposeUiNode.Companion_2;
-            NodeFactory nodeFactory = nodeCompanion.getConstructor();
-            ComposableFunction3 materializer = LayoutKt.modifierMaterializerOf(modifier);
+            ComposeUiNode.Companion nodeCompanion = ComposeUiNode.Companion;
+            Function0 nodeFactory = nodeCompanion.getConstructor();
+            Function3 materializer = LayoutKt.modifierMaterializerOf(modifier);
             // Emitting a layout node requires an applier; invalidApplier throws when there is
             // none.
             if (composer.getApplier() == null) {
@@ -444,17 +466,17 @@ public abstract class GuardianDashboardComponents {
             } else {
                 composer.useNode();
             }
-            Composer updater = Updater.constructor_impl(composer);
-            ComposableFunction2 setHash = ComposeGroups.setMeasurePolicyAndLocals(nodeCompanion, updater, columnPolicy, updater, localMap);
+            Composer updater = composer;
+            ComposeBridges.set_impl(updater, columnPolicy, nodeCompanion.getSetMeasurePolicy()); ComposeBridges.set_impl(updater, localMap, nodeCompanion.getSetResolvedCompositionLocals()); Function2 setHash = nodeCompanion.getSetCompositeKeyHash();
             // The composite key hash is written only when inserting or when the stored value
             // differs, not on every pass.
-            if (updater.getInserting() || !Intrinsics.areEqual(updater.rememberedValue(), compositeKeyHash)) {
-                ComposeGroups.setCompositeKeyHash(compositeKeyHash, updater, compositeKeyHash, setHash);
+            if (updater.getInserting() || !Intrinsics.areEqual(updater.rememberedValue(), Integer.valueOf(compositeKeyHash))) {
+                updater.updateRememberedValue(Integer.valueOf(compositeKeyHash)); updater.apply(Integer.valueOf(compositeKeyHash), setHash);
             }
-            ComposeGroups.materializeNode(composer, materializer, composer, zero, 2058660585);
+            materializer.invoke(ComposeBridges.box_impl(composer), composer, Integer.valueOf(0)); composer.startReplaceableGroup(2058660585);
             composer.startReplaceableGroup(-1993970589);
-            ComposableLambda title = ComposableSingletons$GuardianDashboardScreenKt.topBarTitle;
-            ComposableLambda actions = ComposableLambdaKt.composableLambda(composer, -821770886, true,
+            Function2 title = GuardianDashboardSingletons.topBarTitle;
+            Function3 actions = (Function3) ComposableLambdaKt.composableLambda(composer, -821770886, true,
                     new TopAppBarIconSlot(onInviteClick));
             AppBarKt.TopAppBar(title, null, null, actions, null, null, null, composer, 3078, 118);
             composer.startReplaceableGroup(-64314584);
@@ -474,40 +496,42 @@ public abstract class GuardianDashboardComponents {
             } else {
                 composer.endReplaceableGroup();
                 float sectionPadding = 16;
-                float startPadding = Dp.constructor_impl(sectionPadding);
+                float startPadding = sectionPadding;
                 float chipSpacing = 12;
-                Modifier headerModifier = androidx.compose.foundation.layout.b.m(modifierCompanion, startPadding,
-                        Dp.constructor_impl(chipSpacing), 0.0F, 0.0F, 12);
-                AppTheme theme = AppTheme.INSTANCE;
+                Modifier headerModifier = PaddingKt.padding_qDBjuR0(modifierCompanion, startPadding,
+                        chipSpacing, 0.0F, 0.0F);
+                MaterialTheme theme = MaterialTheme.INSTANCE;
                 TextKt.Text__4IGK_g("Korudu\u011funuz ki\u015filer", headerModifier, 0L, 0L, null, null, null, 0L, null, null,
-                        0L, 0, false, 0, 0, null, theme.getTypography(composer, 0).titleMedium, composer, 54, 0, 65532);
+                        0L, 0, false, 0, 0, null, theme.getTypography(composer, 0).getTitleMedium(), composer, 54, 0, 65532);
                 float smallSpacing = 8;
-                LayoutSteps.verticalSpacer(smallSpacing, modifierCompanion, composer, 6);
-                Modifier rowModifier = androidx.compose.foundation.layout.b.k(androidx.compose.foundation.layout.c.c(modifierCompanion,
-                        1.0F), Dp.constructor_impl(smallSpacing), 0.0F, 2);
-                MeasurePolicy rowPolicy = RowLayouts.rowMeasurePolicy(LayoutSteps.spacedByThenStartGroup(chipSpacing, composer, 693286680),
+                SpacerKt.Spacer(elrelix.SizeKt.height_3ABfNKs(modifierCompanion, smallSpacing), composer, 6);
+                Modifier rowModifier = PaddingKt.padding_VpY3zN4(SizeKt.fillMaxWidth(modifierCompanion,
+                        1.0F), smallSpacing, 0.0F);
+                Arrangement.HorizontalOrVertical chipArrangement = ArrangementKt.spacedBy_0680j_4(chipSpacing);
+                composer.startReplaceableGroup(693286680);
+                MeasurePolicy rowPolicy = RowKt.rowMeasurePolicy(chipArrangement,
                         alignmentCompanion.getTop(), composer, 6);
                 composer.startReplaceableGroup(-1323940314);
                 int rowKeyHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
                 CompositionLocalMap rowLocalMap = composer.getCurrentCompositionLocalMap();
-                NodeFactory rowNodeFactory = nodeCompanion.getConstructor();
-                ComposableFunction3 rowMaterializer = LayoutKt.modifierMaterializerOf(rowModifier);
+                Function0 rowFunction0 = nodeCompanion.getConstructor();
+                Function3 rowMaterializer = LayoutKt.modifierMaterializerOf(rowModifier);
                 if (composer.getApplier() == null) {
                     ComposablesKt.invalidApplier();
                 }
                 composer.startReusableNode();
                 if (composer.getInserting()) {
-                    composer.createNode(rowNodeFactory);
+                    composer.createNode(rowFunction0);
                 } else {
                     composer.useNode();
                 }
-                Composer rowUpdater = Updater.constructor_impl(composer);
-                ComposableFunction2 rowSetHash = ComposeGroups.setMeasurePolicyAndLocals(nodeCompanion, rowUpdater, rowPolicy,
-                        rowUpdater, rowLocalMap);
-                if (rowUpdater.getInserting() || !Intrinsics.areEqual(rowUpdater.rememberedValue(), rowKeyHash)) {
-                    ComposeGroups.setCompositeKeyHash(rowKeyHash, rowUpdater, rowKeyHash, rowSetHash);
+                Composer rowUpdater = composer;
+                ComposeBridges.set_impl(rowUpdater, rowPolicy, nodeCompanion.getSetMeasurePolicy()); ComposeBridges.set_impl(rowUpdater,
+                        rowLocalMap, nodeCompanion.getSetResolvedCompositionLocals()); Function2 rowSetHash = nodeCompanion.getSetCompositeKeyHash();
+                if (rowUpdater.getInserting() || !Intrinsics.areEqual(rowUpdater.rememberedValue(), Integer.valueOf(rowKeyHash))) {
+                    rowUpdater.updateRememberedValue(Integer.valueOf(rowKeyHash)); rowUpdater.apply(Integer.valueOf(rowKeyHash), rowSetHash);
                 }
-                ComposeGroups.materializeNode(composer, rowMaterializer, composer, zero, 2058660585);
+                rowMaterializer.invoke(ComposeBridges.box_impl(composer), composer, Integer.valueOf(0)); composer.startReplaceableGroup(2058660585);
                 composer.startReplaceableGroup(1903770286);
                 for (FamilyMemberEntity dependent : dependents) {
                     // The group key is the same on every iteration, so remembered callbacks are
@@ -518,11 +542,11 @@ public abstract class GuardianDashboardComponents {
                     // differs, so a click reports the member currently drawn in that position.
                     boolean invalid = ($dirty2 & 0x1c00) == 2048 | composer.changed(dependent);
                     Object clickCallback = composer.rememberedValue();
-                    if (invalid || clickCallback == Composer.Companion_2.getEmpty()) {
+                    if (invalid || clickCallback == Composer.Companion.getEmpty()) {
                         clickCallback = new BoundCallback(5, onDependentClick, dependent);
                         composer.updateRememberedValue(clickCallback);
                     }
-                    NodeFactory onClick = (NodeFactory) clickCallback;
+                    Function0 onClick = (Function0) clickCallback;
                     composer.endReplaceableGroup();
                     DependentChip(dependent, onClick, composer, 0);
                 }
@@ -531,8 +555,8 @@ public abstract class GuardianDashboardComponents {
                 composer.endNode();
                 composer.endReplaceableGroup();
                 composer.endReplaceableGroup();
-                Modifier.Companion listCompanion = Modifier.Companion_2;
-                SpacerKt.Spacer(androidx.compose.foundation.layout.c.d(listCompanion, Dp.constructor_impl(sectionPadding)), composer, 6);
+                Modifier.Companion listCompanion = Modifier.Companion;
+                SpacerKt.Spacer(elrelix.SizeKt.height_3ABfNKs(listCompanion, sectionPadding), composer, 6);
                 composer.startReplaceableGroup(-64289171);
                 // With no critical alerts no banner is emitted. Otherwise the banner receives only
                 // the count, never the alerts themselves.
@@ -541,26 +565,30 @@ public abstract class GuardianDashboardComponents {
                 }
                 composer.endReplaceableGroup();
                 TextKt.Text__4IGK_g("Son aktivite",
-                        androidx.compose.foundation.layout.b.m(listCompanion, Dp.constructor_impl(sectionPadding),
-                        Dp.constructor_impl(sectionPadding), 0.0F, 0.0F, 12), 0L, 0L, null, null, null, 0L, null, null, 0L, 0,
-                        false, 0, 0, null, theme.getTypography(composer, 0).titleMedium, composer, 54, 0, 65532);
-                LayoutSteps.verticalSpacer(smallSpacing, listCompanion, composer, 6);
-                Modifier listModifier = listCompanion.then(androidx.compose.foundation.layout.c.c);
+                        PaddingKt.padding_qDBjuR0(listCompanion, sectionPadding,
+                        sectionPadding, 0.0F, 0.0F), 0L, 0L, null, null, null, 0L, null, null, 0L, 0,
+                        false, 0, 0, null, theme.getTypography(composer, 0).getTitleMedium(), composer, 54, 0, 65532);
+                SpacerKt.Spacer(elrelix.SizeKt.height_3ABfNKs(listCompanion, smallSpacing), composer, 6);
+                Modifier listModifier = SizeKt.fillMaxSize(listCompanion, 1.0F);
                 composer.startReplaceableGroup(-64276372);
                 // Comparing ($dirty2 & 0xe000) with 16384 tests onAlertClick's slot for changed.
                 // The list content is rebuilt then, or when the recentActivity instance changes.
                 boolean listInvalid = composer.changedInstance(recentActivity) | ($dirty2 & 0xe000) == 16384;
                 Object listContent = composer.rememberedValue();
-                if (listInvalid || listContent == Composer.Companion_2.getEmpty()) {
+                if (listInvalid || listContent == Composer.Companion.getEmpty()) {
                     listContent = new ListContentBuilder(1, recentActivity, onAlertClick);
                     composer.updateRememberedValue(listContent);
                 }
-                BooleanCallback content = (BooleanCallback) listContent;
+                Function1 content = (Function1) listContent;
                 composer.endReplaceableGroup();
                 LazyDslKt.LazyColumn(listModifier, null, null, false, null, null, null, false, content, composer, 6, 254);
                 composer.endReplaceableGroup();
             }
-            if (ComposeGroups.endLayoutAndIsTracing(composer)) {
+            composer.endReplaceableGroup();
+            composer.endNode();
+            composer.endReplaceableGroup();
+            composer.endReplaceableGroup();
+            if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }
         }
@@ -577,11 +605,11 @@ public abstract class GuardianDashboardComponents {
      * Restart entry point. OR-ing 1 sets the force bit so the rerun body never skips;
      * updateChangedFlags adapts the remaining flags for the restart.
      */
-    public static void showAlertRow(ThreatAlertEntity alert, NodeFactory onClick, Composer composer, int i) {
+    public static void showAlertRow(ThreatAlertEntity alert, Function0 onClick, Composer composer, int i) {
         AlertRow(alert, onClick, composer, RecomposeScopeImplKt.updateChangedFlags(i | 1));
     }
 
-    public static void showEmptyDependentsState(NodeFactory onInviteClick, Composer composer, int i) {
+    public static void showEmptyDependentsState(Function0 onInviteClick, Composer composer, int i) {
         EmptyDependentsState(onInviteClick, composer, RecomposeScopeImplKt.updateChangedFlags(i | 1));
     }
 
@@ -589,7 +617,7 @@ public abstract class GuardianDashboardComponents {
         CriticalBanner(i, composer, RecomposeScopeImplKt.updateChangedFlags(i2 | 1));
     }
 
-    public static void showDependentChip(FamilyMemberEntity familyMemberEntity, NodeFactory nodeFactory, Composer composer, int i) {
+    public static void showDependentChip(FamilyMemberEntity familyMemberEntity, Function0 nodeFactory, Composer composer, int i) {
         DependentChip(familyMemberEntity, nodeFactory, composer, RecomposeScopeImplKt.updateChangedFlags(i | 1));
     }
 
@@ -597,7 +625,7 @@ public abstract class GuardianDashboardComponents {
      * Passing 0 gives no known parameter state, so AlertRow compares alert itself to decide
      * whether to skip.
      */
-    public static final void showAlertRowDefault(ThreatAlertEntity alert, NodeFactory onClick, Composer $composer) {
+    public static final void showAlertRowDefault(ThreatAlertEntity alert, Function0 onClick, Composer $composer) {
         AlertRow(alert, onClick, $composer, 0);
     }
 

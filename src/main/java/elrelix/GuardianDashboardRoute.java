@@ -1,12 +1,21 @@
 package elrelix;
 
+import androidx.compose.animation.AnimatedContentScope;
+import androidx.compose.runtime.Composable;
+import androidx.compose.runtime.ComposableTarget;
 import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerKt;
+import androidx.navigation.NavBackStackEntry;
 import androidx.navigation.NavController;
 
 import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function4;
+import kotlin.jvm.internal.Intrinsics;
 
-// PLACEHOLDER (lead, app start): the "guardian/dashboard" screen's work replaces this body.
+/**
+ * The "guardian/dashboard" destination: remembers the invite navigation (23) and shows the guardian dashboard with its data.
+ */
 public final class GuardianDashboardRoute implements Function4 {
     public final NavController navController;
 
@@ -14,9 +23,39 @@ public final class GuardianDashboardRoute implements Function4 {
         this.navController = navController;
     }
 
+    @ComposableTarget(applier = "androidx.compose.ui.UiComposable")
+    @Composable
+    public final void invoke(AnimatedContentScope $this$composable, NavBackStackEntry it, Composer $composer, int $changed) {
+        Intrinsics.checkNotNullParameter($this$composable, "$this$composable");
+        Intrinsics.checkNotNullParameter(it, "it");
+        if (ComposerKt.isTraceInProgress()) {
+            ComposerKt.traceEventStart(-1022012077, $changed, -1, "com.exampledev.elrelix.ui.navigation.ElrelixNavGraph.<anonymous>.<anonymous>.<anonymous> (ElrelixNavGraph.kt)");
+        }
+        // NavigationAction 23 opens the pairing screen, where the guardian makes a code for one more
+        // member.
+        Function0 inviteAction = rememberAction($composer, -1022010001, 23);
+        GuardianDashboardRouteContentKt.GuardianDashboardRouteContent(inviteAction, $composer, 0);
+        if (ComposerKt.isTraceInProgress()) {
+            ComposerKt.traceEventEnd();
+        }
+    }
+
+    private Function0 rememberAction(Composer $composer, int key, int action) {
+        $composer.startReplaceableGroup(key);
+        NavController navController = this.navController;
+        boolean changed = $composer.changedInstance(navController);
+        Object remembered = $composer.rememberedValue();
+        if (changed || remembered == Composer.Companion.getEmpty()) {
+            remembered = new NavigationAction(navController, action);
+            $composer.updateRememberedValue(remembered);
+        }
+        $composer.endReplaceableGroup();
+        return (Function0) remembered;
+    }
+
     @Override
-    public final Object invoke(Object scope, Object entry, Object composer, Object changed) {
-        RoutePlaceholderKt.RoutePlaceholder("guardian/dashboard", (Composer) composer, 0);
+    public final Object invoke(Object obj, Object obj2, Object obj3, Object obj4) {
+        invoke((AnimatedContentScope) obj, (NavBackStackEntry) obj2, (Composer) obj3, ((Number) obj4).intValue());
         return Unit.INSTANCE;
     }
 }

@@ -190,7 +190,7 @@ public final class ScreenLambda implements Function1 {
                 NavDestinationsKt.route(NavHost, "premium", null, ComposableLambdaKt.composableLambdaInstance(1745706157, true, new PremiumRoute(navController)), 126);
                 NavDestinationsKt.route(NavHost, "feedback", null, ComposableLambdaKt.composableLambdaInstance(725319127, true, new FeedbackRoute(navController)), 126);
                 NavDestinationsKt.route(NavHost, "family/age_profile", null, ComposableLambdaKt.composableLambdaInstance(-1858997322, true, new AgeProfileRoute(navController)), 126);
-                NavDestinationsKt.route(NavHost, "family/role", null, ComposableLambdaKt.composableLambdaInstance(-148346475, true, new FamilyOnboardingDestination(navController)), 126);
+                NavDestinationsKt.route(NavHost, "family/role", null, ComposableLambdaKt.composableLambdaInstance(-148346475, true, new FamilyRoleRoute(navController)), 126);
                 NavDestinationsKt.route(NavHost, "family/pairing", null, ComposableLambdaKt.composableLambdaInstance(1562304372, true, new FamilyPairingRoute(navController)), 126);
                 NavDestinationsKt.route(NavHost, "guardian/dashboard", null, ComposableLambdaKt.composableLambdaInstance(-1022012077, true, new GuardianDashboardRoute(navController)), 126);
                 NavDestinationsKt.route(NavHost, "elder/home", null, ComposableLambdaKt.composableLambdaInstance(688638770, true, new ElderHomeRoute(navController)), 126);

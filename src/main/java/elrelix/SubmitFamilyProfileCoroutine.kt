@@ -16,5 +16,5 @@ suspend fun FamilyOnboardingViewModel.submitFamilyProfile(code: String, name: St
     }
     // Reached only after a successful join; the error path has already cleared loading and
     // returned.
-    _onboardingUiState.update { it.copy(isLoading = false) }
+    _onboardingUiState.update { it.copy(isLoading = false, isComplete = true) }
 }

@@ -14,6 +14,7 @@ import kotlinx.coroutines.launch
 import elrelix.AgeProfile
 import elrelix.CreateFamilyError
 import elrelix.CreateFamilySuccess
+import elrelix.FamilyListenerSetup
 import elrelix.FamilyOnboardingUiState
 import elrelix.FamilyRole
 import elrelix.InviteError
@@ -42,28 +43,33 @@ class FamilyOnboardingViewModel @Inject constructor(
 
     /**
      * Guardian only: creates the family, then issues its pairing code for the invite screen.
-     * Other roles return without doing anything.
+     * Other roles return without doing anything. The role and age profile chosen on the earlier
+     * screens are taken from the stored profile when this state has none; a guardian who already
+     * has a family (inviting one more member) only gets a new code.
      */
     fun beginFamilySetup() {
         val uiState = onboardingUiState.value
-        if (uiState.selectedRole == FamilyRole.GUARDIAN) {
-            viewModelScope.launch {
-                _onboardingUiState.update { it.copy(isLoading = true, error = null) }
-                val created = synapticFamilyManager.createGuardianFamily(
-                    uiState.displayName, uiState.ageProfile ?: AgeProfile.ADULT
-                )
-                if (created is CreateFamilyError) {
-                    _onboardingUiState.update { it.copy(isLoading = false, error = created.message) }
-                    return@launch
+        viewModelScope.launch {
+            val stored = userProfileRepository.current()
+            if ((uiState.selectedRole ?: stored.familyRole) != FamilyRole.GUARDIAN) return@launch
+            _onboardingUiState.update { it.copy(isLoading = true, error = null) }
+            val ownFamilyId = stored.familyId.takeIf { stored.familyRole == FamilyRole.GUARDIAN }
+            val created = if (ownFamilyId != null) CreateFamilySuccess(ownFamilyId) else synapticFamilyManager.createGuardianFamily(
+                uiState.displayName, uiState.ageProfile ?: stored.ageProfile
+            )
+            if (created is CreateFamilyError) {
+                _onboardingUiState.update { it.copy(isLoading = false, error = created.message) }
+                return@launch
+            }
+            val familyId = (created as CreateFamilySuccess).familyId
+            // The new family's listeners start, as they do after a dependent joins.
+            if (ownFamilyId == null) synapticFamilyManager.applicationScope.launch { FamilyListenerSetup(synapticFamilyManager) }
+            when (val invite = synapticFamilyManager.createPairingCode()) {
+                is InviteSuccess -> _onboardingUiState.update {
+                    it.copy(familyId = familyId, inviteCode = invite.code, isLoading = false)
                 }
-                val familyId = (created as CreateFamilySuccess).familyId
-                when (val invite = synapticFamilyManager.createPairingCode()) {
-                    is InviteSuccess -> _onboardingUiState.update {
-                        it.copy(familyId = familyId, inviteCode = invite.code, isLoading = false)
-                    }
-                    is InviteError -> _onboardingUiState.update {
-                        it.copy(familyId = familyId, isLoading = false, error = invite.message)
-                    }
+                is InviteError -> _onboardingUiState.update {
+                    it.copy(familyId = familyId, isLoading = false, error = invite.message)
                 }
             }
         }
