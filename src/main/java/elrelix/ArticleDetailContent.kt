@@ -12,10 +12,12 @@ import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.foundation.lazy.LazyRow
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.automirrored.outlined.ArrowBack
+import androidx.compose.material.icons.outlined.Schedule
 import androidx.compose.material3.Card
 import androidx.compose.material3.CardDefaults
 import androidx.compose.material3.HorizontalDivider
@@ -27,8 +29,10 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.draw.clip
 import androidx.compose.ui.graphics.Brush
 import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.Shape
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
@@ -38,7 +42,7 @@ import androidx.compose.ui.unit.sp
  * is expected. Everything it draws comes from the constructor values.
  */
 class ArticleDetailContent(
-    private val shape: Shape2,
+    private val shape: Shape,
     private val containerColor: Color,
     private val article: Article,
     private val onRelatedClick: (Article) -> Unit,
@@ -57,7 +61,7 @@ class ArticleDetailContent(
             // The header below fades from the tint into surfaceColor. That matches the outer Box,
             // so no edge shows where the gradient ends.
             Column(
-                modifier = b24.a(Modifier.fillMaxSize(), shape),
+                modifier = Modifier.fillMaxSize().clip(shape),
                 verticalArrangement = Arrangement.Top,
             ) {
                 // Header Area (gradient + back + title)
@@ -124,7 +128,7 @@ class ArticleDetailContent(
                         ) {
                             // For readingTimeMinutes = 5 the label reads "5 dk okuma".
                             showMetaChip(
-                                icon = ScheduleIcon.schedule,
+                                icon = Icons.Outlined.Schedule,
                                 label = "${article.readingTimeMinutes} dk okuma"
                             )
                             // Sits beside the read-time chip, top-aligned, with a 10.dp gap from
@@ -189,7 +193,8 @@ class ArticleDetailContent(
                             // Keyed on both article and onRelatedClick, so the row content is
                             // rebuilt only when either one changes. Other recompositions reuse the
                             // same instance.
-                            ScreenLambda(2, article, onRelatedClick)
+                            @Suppress("UNCHECKED_CAST")
+                            (ScreenLambda(2, article, onRelatedClick) as LazyListScope.() -> Unit)
                         }
                     )
                 }

@@ -10,6 +10,10 @@ import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.layout.width
+import androidx.compose.foundation.layout.ColumnScope
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.ChevronRight
+import androidx.compose.material.icons.outlined.Schedule
 import androidx.compose.material3.Icon
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
@@ -25,14 +29,15 @@ import androidx.compose.ui.unit.sp
 import androidx.compose.foundation.shape.RoundedCornerShape
 
 /**
- * The card content is a composable function of CardScope, so it can be handed over as a card's
- * content. The scope argument itself is never read.
+ * The card content is a composable function of the card's ColumnScope; the scope argument itself
+ * is never read. Call invoke inside the card's content lambda (Compose cannot call this class as a
+ * lambda object).
  */
 class ArticleListCardContent(private val color: Color, private val article: Article) :
     @Composable
-    (CardScope) -> Unit {
+    (ColumnScope) -> Unit {
     @Composable
-    override fun invoke(scope: CardScope) {
+    override fun invoke(scope: ColumnScope) {
         Row(
             Modifier.padding(14.dp),
             verticalAlignment = Alignment.CenterVertically
@@ -83,7 +88,7 @@ class ArticleListCardContent(private val color: Color, private val article: Arti
                     // The clock icon sits next to article.readingTimeMinutes, shown with the "dk" suffix.
                     Row(verticalAlignment = Alignment.CenterVertically) {
                         Icon(
-                            Schedule,
+                            Icons.Outlined.Schedule,
                             null,
                             Modifier.size(12.dp),
                             dimTextColor
@@ -98,7 +103,7 @@ class ArticleListCardContent(private val color: Color, private val article: Arti
             }
             // A null content description marks this and the clock icon as decorative, so
             // accessibility services skip them.
-            Icon(ChevronRight, null, Modifier.size(20.dp), dimTextColor)
+            Icon(Icons.Filled.ChevronRight, null, Modifier.size(20.dp), dimTextColor)
         }
     }
 }

@@ -1,14 +1,19 @@
 package elrelix;
 
+import androidx.compose.foundation.layout.RowScope;
 import androidx.compose.runtime.Composable;
 import androidx.compose.runtime.ComposableTarget;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
-import androidx.compose.ui.graphics.Color;
+import androidx.compose.ui.graphics.ColorKt;
 import androidx.compose.ui.text.font.FontWeight;
 import androidx.compose.ui.unit.TextUnitKt;
 
-public final class ButtonTextContent implements ap1 {
+import kotlin.Unit;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.internal.Intrinsics;
+
+public final class ButtonTextContent implements Function3 {
     public final String text;
 
     public ButtonTextContent(String text) {
@@ -17,15 +22,15 @@ public final class ButtonTextContent implements ap1 {
 
     @Override
     public final Object invoke(Object scope, Object composer, Object changed) {
-        invoke((qy3) scope, (Composer) composer, ((Number) changed).intValue());
-        return l25.a;
+        invoke((RowScope) scope, (Composer) composer, ((Number) changed).intValue());
+        return Unit.INSTANCE;
     }
 
     @Composable
     @ComposableTarget(applier = "androidx.compose.ui.UiComposable")
-    public final void invoke(qy3 $this$Button, Composer composer, int i) {
+    public final void invoke(RowScope $this$Button, Composer composer, int i) {
         // The scope must be non-null; this is checked before any skip decision.
-        q52.j($this$Button, "$this$Button");
+        Intrinsics.checkNotNullParameter($this$Button, "$this$Button");
         // Only bits 1 and 16 matter here: 16 alone means unchanged input, so drawing may be
         // skipped.
         if ((i & 17) == 16 && composer.getSkipping()) {
@@ -37,7 +42,7 @@ public final class ButtonTextContent implements ap1 {
         }
         // Trailing integers are change and default masks matching this argument list; edit them
         // together.
-        fu4.Text__4IGK_g(this.text, null, Color.Companion.getWhite_0d7_KjU(), TextUnitKt.getSp(18), null, FontWeight.Companion.getBold(), null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 200064, 0, 131026);
+        TextKt.Text__4IGK_g(this.text, null, ColorKt.Color(0xFFFFFFFFL), TextUnitKt.getSp(18), null, FontWeight.Companion.getBold(), null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 200064, 0, 131026);
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventEnd();
         }

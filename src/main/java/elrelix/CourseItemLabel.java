@@ -4,19 +4,21 @@ import androidx.compose.runtime.Composable;
 import androidx.compose.runtime.ComposableTarget;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
+import androidx.compose.material3.MaterialTheme;
 import androidx.compose.ui.Modifier;
-import androidx.compose.ui.graphics.Color;
 import androidx.compose.ui.res.StringResources_androidKt;
 import androidx.compose.ui.text.TextStyle;
-import androidx.compose.ui.unit.Dp;
 
 import com.rentaria.elrelix.R;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Draws a course's small label. A locked course shows the locked text in muted color; any other
  * course shows its own label in its first color.
  */
-public final class CourseItemLabel implements BiCallback {
+public final class CourseItemLabel implements Function2 {
     public final CourseItem course;
 
     public CourseItemLabel(CourseItem course) {
@@ -28,7 +30,7 @@ public final class CourseItemLabel implements BiCallback {
         // Adapts the generic two-argument callback: the second argument carries the change flags
         // as a Number.
         invoke((Composer) o, ((Number) o1).intValue());
-        return UnitResult.INSTANCE;
+        return Unit.INSTANCE;
     }
 
     @ComposableTarget(applier = "androidx.compose.ui.UiComposable")
@@ -50,13 +52,13 @@ public final class CourseItemLabel implements BiCallback {
         composer.startReplaceableGroup(69650242);
         String stringResource = locked ? StringResources_androidKt.stringResource(R.string.training_locked, composer, 0) : item.label;
         composer.endReplaceableGroup();
-        AppTheme appTheme = AppTheme.INSTANCE;
-        TextStyle textStyle = appTheme.getTypography(composer, 0).labelSmall;
+        MaterialTheme appTheme = MaterialTheme.INSTANCE;
+        TextStyle textStyle = appTheme.getTypography(composer, 0).getLabelSmall();
         composer.startReplaceableGroup(69659491);
         // An unlocked course needs at least one entry in colors, or get(0) throws.
-        long color = locked ? appTheme.getColorScheme(composer, 0).mutedText : ((Color) item.gradientColors.get(0)).unbox_impl();
+        long color = locked ? TrainingScreenKt.mutedText(appTheme.getColorScheme(composer, 0)) : TrainingScreenKt.colorOf(item.gradientColors.get(0));
         composer.endReplaceableGroup();
-        TextWidgets.Text__4IGK_g(stringResource, androidx.compose.foundation.layout.b.j(Modifier.Companion, Dp.constructor_impl(6), Dp.constructor_impl(2)), color, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, textStyle, composer, 48, 0, 65528);
+        TextKt.Text__4IGK_g(stringResource, PaddingKt.padding_VpY3zN4(Modifier.Companion, 6, 2), color, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, textStyle, composer, 48, 0, 65528);
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventEnd();
         }

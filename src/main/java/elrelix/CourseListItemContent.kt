@@ -12,6 +12,8 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.outlined.Schedule
 import androidx.compose.material3.FilledIconButton
 import androidx.compose.material3.Icon
 import androidx.compose.material3.IconButtonDefaults
@@ -109,7 +111,7 @@ class CourseListItemContent(
                     verticalAlignment = Alignment.CenterVertically
                 ) {
                     Row(verticalAlignment = Alignment.CenterVertically) {
-                        Icon(DurationIcon.get(), null, modifier = Modifier.size(14.dp), tint = MaterialTheme.colorScheme.onSurfaceVariant)
+                        Icon(Icons.Outlined.Schedule, null, modifier = Modifier.size(14.dp), tint = MaterialTheme.colorScheme.onSurfaceVariant)
                         Spacer(modifier = Modifier.width(4.dp))
                         // The minute count comes before the localized unit, e.g. 30 gives "30 "
                         // followed by the training_min string.
@@ -125,7 +127,7 @@ class CourseListItemContent(
                     Surface(
                         shape = RoundedCornerShape(4.dp),
                         color = if (isLocked) MaterialTheme.colorScheme.surfaceVariant else gradientColors[0].copy(alpha = 0.1f),
-                        content = CourseItemLabel(item)
+                        content = { javaPiece(CourseItemLabel(item)) }
                     )
                 }
             }

@@ -6,8 +6,10 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 import androidx.compose.ui.Modifier;
 import androidx.compose.ui.text.font.FontWeight;
-import androidx.compose.ui.unit.Dp;
 import androidx.compose.ui.unit.TextUnitKt;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Captures the badge label, color and size flag, so the content can be recomposed without its
@@ -47,7 +49,7 @@ public final class DifficultyBadgeContent implements Function2 {
         long sp = TextUnitKt.getSp(compact ? 10 : 11);
         FontWeight medium = FontWeight.Companion.getMedium();
         // Padding is 6 by 2 dp when compact and 8 by 3 dp otherwise.
-        Modifier modifier = androidx.compose.foundation.layout.b.j(Modifier.Companion_2, Dp.constructor_impl(compact ? 6 : 8), Dp.constructor_impl(compact ? (float) 2 : 3));
+        Modifier modifier = PaddingKt.padding_VpY3zN4(Modifier.Companion, compact ? 6 : 8, compact ? (float) 2 : 3);
         // Text color and label come from the captured fields; the weight is always medium.
         TextKt.Text__4IGK_g(this.label, modifier, this.textColor, sp, null, medium, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0x00030000, 0, 131024);
         if (ComposerKt.isTraceInProgress()) {

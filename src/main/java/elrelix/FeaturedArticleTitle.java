@@ -6,10 +6,12 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 import androidx.compose.ui.Modifier;
 import androidx.compose.ui.text.font.FontWeight;
-import androidx.compose.ui.unit.Dp;
 import androidx.compose.ui.unit.TextUnitKt;
 
-public final class FeaturedArticleTitle implements xo1 {
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+public final class FeaturedArticleTitle implements Function2 {
     public final Article item;
     public final long textColor;
 
@@ -32,7 +34,7 @@ public final class FeaturedArticleTitle implements xo1 {
         }
         // Label is the category icon, a space, then getTitleTr text, at 11 sp medium weight, with
         // Dp values 8 and 4 passed to the modifier.
-        fu4.Text__4IGK_g(ComposeHelpers.concat(this.item.category.getIcon(), " ", this.item.category.getTitleTr()), androidx.compose.foundation.layout.b.j(Modifier.Companion_2, Dp.constructor_impl(8), Dp.constructor_impl(4)), this.textColor, TextUnitKt.getSp(11), null, FontWeight.Companion.getMedium(), null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 199728, 0, 131024);
+        TextKt.Text__4IGK_g(this.item.category.getIcon() + " " + this.item.category.getTitleTr(), PaddingKt.padding_VpY3zN4(Modifier.Companion, 8, 4), this.textColor, TextUnitKt.getSp(11), null, FontWeight.Companion.getMedium(), null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 199728, 0, 131024);
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventEnd();
         }
@@ -41,6 +43,6 @@ public final class FeaturedArticleTitle implements xo1 {
     @Override
     public Object invoke(Object obj, Object obj2) {
         invoke((Composer) obj, ((Number) obj2).intValue());
-        return l25.a;
+        return Unit.INSTANCE;
     }
 }

@@ -14,6 +14,7 @@ import androidx.compose.material3.Button
 import androidx.compose.material3.ButtonDefaults
 import androidx.compose.material3.Card
 import androidx.compose.material3.CardDefaults
+import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
 import androidx.compose.material3.TopAppBar
@@ -56,20 +57,23 @@ private fun BigChoiceButton(text: String, color: Color, onClick: () -> Unit) {
         modifier = Modifier.size(width = 150.dp, height = 80.dp),
         shape = RoundedCornerShape(16.dp),
         colors = ButtonDefaults.buttonColors(containerColor = color), content = {
-            ButtonTextContent(text)
+            javaPiece(this, ButtonTextContent(text))
         })
 }
 
 
 
+@OptIn(ExperimentalMaterial3Api::class)
 @Composable
 fun KidAcademyScreen(onClose: () -> Unit) {
     // These values use remember, not rememberSaveable, so they reset when the activity is
     // recreated.
     var currentIndex by remember { mutableStateOf(0) }
-    var score by remember { mutableStateOf(0) }
-    // Null means the current message has not been answered yet.
-    var userGuess by remember { mutableStateOf<Boolean?>(null) }
+    val score = remember { mutableStateOf(0) }
+    // Null means the current message has not been answered yet; true a right answer, false a
+    // wrong one (ToggleCheckAction stores whether the guess matched).
+    val userGuessState = remember { mutableStateOf<Boolean?>(null) }
+    var userGuess by userGuessState
 
     // The index keeps growing; the modulo cycles through the sample messages.
     val lesson = scamMessages[currentIndex % scamMessages.size]
@@ -89,7 +93,7 @@ fun KidAcademyScreen(onClose: () -> Unit) {
                 TopBarLambda(onClose)
             },
             actions = {
-                StarCountText(score)
+                javaPiece(this, StarCountText(score))
             })
 
         Spacer(modifier = Modifier.height(24.dp))
@@ -115,17 +119,17 @@ fun KidAcademyScreen(onClose: () -> Unit) {
             modifier = Modifier.fillMaxWidth(),
             horizontalArrangement = Arrangement.SpaceEvenly
         ) {
-            // Each button passes its own answer with the same lesson. The guess and score updates
-            // go in as callbacks, so the screen's state changes only through them.
+            // Each button passes its own answer (kind 0 real, 1 fake) with the same lesson. The
+            // action stores whether the guess was right and adds 10 to the score when it was.
             BigChoiceButton(
-                "✅ Gerçek", Color(0xFF388E3C), ToggleCheckAction(
+                "✅ Gerçek", Color(0xFF388E3C), { ToggleCheckAction(
                     lesson,
-                    true, { userGuess = it }, { score++ })
+                    userGuessState, score, 0).invoke() }
             )
             BigChoiceButton(
-                "⛔ Sahte", Color(0xFFD32F2F), ToggleCheckAction(
+                "⛔ Sahte", Color(0xFFD32F2F), { ToggleCheckAction(
                     lesson,
-                    false, { userGuess = it }, { score++ })
+                    userGuessState, score, 1).invoke() }
             )
         }
 

@@ -4,14 +4,8 @@ import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composable
 
 // PLACEHOLDER (lead, app start): item content of ScreenLambda's list branches (1: quick actions,
-// 2: related guides, 6: action row); the screens that use them fill these in.
+// 6: action row); the screens that use them fill these in. (2, related guides: RelatedArticleItems.java.)
 class QuickActionItems(val items: List<Any?>, val onClick: (Any?) -> Any?) : @Composable (LazyItemScope, Int) -> Unit {
-    @Composable
-    override fun invoke(scope: LazyItemScope, index: Int) {
-    }
-}
-
-class RelatedArticleItems(val items: List<Any?>, val onClick: (Any?) -> Any?) : @Composable (LazyItemScope, Int) -> Unit {
     @Composable
     override fun invoke(scope: LazyItemScope, index: Int) {
     }

@@ -44,7 +44,7 @@ public final class Lesson2 {
    @Override
    public final int hashCode() {
       // Hash mixes all three fields compared in equals, keeping equal lessons on equal hashes.
-      int result = HashCodeUtils.combine(this.message.hashCode() * 31, 31, this.isReal);
+      int result = (this.message.hashCode() * 31 + Boolean.hashCode(this.isReal)) * 31;
       return this.explanation.hashCode() + result;
    }
 
@@ -55,6 +55,7 @@ public final class Lesson2 {
       builder.append(", isReal=");
       builder.append(this.isReal);
       builder.append(", explanation=");
-      return ComposeHelpers.appendTail(builder, this.explanation, ")");
+      builder.append(this.explanation);
+      return builder.append(")").toString();
    }
 }

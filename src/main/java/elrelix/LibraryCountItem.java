@@ -1,5 +1,6 @@
 package elrelix;
 
+import androidx.compose.foundation.lazy.LazyItemScope;
 import androidx.compose.runtime.Composable;
 import androidx.compose.runtime.ComposableTarget;
 import androidx.compose.runtime.Composer;
@@ -8,29 +9,34 @@ import androidx.compose.runtime.ComposerKt;
 import java.util.Iterator;
 import java.util.List;
 
+import kotlin.Unit;
+import kotlin.enums.EnumEntries;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Lazy-list item that shows library stats: how many items are selected, how many entries there are
  * in total, and the sum of the selected items' counts.
  */
-public final class LibraryCountItem implements ComposableFunction3 {
+public final class LibraryCountItem implements Function3 {
     public final List selectedItems;
-    public final b81 allItems;
+    public final EnumEntries allItems;
 
-    public LibraryCountItem(List list, b81 entries) {
+    public LibraryCountItem(List list, EnumEntries entries) {
         this.selectedItems = list;
         this.allItems = entries;
     }
 
-    @Override // elrelix.ComposableFunction3
+    @Override
     public final Object invoke(Object obj, Object obj2, Object obj3) {
-        invoke((cc2) obj, (Composer) obj2, ((Number) obj3).intValue());
-        return l25.a;
+        invoke((LazyItemScope) obj, (Composer) obj2, ((Number) obj3).intValue());
+        return Unit.INSTANCE;
     }
 
     @Composable
     @ComposableTarget(applier = "androidx.compose.ui.UiComposable")
-    public final void invoke(cc2 lazyItemScope, Composer composer, int i) {
-        q52.j(lazyItemScope, "$this$item");
+    public final void invoke(LazyItemScope lazyItemScope, Composer composer, int i) {
+        Intrinsics.checkNotNullParameter(lazyItemScope, "$this$item");
         if ((i & 17) == 16 && composer.getSkipping()) {
             composer.skipToGroupEnd();
             return;
@@ -46,9 +52,9 @@ public final class LibraryCountItem implements ComposableFunction3 {
         while (it.hasNext()) {
             i2 += ((Article) it.next()).readingTimeMinutes;
         }
-        // Argument order is selected size, total size, composer, then the sum, which comes after
-        // the composer.
-        LibraryScreenKt.showLibraryStats(list.size(), this.allItems.size(), composer, i2);
+        // Argument order is selected size, total size, then the sum; the trailing 0 passes no
+        // changed bits.
+        LibraryScreenKt.showLibraryStats(list.size(), this.allItems.size(), i2, composer, 0);
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventEnd();
         }

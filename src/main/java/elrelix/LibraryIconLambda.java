@@ -4,8 +4,13 @@ import androidx.compose.runtime.Composable;
 import androidx.compose.runtime.ComposableTarget;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
+import androidx.compose.material.icons.Icons;
+import androidx.compose.material.icons.filled.SearchKt;
 
-public final class LibraryIconLambda implements TwoArgFunction {
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+public final class LibraryIconLambda implements Function2 {
     /**
      * Stateless, so one shared instance serves every call.
      */
@@ -14,7 +19,7 @@ public final class LibraryIconLambda implements TwoArgFunction {
 @Override
 public final Object invoke(Object o, Object o1) {
     invoke((Composer) o, ((Number) o1).intValue());
-    return UnitResult.INSTANCE;
+    return Unit.INSTANCE;
 }
 
 @Composable
@@ -27,9 +32,9 @@ public final void invoke(Composer composer, int i) {
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventStart(-82626458, i, -1, "com.example.elrelix.ui.screens.ComposableSingletons$LibraryScreenKt.lambda-7.<anonymous> (LibraryScreen.kt:435)");
         }
-        // Draws LibraryIconVector in ColorPalette.iconColor. The two null arguments leave those
-        // parameters unset.
-        IconComposables.Icon_ww6aTOc(LibraryIconVector.get(), null, null, ColorPalette.iconColor, composer, 3120, 4);
+        // Draws the search icon in the library's dim text colour. The two null arguments leave
+        // those parameters unset.
+        IconKt.Icon_ww6aTOc(SearchKt.getSearch(Icons.Filled.INSTANCE), null, null, LibraryScreenKt.getDimTextColor(), composer, 3120, 4);
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventEnd();
         }

@@ -1,5 +1,6 @@
 package elrelix;
 
+import androidx.compose.foundation.lazy.LazyItemScope;
 import androidx.compose.runtime.Composable;
 import androidx.compose.runtime.ComposableTarget;
 import androidx.compose.runtime.Composer;
@@ -8,12 +9,18 @@ import androidx.compose.runtime.MutableState;
 
 import java.util.List;
 
-public final class LibraryItemContent implements ComposableFunction3 {
+import kotlin.Unit;
+import kotlin.enums.EnumEntries;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.internal.Intrinsics;
+
+public final class LibraryItemContent implements Function3 {
    public final List items;
-   public final CategoryEntries categories;
+   public final EnumEntries categories;
    public final MutableState selectedCategory;
 
-   public LibraryItemContent(List items, CategoryEntries categories, MutableState selectedCategory) {
+   public LibraryItemContent(List items, EnumEntries categories, MutableState selectedCategory) {
       this.items = items;
       this.categories = categories;
       this.selectedCategory = selectedCategory;
@@ -47,11 +54,10 @@ public final class LibraryItemContent implements ComposableFunction3 {
             $composer.updateRememberedValue(remembered);
          }
 
-         ClickAction onClick = (ClickAction)remembered;
+         Function0 onClick = (Function0)remembered;
          $composer.endReplaceableGroup();
-         // Sizes are read fresh on each composition; categoryCount goes in the last slot, after
-         // the composer.
-         LibraryScreenKt.showLibraryHeroSectionDefault(itemCount, onClick, $composer, categoryCount);
+         // Sizes are read fresh on each composition; the trailing 0 passes no changed bits.
+         LibraryScreenKt.showLibraryHeroSectionDefault(itemCount, onClick, categoryCount, $composer, 0);
          if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventEnd();
          }

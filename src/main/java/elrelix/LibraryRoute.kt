@@ -4,6 +4,6 @@ import androidx.compose.animation.AnimatedContentScope
 import androidx.compose.runtime.Composable
 import androidx.navigation.NavBackStackEntry
 
-// PLACEHOLDER (lead, app start): the "library" screen's work replaces this body.
+/** The "library" destination: the security library, which navigates nowhere outside itself. */
 @JvmField
-val libraryScreen: @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = { RoutePlaceholder("library") }
+val libraryScreen: @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = { LibraryScreen() }

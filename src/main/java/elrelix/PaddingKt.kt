@@ -10,3 +10,8 @@ import androidx.compose.ui.unit.Dp
 @JvmName("padding_VpY3zN4")
 fun padding_VpY3zN4(modifier: Modifier, horizontal: Dp, vertical: Dp): Modifier =
     modifier.padding(horizontal = horizontal, vertical = vertical)
+
+/** Bridge for Java callers of foundation's Modifier.padding(start, top, end, bottom) (compiled name padding-qDBjuR0). */
+@JvmName("padding_qDBjuR0")
+fun padding_qDBjuR0(modifier: Modifier, start: Dp, top: Dp, end: Dp, bottom: Dp): Modifier =
+    modifier.padding(start = start, top = top, end = end, bottom = bottom)

@@ -1,16 +1,20 @@
 package elrelix;
 
+import androidx.compose.foundation.lazy.LazyItemScope;
 import androidx.compose.runtime.Composable;
 import androidx.compose.runtime.ComposableTarget;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 import androidx.compose.ui.Modifier;
-import androidx.compose.ui.unit.Dp;
 import androidx.compose.ui.unit.TextUnitKt;
 
 import java.util.List;
 
-public final class ResultCountItemContent implements ComposableFunction3 {
+import kotlin.Unit;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.internal.Intrinsics;
+
+public final class ResultCountItemContent implements Function3 {
     public final List items;
 
     /**
@@ -38,7 +42,7 @@ public final class ResultCountItemContent implements ComposableFunction3 {
             }
             // Shows the list size followed by a fixed suffix, e.g. 3 items gives "3 sonuç
             // bulundu".
-            TextKt.Text__4IGK_g(Strings.concat(this.items.size(), " sonuç bulundu"), androidx.compose.foundation.layout.b.j(Modifier.Companion, Dp.constructor_impl(20), Dp.constructor_impl(12)), LibraryScreenKt.mutedTextColor, TextUnitKt.getSp(13), null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 3504, 0, 131056);
+            TextKt.Text__4IGK_g(this.items.size() + " sonuç bulundu", PaddingKt.padding_VpY3zN4(Modifier.Companion, 20, 12), LibraryScreenKt.getMutedTextColor(), TextUnitKt.getSp(13), null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 3504, 0, 131056);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }

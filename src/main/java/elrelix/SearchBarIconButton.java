@@ -4,11 +4,16 @@ import androidx.compose.runtime.Composable;
 import androidx.compose.runtime.ComposableTarget;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
+import androidx.compose.material3.IconButtonKt;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
 public final class SearchBarIconButton implements Function2 {
-    public final NodeFactory onClick;
+    public final Function0 onClick;
 
-    public SearchBarIconButton(NodeFactory nodeFactory) {
+    public SearchBarIconButton(Function0 nodeFactory) {
         this.onClick = nodeFactory;
     }
 
@@ -34,7 +39,7 @@ public final class SearchBarIconButton implements Function2 {
             ComposerKt.traceEventStart(-2021165755, i, -1, "com.example.elrelix.ui.screens.LibrarySearchBar.<anonymous> (LibraryScreen.kt:442)");
         }
         // The icon button calls onClick and uses the shared icon content.
-        IconButtons.IconButton(this.onClick, null, false, null, null, LibraryScreenLambdas.iconButtonContent, composer, 196608, 30);
+        IconButtonKt.IconButton(this.onClick, null, false, null, null, LibraryScreenLambdas.iconButtonContent, composer, 196608, 30);
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventEnd();
         }

@@ -2,6 +2,9 @@ package elrelix;
 
 import androidx.compose.runtime.MutableState;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
 /**
  * Click action that sets flagState from holder.isReal and may add to countState.
  */

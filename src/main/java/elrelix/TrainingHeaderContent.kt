@@ -4,6 +4,7 @@ import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.fillMaxHeight
@@ -11,6 +12,9 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.outlined.Schedule
+import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
@@ -40,7 +44,7 @@ class TrainingHeaderContent(
     val progress: Float
 ) {
     @Composable
-    operator fun invoke(scope: CardScope) {
+    operator fun invoke(scope: ColumnScope) {
         Column(
             modifier = Modifier.padding(20.dp),
             verticalArrangement = Arrangement.Top,
@@ -53,14 +57,14 @@ class TrainingHeaderContent(
             ) {
                 Text(
                     text = stringResource(R.string.training_your_progress),
-                    style = AppTheme.typography.titleMedium,
+                    style = MaterialTheme.typography.titleMedium,
                     fontWeight = FontWeight.SemiBold
                 )
                 // Shown as given, e.g. "3 / 10". Nothing here checks that completed ≤ total or
                 // that total > 0.
                 Text(
                     text = "$completed / $total",
-                    style = AppTheme.typography.titleMedium,
+                    style = MaterialTheme.typography.titleMedium,
                     fontWeight = FontWeight.Bold,
                     color = AppColors.primary
                 )
@@ -96,7 +100,7 @@ class TrainingHeaderContent(
                 horizontalArrangement = Arrangement.SpaceBetween,
                 verticalAlignment = Alignment.Top
             ) {
-                showProgressStat(hoursIcon(), "0", stringResource(R.string.training_hours))
+                showProgressStat(Icons.Outlined.Schedule, "0", stringResource(R.string.training_hours))
                 showProgressStat(
                     checkCircle(),
                     completed.toString(),
@@ -155,7 +159,7 @@ class TrainingHeaderContent(
                     .lineToRelative(8f, -8f)
                     .close()
                     .nodes,
-                fillType = DefaultFillType,
+                pathFillType = DefaultFillType,
                 name = "",
                 fill = SolidColor(Color.Black),
                 fillAlpha = 1f,
@@ -201,7 +205,7 @@ class TrainingHeaderContent(
                     .horizontalLineToRelative(-6f)
                     .close()
                     .nodes,
-                fillType = DefaultFillType,
+                pathFillType = DefaultFillType,
                 name = "",
                 fill = SolidColor(Color.Black),
                 fillAlpha = 1f,

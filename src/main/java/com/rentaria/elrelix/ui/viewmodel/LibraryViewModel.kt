@@ -6,6 +6,8 @@ import com.rentaria.elrelix.data.repository.LibraryRepository
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
 import elrelix.Category
 import elrelix.LibraryCategoryUi
@@ -24,6 +26,7 @@ class LibraryViewModel @Inject constructor(
     private val _libraryState = MutableStateFlow(
         LibraryState(false, emptyList(), emptyList(), emptyList(), emptyList(), null, LibraryTab.CATEGORIES)
     )
+    val libraryState: StateFlow<LibraryState> = _libraryState.asStateFlow()
 
     // Arama sorgusu
     private val _searchQuery = MutableStateFlow("")
@@ -38,10 +41,10 @@ class LibraryViewModel @Inject constructor(
     private val _errorMessage = MutableStateFlow<String?>(null)
 
     // Okunan makaleler
-    private val readArticles = libraryRepository.getReadArticles()
+    val readArticles = libraryRepository.getReadArticles()
 
     // Favori makaleler
-    private val favorites = libraryRepository.getFavorites()
+    val favorites = libraryRepository.getFavorites()
 
     init {
         // Kategorileri yükle
@@ -67,4 +70,8 @@ class LibraryViewModel @Inject constructor(
             )
         }
     }
+
+    fun markAsRead(articleId: String) = libraryRepository.markAsRead(articleId)
+
+    fun toggleFavorite(articleId: String) = libraryRepository.toggleFavorite(articleId)
 }

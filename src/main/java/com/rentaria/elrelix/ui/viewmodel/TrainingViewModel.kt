@@ -6,6 +6,8 @@ import com.rentaria.elrelix.data.repository.SettingsRepository
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
 import elrelix.QuizCategory
 import elrelix.QuizDifficulty
@@ -31,6 +33,7 @@ class TrainingViewModel @Inject constructor(
     private val _uiState = MutableStateFlow(
         TrainingUiState(false, 0, 0, 0, 0, 0, false, null, false, null, emptyList(), 0, false)
     )
+    val uiState: StateFlow<TrainingUiState> = _uiState.asStateFlow()
 
     /**
      * Fixed bank of ten questions, built once per ViewModel instance and kept for its life. Each
@@ -133,4 +136,41 @@ class TrainingViewModel @Inject constructor(
         viewModelScope.launch { }
     }
 
+    /** Starts the quiz at the first question with every count at zero. */
+    fun startQuiz() {
+        _uiState.value = _uiState.value.copy(
+            score = 0, correctAnswers = 0, wrongAnswers = 0, isQuizActive = true, currentQuestion = questions.first(),
+            showExplanation = false, selectedOptionIndex = null, quizQuestions = questions, currentQuestionIndex = 0,
+            isQuizCompleted = false,
+        )
+    }
+
+    /**
+     * Scores the chosen option of the current question once (10 points a right answer) and shows
+     * its explanation; a second tap on the same question changes nothing.
+     */
+    fun selectAnswer(optionIndex: Int) {
+        val state = _uiState.value
+        val question = state.currentQuestion ?: return
+        if (state.showExplanation) return
+        val right = optionIndex == question.correctOptionIndex
+        _uiState.value = state.copy(
+            score = state.score + if (right) 10 else 0,
+            correctAnswers = state.correctAnswers + if (right) 1 else 0,
+            wrongAnswers = state.wrongAnswers + if (right) 0 else 1,
+            showExplanation = true,
+            selectedOptionIndex = optionIndex,
+        )
+    }
+
+    /** Moves to the next question; after the last one the quiz is completed. */
+    fun nextQuestion() {
+        val state = _uiState.value
+        val next = state.currentQuestionIndex + 1
+        _uiState.value = if (next < state.quizQuestions.size) {
+            state.copy(currentQuestion = state.quizQuestions[next], currentQuestionIndex = next, showExplanation = false, selectedOptionIndex = null)
+        } else {
+            state.copy(isQuizActive = false, currentQuestion = null, showExplanation = false, selectedOptionIndex = null, isQuizCompleted = true)
+        }
+    }
 }

@@ -6,6 +6,8 @@ import com.rentaria.elrelix.data.repository.VideoTrainingRepository
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import elrelix.VideoTrainingTab
@@ -13,7 +15,8 @@ import elrelix.VideoTrainingUiState
 
 @HiltViewModel
 class VideoTrainingViewModel @Inject constructor(
-    private val repository: VideoTrainingRepository
+    // The training screen hands it to its lesson action (ScreenLambda's default branch).
+    val repository: VideoTrainingRepository
 ) : ViewModel() {
 
     /**
@@ -23,6 +26,7 @@ class VideoTrainingViewModel @Inject constructor(
     private val _uiState = MutableStateFlow(
         VideoTrainingUiState(false, emptyList<Any>(), emptyList<Any>(), emptyList<Any>(), emptyList<Any>(), emptyList<Any>(), null, VideoTrainingTab.HOME)
     )
+    val uiState: StateFlow<VideoTrainingUiState> = _uiState.asStateFlow()
 
     init {
         MutableStateFlow(null)
