@@ -26,4 +26,8 @@ object AppColors {
     val warning = Color(0xFFFF9800)
     val safe = Color(0xFF4CAF50)
     val danger = Color(0xFFD32F2F)
+
+    /** The training progress bar runs from primary to secondary. */
+    val primary = ElrelixPrimary
+    val secondary = ElrelixSecondary
 }

@@ -8,8 +8,9 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
 /**
- * Click action that writes a fixed value into a state. Kinds 11 to 14 are the quarantine list's
- * filter chips: 11 clears the filter (all items), 12 notifications, 13 SMS, 14 calls.
+ * Click action that writes a fixed value into a state. Kind 8 is the library hero's button: it
+ * clears the chosen category, so every category shows again. Kinds 11 to 14 are the quarantine
+ * list's filter chips: 11 clears the filter (all items), 12 notifications, 13 SMS, 14 calls.
  */
 public final class StateToggle implements Function0 {
     public final MutableState state;
@@ -23,6 +24,7 @@ public final class StateToggle implements Function0 {
     @Override
     public final Object invoke() {
         switch (this.kind) {
+            case 8:
             case 11:
                 this.state.setValue(null);
                 break;

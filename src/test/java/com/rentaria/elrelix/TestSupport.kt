@@ -21,10 +21,22 @@ object TestSupport {
         settings.completeOnboarding()
     }
 
-    /** Launches MainActivity as a notification would, with an optional "destination" extra. */
+    private val launched = mutableListOf<ActivityScenario<MainActivity>>()
+
+    /**
+     * Launches MainActivity as a notification would, with an optional "destination" extra. An
+     * activity an earlier test left open is closed first: its composition would keep Compose busy.
+     */
     fun launchMain(destination: String? = null): ActivityScenario<MainActivity> {
+        closeLaunched()
         val intent = Intent(app, MainActivity::class.java)
         if (destination != null) intent.putExtra("destination", destination)
-        return ActivityScenario.launch(intent)
+        return ActivityScenario.launch<MainActivity>(intent).also { launched += it }
+    }
+
+    /** Closes the activities launchMain opened. */
+    fun closeLaunched() {
+        launched.forEach { runCatching { it.close() } }
+        launched.clear()
     }
 }

@@ -48,6 +48,7 @@ class HomeScreensTest {
 
     @After
     fun signOut() = runBlocking {
+        TestSupport.closeLaunched()
         TestSupport.settings.setLoggedIn(false)
         TestSupport.settings.setOnboardingCompleted(false)
         TestSupport.settings.setNotificationProtection(true)

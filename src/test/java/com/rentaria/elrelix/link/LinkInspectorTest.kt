@@ -41,6 +41,7 @@ class LinkInspectorTest {
 
     @After
     fun stopServer() {
+        TestSupport.closeLaunched()
         server?.stop(0)
     }
 
