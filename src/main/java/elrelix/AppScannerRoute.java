@@ -1,14 +1,20 @@
 package elrelix;
 
+import androidx.compose.animation.AnimatedContentScope;
+import androidx.compose.runtime.Composable;
+import androidx.compose.runtime.ComposableTarget;
 import androidx.compose.runtime.Composer;
+import androidx.navigation.NavBackStackEntry;
 import androidx.navigation.NavController;
 
 import com.rentaria.elrelix.security.AppScanner;
 
 import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function4;
+import kotlin.jvm.internal.Intrinsics;
 
-// PLACEHOLDER (lead, app start): the "app_scanner" screen's work replaces this body.
+/** The "app_scanner" destination: the installed-app scanner, run by the AppScanner MainActivity holds. */
 public final class AppScannerRoute implements Function4 {
     public final AppScanner scanner;
     public final NavController navController;
@@ -18,9 +24,29 @@ public final class AppScannerRoute implements Function4 {
         this.navController = navController;
     }
 
+    @ComposableTarget(applier = "androidx.compose.ui.UiComposable")
+    @Composable
+    public final void invoke(AnimatedContentScope $this$composable, NavBackStackEntry it, Composer $composer, int $changed) {
+        Intrinsics.checkNotNullParameter($this$composable, "$this$composable");
+        Intrinsics.checkNotNullParameter(it, "it");
+        NavController navController = this.navController;
+        // The back action (NavigationAction 16 pops the back stack) is remembered while the
+        // NavController instance stays the same.
+        $composer.startReplaceableGroup(-1883826774);
+        boolean changed = $composer.changedInstance(navController);
+        Object remembered = $composer.rememberedValue();
+        if (changed || remembered == Composer.Companion.getEmpty()) {
+            remembered = new NavigationAction(navController, 16);
+            $composer.updateRememberedValue(remembered);
+        }
+        final Function0 onNavigateBack = (Function0) remembered;
+        $composer.endReplaceableGroup();
+        AppScannerUi.AppScannerScreen(this.scanner, onNavigateBack, $composer, 0);
+    }
+
     @Override
     public final Object invoke(Object scope, Object entry, Object composer, Object changed) {
-        RoutePlaceholderKt.RoutePlaceholder("app_scanner", (Composer) composer, 0);
+        invoke((AnimatedContentScope) scope, (NavBackStackEntry) entry, (Composer) composer, ((Number) changed).intValue());
         return Unit.INSTANCE;
     }
 }

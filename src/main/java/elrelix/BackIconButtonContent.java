@@ -11,7 +11,8 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 
 /**
- * Top-bar slot for the phishing alerts screen. It shows an icon button that calls onNavigateBack.
+ * Top-bar slot for the phishing alerts screen and the app scanner. It shows an icon button that
+ * calls onNavigateBack.
  */
 public final class BackIconButtonContent implements Function2 {
     public final Function0 $onNavigateBack;

@@ -8,7 +8,11 @@ import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.layout.width
+import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material3.ColorScheme
+import androidx.compose.material3.ExperimentalMaterial3Api
+import androidx.compose.material3.TopAppBarColors
+import androidx.compose.material3.TopAppBarDefaults
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.SkippableUpdater
@@ -18,8 +22,8 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.Dp
 
-// Bridges for Java callers of foundation-layout and runtime functions whose compiled names carry a
-// value-class suffix (padding-VpY3zN4, Updater.set-impl, ...), which are not Java names.
+// Bridges for Java callers of foundation, runtime, graphics and material3 functions whose compiled
+// names carry a value-class suffix (padding-VpY3zN4, Updater.set-impl, ...), which are not Java names.
 
 @JvmName("padding_3ABfNKs")
 fun padding_3ABfNKs(modifier: Modifier, all: Dp): Modifier = modifier.padding(all)
@@ -41,6 +45,28 @@ fun PaddingValues_a9UjIt4(start: Dp, top: Dp, end: Dp, bottom: Dp): PaddingValue
 
 @JvmName("getOnSurfaceVariant_0d7_KjU")
 fun getOnSurfaceVariant_0d7_KjU(colorScheme: ColorScheme): Color = colorScheme.onSurfaceVariant
+
+/** Color.Companion.getWhite-0d7_KjU. */
+@JvmName("getWhite_0d7_KjU")
+fun getWhite_0d7_KjU(companion: Color.Companion): Color = Color.White
+
+/** RoundedCornerShape(size: Dp) (compiled name RoundedCornerShape-0680j_4). */
+@JvmName("RoundedCornerShape_0680j_4")
+fun RoundedCornerShape_0680j_4(size: Dp): RoundedCornerShape = RoundedCornerShape(size)
+
+/** material3 TopAppBarDefaults.topAppBarColors-zjMxDiM (a composable; defaults as the library's). */
+@OptIn(ExperimentalMaterial3Api::class)
+@Composable
+@JvmName("topAppBarColors_zjMxDiM")
+fun topAppBarColors_zjMxDiM(
+    containerColor: Color = Color.Unspecified,
+    scrolledContainerColor: Color = Color.Unspecified,
+    navigationIconContentColor: Color = Color.Unspecified,
+    titleContentColor: Color = Color.Unspecified,
+    actionIconContentColor: Color = Color.Unspecified,
+): TopAppBarColors = TopAppBarDefaults.topAppBarColors(
+    containerColor, scrolledContainerColor, navigationIconContentColor, titleContentColor, actionIconContentColor,
+)
 
 /** Updater.set-impl for a layout node: writes value through block when inserting or when it changed. */
 @JvmName("set_impl")

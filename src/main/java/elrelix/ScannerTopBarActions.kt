@@ -21,7 +21,7 @@ fun RowScope.ScannerTopBarActions(
         // after the button disappears.
         IconButton(
             onClick = { scope.launch { scanner.scanAllApps() } },
-            content = AppScannerLambdas.rescanButtonContent
+            content = AppScannerScreenLambdas.rescanButtonContent
         )
     }
 }

@@ -61,7 +61,7 @@ class HomeScreensTest {
         val scenario = TestSupport.launchMain()
         listOf(
             "İzinler" to "permissions",
-            "Uygulama Tarayıcı" to "app_scanner",
+            "Uygulama Tarayıcı" to "Taramayı Başlat",
             "Arama Kaydı" to "Arama Geçmişi",
             "Karantina" to "Karantina Boş",
             "Ayarlar" to "settings",
