@@ -1,10 +1,13 @@
 package com.rentaria.elrelix
 
 import android.content.Intent
+import androidx.compose.ui.platform.AndroidUiDispatcher
 import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
 import com.rentaria.elrelix.data.repository.SettingsRepository
 import elrelix.ElrelixComponent
+import kotlin.coroutines.ContinuationInterceptor
+import kotlin.coroutines.EmptyCoroutineContext
 import kotlinx.coroutines.runBlocking
 
 /** Reaches the app as Robolectric built it from the manifest, and its Hilt graph. */
@@ -29,9 +32,23 @@ object TestSupport {
      */
     fun launchMain(destination: String? = null): ActivityScenario<MainActivity> {
         closeLaunched()
+        reviveUiDispatcher()
         val intent = Intent(app, MainActivity::class.java)
         if (destination != null) intent.putExtra("destination", destination)
         return ActivityScenario.launch<MainActivity>(intent).also { launched += it }
+    }
+
+    /**
+     * Robolectric empties the main looper between tests, which can drop the message Compose's
+     * AndroidUiDispatcher posted for itself: it then never runs again, nor the snapshot manager it
+     * carries, and state written on the main thread outside test coroutines is never applied. Re-arm it.
+     */
+    fun reviveUiDispatcher() {
+        val main = AndroidUiDispatcher.Main[ContinuationInterceptor] as AndroidUiDispatcher
+        for (flag in listOf("scheduledTrampolineDispatch", "scheduledFrameDispatch")) {
+            AndroidUiDispatcher::class.java.getDeclaredField(flag).apply { isAccessible = true }.setBoolean(main, false)
+        }
+        main.dispatch(EmptyCoroutineContext, Runnable {})
     }
 
     /** Closes the activities launchMain opened. */
