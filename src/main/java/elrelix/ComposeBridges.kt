@@ -9,6 +9,8 @@ import androidx.compose.material3.ButtonColors
 import androidx.compose.material3.ButtonDefaults
 import androidx.compose.material3.CardColors
 import androidx.compose.material3.CardDefaults
+import androidx.compose.material3.Divider
+import androidx.compose.material3.DividerDefaults
 import androidx.compose.material3.ColorScheme
 import androidx.compose.material3.ListItem
 import androidx.compose.material3.ListItemColors
@@ -114,3 +116,13 @@ fun ListItem_HXNGIdc(
     headlineContent, modifier, overlineContent, supportingContent, leadingContent, trailingContent, colors,
     tonalElevation, shadowElevation,
 )
+
+/** material3 Divider (compiled name Divider-9IZ8Weo). */
+@Suppress("DEPRECATION")
+@Composable
+@JvmName("Divider_9IZ8Weo")
+fun Divider_9IZ8Weo(
+    modifier: Modifier = Modifier,
+    thickness: Dp = DividerDefaults.Thickness,
+    color: Color = DividerDefaults.color,
+) = Divider(modifier, thickness, color)

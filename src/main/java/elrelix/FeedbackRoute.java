@@ -1,12 +1,18 @@
 package elrelix;
 
+import androidx.compose.animation.AnimatedContentScope;
+import androidx.compose.runtime.Composable;
+import androidx.compose.runtime.ComposableTarget;
 import androidx.compose.runtime.Composer;
+import androidx.navigation.NavBackStackEntry;
 import androidx.navigation.NavController;
 
 import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function4;
+import kotlin.jvm.internal.Intrinsics;
 
-// PLACEHOLDER (lead, app start): the "feedback" screen's work replaces this body.
+/** The "feedback" destination: the feedback form; back pops (action 5). */
 public final class FeedbackRoute implements Function4 {
     public final NavController navController;
 
@@ -14,9 +20,27 @@ public final class FeedbackRoute implements Function4 {
         this.navController = navController;
     }
 
+    @ComposableTarget(applier = "androidx.compose.ui.UiComposable")
+    @Composable
+    public final void invoke(AnimatedContentScope $this$composable, NavBackStackEntry it, Composer $composer, int $changed) {
+        Intrinsics.checkNotNullParameter($this$composable, "$this$composable");
+        Intrinsics.checkNotNullParameter(it, "it");
+        NavController navController = this.navController;
+        $composer.startReplaceableGroup(725321000);
+        Object remembered = $composer.rememberedValue();
+        if ($composer.changedInstance(navController) || remembered == Composer.Companion.getEmpty()) {
+            remembered = new NavigationAction(navController, 5);
+            $composer.updateRememberedValue(remembered);
+        }
+        Function0 onNavigateBack = (Function0) remembered;
+        $composer.endReplaceableGroup();
+        // The view model is left to its default (bit value 2), which is hiltViewModel().
+        FeedbackScreenKt.FeedbackScreen(onNavigateBack, null, $composer, 0, 2);
+    }
+
     @Override
     public final Object invoke(Object scope, Object entry, Object composer, Object changed) {
-        RoutePlaceholderKt.RoutePlaceholder("feedback", (Composer) composer, 0);
+        invoke((AnimatedContentScope) scope, (NavBackStackEntry) entry, (Composer) composer, ((Number) changed).intValue());
         return Unit.INSTANCE;
     }
 }

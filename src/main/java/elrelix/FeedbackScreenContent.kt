@@ -67,14 +67,14 @@ fun FeedbackScreenContent(
             modifier = Modifier.fillMaxWidth(),
             shape = RoundedCornerShape(16.dp),
             colors = CardDefaults.cardColors(
-                containerColor = AppColors.Primary.copy(alpha = 0.1f)
+                containerColor = AppColors.primary.copy(alpha = 0.1f)
             )
         ) {
             Row(verticalAlignment = Alignment.CenterVertically) {
                 Icon(
                     Icons.Default.Info,
                     contentDescription = null,
-                    tint = AppColors.Primary
+                    tint = AppColors.primary
                 )
                 Spacer(Modifier.width(12.dp))
                 Text(
@@ -116,7 +116,7 @@ fun FeedbackScreenContent(
                     onClick = { selectedType.value = typeId },
                     label = { Text(typeName) },
                     colors = FilterChipDefaults.filterChipColors(
-                        selectedContainerColor = AppColors.Primary,
+                        selectedContainerColor = AppColors.primary,
                         selectedLabelColor = Color.White
                     )
                 )
@@ -134,7 +134,7 @@ fun FeedbackScreenContent(
                     onClick = { selectedType.value = typeId },
                     label = { Text(typeName) },
                     colors = FilterChipDefaults.filterChipColors(
-                        selectedContainerColor = AppColors.Primary,
+                        selectedContainerColor = AppColors.primary,
                         selectedLabelColor = Color.White
                     )
                 )
@@ -194,7 +194,7 @@ fun FeedbackScreenContent(
             enabled = message.value.isNotBlank() && submitState.value !is FeedbackUiState.Submitting,
             shape = RoundedCornerShape(12.dp),
             colors = ButtonDefaults.buttonColors(
-                containerColor = AppColors.Primary
+                containerColor = AppColors.primary
             )
         ) {
             // The button label follows submitState, so it changes during submission.

@@ -2,8 +2,8 @@ package elrelix;
 
 import kotlin.jvm.functions.Function1;
 
-// PLACEHOLDER (lead, app start): key of an item of ScreenLambda's list branches, by branch
-// (6: quick actions, 17: related guides: the article id).
+// Key of an item of ScreenLambda's list branches, by branch: 17 (related guides) the article id;
+// 6 (quick actions, a branch no code reaches) the item's text.
 public final class ItemKeySelector implements Function1<Object, Object> {
     public final int kind;
 

@@ -3,8 +3,9 @@ package elrelix
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composable
 
-// PLACEHOLDER (lead, app start): item content of ScreenLambda's list branches (1: quick actions,
-// 6: action row); the screens that use them fill these in. (2, related guides: RelatedArticleItems.java.)
+// Item content of ScreenLambda's list branches 1 (quick actions) and 6 (action row). No code builds
+// a ScreenLambda of either kind, so no screen shows these items: the classes exist for the branches
+// to compile and draw nothing. (Branch 2, related guides, is RelatedArticleItems.java.)
 class QuickActionItems(val items: List<Any?>, val onClick: (Any?) -> Any?) : @Composable (LazyItemScope, Int) -> Unit {
     @Composable
     override fun invoke(scope: LazyItemScope, index: Int) {

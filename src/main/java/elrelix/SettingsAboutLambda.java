@@ -1,5 +1,6 @@
 package elrelix;
 
+import androidx.compose.foundation.lazy.LazyItemScope;
 import androidx.compose.runtime.Composable;
 import androidx.compose.runtime.ComposableTarget;
 import androidx.compose.runtime.Composer;
@@ -8,10 +9,14 @@ import androidx.compose.ui.res.StringResources_androidKt;
 
 import com.rentaria.elrelix.R;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Stateless singleton lazy-list item that renders the About section header.
  */
-public final class SettingsAboutLambda implements ComposableFunction3 {
+public final class SettingsAboutLambda implements Function3 {
    public static final SettingsAboutLambda instance = new SettingsAboutLambda();
 
    @Override
@@ -33,7 +38,7 @@ public final class SettingsAboutLambda implements ComposableFunction3 {
 
          // stringResource resolves through the composer's context, so the header follows the
          // current locale and configuration.
-         SettingsScreenKt.renderSettingsSectionHeader($composer, 0, StringResources_androidKt.stringResource(R.string.settings_about, $composer, 0));
+         SettingsScreenKt.renderSettingsSectionHeader(StringResources_androidKt.stringResource(R.string.settings_about, $composer, 0), $composer, 0);
          if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventEnd();
          }

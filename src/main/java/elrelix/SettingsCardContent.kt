@@ -1,5 +1,6 @@
 package elrelix
 
+import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.foundation.layout.padding
 import androidx.compose.material3.Divider
 import androidx.compose.runtime.Composable
@@ -26,7 +27,7 @@ import com.rentaria.elrelix.ui.viewmodel.SettingsViewModel
 internal fun SettingsCardContent(
     viewModel: SettingsViewModel,
     settingsState: State<SettingsRepository.AppSettings>
-): @Composable CardScope.() -> Unit = {
+): @Composable ColumnScope.() -> Unit = {
     settingsToggleItem(
         title = stringResource(R.string.settings_detailed_alerts),
         subtitle = stringResource(R.string.settings_detailed_alerts_desc),

@@ -1,5 +1,9 @@
 package elrelix;
 
+import androidx.compose.foundation.layout.ColumnScope;
+import androidx.compose.material.icons.Icons;
+import androidx.compose.material.icons.filled.PhoneDisabledKt;
+import androidx.compose.material.icons.filled.ShieldKt;
 import androidx.compose.runtime.Composable;
 import androidx.compose.runtime.ComposableTarget;
 import androidx.compose.runtime.Composer;
@@ -8,13 +12,17 @@ import androidx.compose.runtime.State;
 import androidx.compose.ui.Modifier;
 import androidx.compose.ui.graphics.vector.ImageVector;
 import androidx.compose.ui.res.StringResources_androidKt;
-import androidx.compose.ui.unit.Dp;
 
 import com.rentaria.elrelix.R;
 import com.rentaria.elrelix.ui.viewmodel.SettingsViewModel;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.internal.Intrinsics;
+
 /* compiled from: SettingsScreen.kt */
-public final class SettingsCardContent2 implements ap1 {
+public final class SettingsCardContent2 implements Function3 {
     /**
      * Captured once per construction; the two State values are read each time the body runs, so
      * toggles reflect current values.
@@ -33,16 +41,16 @@ public final class SettingsCardContent2 implements ap1 {
 
     @Override
     public final Object invoke(Object o, Object o1, Object o2) {
-        // Unboxes the flags and returns l25.a once the typed overload finishes.
-        invoke((p80) o, (Composer) o1, ((Number) o2).intValue());
-        return l25.a;
+        // Unboxes the flags and returns Unit once the typed overload finishes.
+        invoke((ColumnScope) o, (Composer) o1, ((Number) o2).intValue());
+        return Unit.INSTANCE;
     }
 
     @Composable
     @ComposableTarget(applier = "androidx.compose.ui.UiComposable")
-    public final void invoke(p80 CardScope, Composer composer, int changed) {
+    public final void invoke(ColumnScope CardScope, Composer composer, int changed) {
         Object lambda;
-        q52.j(CardScope, "$this$SettingsCard");
+        Intrinsics.checkNotNullParameter(CardScope, "$this$SettingsCard");
         // The body is skipped only when the masked flags equal 16 and the composer permits
         // skipping. For example, changed=16 may skip, while changed=17 always runs the body.
         if ((changed & 17) != 16 || !composer.getSkipping()) {
@@ -52,7 +60,7 @@ public final class SettingsCardContent2 implements ap1 {
             }
             String stringResource = StringResources_androidKt.stringResource(R.string.settings_auto_quarantine, composer, 0);
             String stringResource2 = StringResources_androidKt.stringResource(R.string.settings_auto_quarantine_desc, composer, 0);
-            ImageVector shieldVector = qc4.a();
+            ImageVector shieldVector = ShieldKt.getShield(Icons.Filled.INSTANCE);
             boolean zBooleanValue = ((Boolean) this.autoQuarantineEnabled.getValue()).booleanValue();
             // Each toggle remembers its action under its own group key, so the two remembered
             // slots never mix.
@@ -67,13 +75,13 @@ public final class SettingsCardContent2 implements ap1 {
                 composer.updateRememberedValue(objRememberedValue);
             }
             composer.endReplaceableGroup();
-            SettingsScreenKt.previewSettingsToggleItem(stringResource, stringResource2, shieldVector, zBooleanValue, (uo1) objRememberedValue, composer);
+            SettingsScreenKt.settingsToggleItem(stringResource, stringResource2, shieldVector, zBooleanValue, (Function1) objRememberedValue, composer, 0);
             // When hidden, only the auto-quarantine toggle shows, with no divider after it.
             if (!this.hideBlockUnknown) {
-                hz0.Divider_9IZ8Weo(androidx.compose.foundation.layout.b.m(Modifier.Companion, Dp.constructor_impl((float) 56), 0.0f, 0.0f, 0.0f, 14), 0.0f, 0L, composer, 6, 6);
+                ComposeBridges.Divider_9IZ8Weo(PaddingKt.padding_qDBjuR0(Modifier.Companion, (float) 56, 0.0f, 0.0f, 0.0f), 0.0f, 0L, composer, 6, 6);
                 String stringResource3 = StringResources_androidKt.stringResource(R.string.settings_block_unknown, composer, 0);
                 String stringResource4 = StringResources_androidKt.stringResource(R.string.settings_block_unknown_desc, composer, 0);
-                ImageVector phoneDisabledIcon = nh3.a();
+                ImageVector phoneDisabledIcon = PhoneDisabledKt.getPhoneDisabled(Icons.Filled.INSTANCE);
                 boolean zBooleanValue2 = ((Boolean) this.blockUnknownEnabled.getValue()).booleanValue();
                 composer.startReplaceableGroup(675291611);
                 SettingsViewModel settingsViewModel2 = this.viewModel;
@@ -88,7 +96,7 @@ public final class SettingsCardContent2 implements ap1 {
                     lambda = objRememberedValue2;
                 }
                 composer.endReplaceableGroup();
-                SettingsScreenKt.previewSettingsToggleItem(stringResource3, stringResource4, phoneDisabledIcon, zBooleanValue2, (uo1) lambda, composer);
+                SettingsScreenKt.settingsToggleItem(stringResource3, stringResource4, phoneDisabledIcon, zBooleanValue2, (Function1) lambda, composer, 0);
             }
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();

@@ -1,19 +1,23 @@
 package elrelix;
 
+import androidx.compose.foundation.lazy.LazyItemScope;
 import androidx.compose.runtime.Composable;
 import androidx.compose.runtime.ComposableTarget;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 import androidx.compose.runtime.State;
-import androidx.compose.runtime.internal.ComposableLambdaKt;
 
 import com.rentaria.elrelix.ui.viewmodel.SettingsViewModel;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Lazy-list item body for the settings screen. It shows a settings card built from the view model
  * and the state delegate.
  */
-public final class SettingsItemContent implements ComposableFunction3 {
+public final class SettingsItemContent implements Function3 {
     public final SettingsViewModel $viewModel;
     public final State $state$delegate;
 
@@ -41,9 +45,9 @@ public final class SettingsItemContent implements ComposableFunction3 {
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventStart(-742545448, i, -1, "com.rentaria.elrelix.ui.screens.SettingsScreen.<anonymous>.<anonymous>.<anonymous>.<anonymous> (SettingsScreen.kt:119)");
         }
-        // A new card content object is made on every run. The key -596159768 lets the composer
-        // match the lambda across recompositions.
-        SettingsScreenKt.previewSettingsCard(ComposableLambdaKt.composableLambda(composer, -596159768, true, new SettingsCardContent(this.$viewModel, this.$state$delegate)), composer);
+        // SettingsCardContent hands back a composable lambda already; wrapping it in a second one
+        // would fail its arity check.
+        SettingsScreenKt.previewSettingsCard((Function3) SettingsCardContentKt.SettingsCardContent(this.$viewModel, this.$state$delegate), composer, 0);
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventEnd();
         }

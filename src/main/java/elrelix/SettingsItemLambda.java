@@ -1,10 +1,16 @@
 package elrelix;
 
+import androidx.compose.foundation.lazy.LazyItemScope;
 import androidx.compose.runtime.Composable;
 import androidx.compose.runtime.ComposableTarget;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 import androidx.compose.runtime.internal.ComposableLambdaKt;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class SettingsItemLambda implements Function3 {
     public final Function1 $onNavigate;
@@ -37,7 +43,7 @@ public final class SettingsItemLambda implements Function3 {
         }
         // The lambda key must stay the same across recompositions so the card's composed state is
         // reused.
-        SettingsCards.settingsCard(ComposableLambdaKt.composableLambda(composer, 1431159396, true, new SettingsCardContent3(this.$onNavigate)), composer);
+        SettingsScreenKt.previewSettingsCard((Function3) ComposableLambdaKt.composableLambda(composer, 1431159396, true, new SettingsCardContent3(this.$onNavigate)), composer, 0);
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventEnd();
         }

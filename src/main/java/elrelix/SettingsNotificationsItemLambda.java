@@ -1,5 +1,6 @@
 package elrelix;
 
+import androidx.compose.foundation.lazy.LazyItemScope;
 import androidx.compose.runtime.Composable;
 import androidx.compose.runtime.ComposableTarget;
 import androidx.compose.runtime.Composer;
@@ -8,7 +9,11 @@ import androidx.compose.ui.res.StringResources_androidKt;
 
 import com.rentaria.elrelix.R;
 
-public final class SettingsNotificationsItemLambda implements ComposableFunction3 {
+import kotlin.Unit;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.internal.Intrinsics;
+
+public final class SettingsNotificationsItemLambda implements Function3 {
 
     /**
      * Shared single instance; the lambda captures nothing, so one object serves every call.
@@ -40,8 +45,8 @@ public final class SettingsNotificationsItemLambda implements ComposableFunction
 
         // The header text is resolved from R.string.settings_notifications on each composition.
         SettingsScreenKt.renderSettingsSectionHeader(
-                $composer, 0, StringResources_androidKt.stringResource(
-                        R.string.settings_notifications, $composer, 0));
+                StringResources_androidKt.stringResource(
+                        R.string.settings_notifications, $composer, 0), $composer, 0);
 
         // Ends the trace only when one was started above, so they stay paired.
         if (ComposerKt.isTraceInProgress()) {

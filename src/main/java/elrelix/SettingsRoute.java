@@ -1,12 +1,22 @@
 package elrelix;
 
+import androidx.compose.animation.AnimatedContentScope;
+import androidx.compose.runtime.Composable;
+import androidx.compose.runtime.ComposableTarget;
 import androidx.compose.runtime.Composer;
+import androidx.navigation.NavBackStackEntry;
 import androidx.navigation.NavController;
 
 import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function4;
+import kotlin.jvm.internal.Intrinsics;
 
-// PLACEHOLDER (lead, app start): the "settings" screen's work replaces this body.
+/**
+ * The "settings" destination: the settings screen; back pops (action 5), its links open routes, and
+ * its logout entry (account, issue 6) returns to the login screen.
+ */
 public final class SettingsRoute implements Function4 {
     public final NavController navController;
 
@@ -14,11 +24,38 @@ public final class SettingsRoute implements Function4 {
         this.navController = navController;
     }
 
+    @ComposableTarget(applier = "androidx.compose.ui.UiComposable")
+    @Composable
+    public final void invoke(AnimatedContentScope $this$composable, NavBackStackEntry it, Composer $composer, int $changed) {
+        Intrinsics.checkNotNullParameter($this$composable, "$this$composable");
+        Intrinsics.checkNotNullParameter(it, "it");
+        NavController navController = this.navController;
+        $composer.startReplaceableGroup(-1638913000);
+        Object remembered = $composer.rememberedValue();
+        if ($composer.changedInstance(navController) || remembered == Composer.Companion.getEmpty()) {
+            remembered = new NavigationAction(navController, 5);
+            $composer.updateRememberedValue(remembered);
+        }
+        Function0 onNavigateBack = (Function0) remembered;
+        $composer.endReplaceableGroup();
+        $composer.startReplaceableGroup(-1638911000);
+        Object remembered2 = $composer.rememberedValue();
+        if ($composer.changedInstance(navController) || remembered2 == Composer.Companion.getEmpty()) {
+            remembered2 = (Function1) route -> {
+                navController.navigate((String) route);
+                return Unit.INSTANCE;
+            };
+            $composer.updateRememberedValue(remembered2);
+        }
+        Function1 onNavigate = (Function1) remembered2;
+        $composer.endReplaceableGroup();
+        // The view model is left to its default (bit value 8), which is hiltViewModel().
+        SettingsScreenKt.SettingsScreen(navController, onNavigateBack, onNavigate, null, $composer, 0, 8);
+    }
+
     @Override
     public final Object invoke(Object scope, Object entry, Object composer, Object changed) {
-        RoutePlaceholderKt.RoutePlaceholder("settings", (Composer) composer, 0);
-        // The logout entry (account, issue 6); the settings screen places it among its items.
-        SettingsLogoutEntryKt.SettingsLogoutEntry(this.navController, null, (Composer) composer, 0, 2);
+        invoke((AnimatedContentScope) scope, (NavBackStackEntry) entry, (Composer) composer, ((Number) changed).intValue());
         return Unit.INSTANCE;
     }
 }

@@ -1,5 +1,6 @@
 package elrelix;
 
+import androidx.compose.foundation.lazy.LazyItemScope;
 import androidx.compose.runtime.Composable;
 import androidx.compose.runtime.ComposableTarget;
 import androidx.compose.runtime.Composer;
@@ -9,11 +10,15 @@ import androidx.compose.runtime.internal.ComposableLambdaKt;
 
 import com.rentaria.elrelix.ui.viewmodel.SettingsViewModel;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Lazy-list item for the settings screen. It captures the view model, the premium flag and two
  * toggle states, and each recomposition wraps them in a settings card.
  */
-public final class SettingsScreenItemContent implements ComposableFunction3 {
+public final class SettingsScreenItemContent implements Function3 {
     public final SettingsViewModel $viewModel;
     public final boolean $isPremium;
     public final State $autoQuarantineEnabled;
@@ -26,7 +31,7 @@ public final class SettingsScreenItemContent implements ComposableFunction3 {
         this.$blockUnknownEnabled = blockUnknownEnabled;
     }
 
-    @Override // elrelix.ComposableFunction3
+    @Override
     public final Object invoke(Object itemScope, Object composer, Object changed) {
         invoke((LazyItemScope) itemScope, (Composer) composer, ((Number) changed).intValue());
         return Unit.INSTANCE;
@@ -51,7 +56,7 @@ public final class SettingsScreenItemContent implements ComposableFunction3 {
         final boolean isPremium = this.$isPremium;
         // The key -1729983834 must stay fixed so the card's lambda keeps its slot across
         // recompositions.
-        SettingsScreenKt.previewSettingsCard(ComposableLambdaKt.composableLambda(composer, -1729983834, true, new SettingsCardContent(settingsViewModel, isPremium, autoQuarantineEnabled, blockUnknownEnabled)), composer);
+        SettingsScreenKt.previewSettingsCard((Function3) ComposableLambdaKt.composableLambda(composer, -1729983834, true, new SettingsCardContent2(settingsViewModel, isPremium, autoQuarantineEnabled, blockUnknownEnabled)), composer, 0);
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventEnd();
         }

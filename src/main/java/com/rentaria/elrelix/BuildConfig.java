@@ -6,4 +6,5 @@ package com.rentaria.elrelix;
  */
 public final class BuildConfig {
     public static final String BUILD_TYPE = "debug";
+    public static final String VERSION_NAME = "1.0.2";
 }

@@ -14,6 +14,7 @@ import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollTo
+import androidx.compose.ui.test.performScrollToNode
 import androidx.compose.ui.test.performSemanticsAction
 import androidx.compose.ui.test.performTextInput
 import androidx.compose.ui.test.performTextReplacement
@@ -214,7 +215,8 @@ class AccountJobsTest {
         TestSupport.launchMain()
         rule.waitForText("Ayarlar")
         rule.onNodeWithText("Ayarlar").performClick()
-        rule.waitForText("Çıkış Yap")
+        rule.waitForText("Bildirimler")
+        rule.onNode(hasScrollAction()).performScrollToNode(hasText("Çıkış Yap"))
         rule.onNodeWithText("Çıkış Yap").performClick()
 
         rule.waitForText("Tekrar Hoş Geldiniz")

@@ -65,7 +65,7 @@ class HomeScreensTest {
             "Uygulama Tarayıcı" to "Taramayı Başlat",
             "Arama Kaydı" to "Arama Geçmişi",
             "Karantina" to "Karantina Boş",
-            "Ayarlar" to "settings",
+            "Ayarlar" to "Bildirimler",
         ).forEach { (shortcut, shown) ->
             rule.waitForText(shortcut)
             rule.onNodeWithText(shortcut).performClick()
