@@ -40,8 +40,8 @@ import com.rentaria.elrelix.R
 import com.rentaria.elrelix.ui.viewmodel.SettingsViewModel
 
 /**
- * The settings screen: notification toggles, protection toggles (the block-unknown switch hidden
- * for a paying user), links to other screens, the app's version and the logout entry.
+ * The settings screen: notification toggles, protection toggles (the block-unknown switch only
+ * for a premium user), links to other screens, the app's version and the logout entry.
  */
 @OptIn(ExperimentalMaterial3Api::class)
 @Composable
@@ -54,7 +54,7 @@ fun SettingsScreen(
     val appSettings = viewModel.appSettings.collectAsState()
     val autoQuarantine = viewModel.autoQuarantineEnabled.collectAsState()
     val blockUnknown = viewModel.blockUnknownCallers.collectAsState()
-    val isPremium = viewModel.planState.collectAsState().value != SubscriptionStatus.FREE
+    val isPremium = viewModel.planState.collectAsState().value.hasPremium
     Scaffold(
         topBar = {
             TopAppBar(

@@ -55,8 +55,9 @@ public final class SettingsScreenItemContent implements Function3 {
         final SettingsViewModel settingsViewModel = this.$viewModel;
         final boolean isPremium = this.$isPremium;
         // The key -1729983834 must stay fixed so the card's lambda keeps its slot across
-        // recompositions.
-        SettingsScreenKt.previewSettingsCard((Function3) ComposableLambdaKt.composableLambda(composer, -1729983834, true, new SettingsCardContent2(settingsViewModel, isPremium, autoQuarantineEnabled, blockUnknownEnabled)), composer, 0);
+        // recompositions. Blocking unknown callers is a premium feature: its toggle is hidden
+        // unless the user is premium.
+        SettingsScreenKt.previewSettingsCard((Function3) ComposableLambdaKt.composableLambda(composer, -1729983834, true, new SettingsCardContent2(settingsViewModel, !isPremium, autoQuarantineEnabled, blockUnknownEnabled)), composer, 0);
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventEnd();
         }

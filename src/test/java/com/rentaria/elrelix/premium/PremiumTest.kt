@@ -4,6 +4,7 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import androidx.compose.ui.test.assertCountEquals
+import androidx.compose.ui.test.hasScrollAction
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.ComposeTestRule
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
@@ -11,6 +12,7 @@ import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollTo
+import androidx.compose.ui.test.performScrollToNode
 import androidx.test.core.app.ActivityScenario
 import com.android.billingclient.api.BillingClient
 import com.android.billingclient.api.BillingResult
@@ -23,17 +25,11 @@ import com.rentaria.elrelix.data.premium.BillingManager
 import com.rentaria.elrelix.data.premium.FeatureGate
 import com.rentaria.elrelix.data.premium.PremiumRepository
 import com.rentaria.elrelix.data.premium.plansById
-import com.rentaria.elrelix.data.repository.AuthRepository
-import com.rentaria.elrelix.data.repository.QuarantineRepository
-import com.rentaria.elrelix.ui.viewmodel.SettingsViewModel
 import elrelix.FeatureRequirement
 import elrelix.ProductIds
 import elrelix.PurchaseOutcome
 import elrelix.SubscriptionStatus
-import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableStateFlow
-import kotlinx.coroutines.launch
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import org.junit.After
@@ -125,18 +121,17 @@ class PremiumTest {
 
     @Test
     fun premiumTierOpensTheGatedFeaturesAndFreeDoesNot() {
-        val c = TestSupport.component
-        val settingsVm = SettingsViewModel(
-            TestSupport.settings, c.provider17.get() as QuarantineRepository, c.provider15.get() as AuthRepository, premium,
-        )
-        val watcher = CoroutineScope(Dispatchers.Unconfined).launch { settingsVm.planState.collect {} }
         assertFalse(runBlocking { gate.hasTier(FeatureRequirement.REALTIME_CALL_SMS) })
 
         setTier(SubscriptionStatus.PREMIUM, ProductIds.PREMIUM_YEARLY)
         assertTrue(runBlocking { gate.hasTier(FeatureRequirement.REALTIME_CALL_SMS) })
-        // The settings screen passes this tier's premium flag to its card (which then hides the block-unknown toggle).
-        assertTrue(idleUntil { settingsVm.planState.value.hasPremium })
-        watcher.cancel()
+        // The settings screen (dashboard, "Ayarlar") shows a premium user the block-unknown toggle;
+        // a free user does not see it (SettingsFeedbackTest).
+        TestSupport.launchMain()
+        rule.waitForText("Ayarlar")
+        rule.onNodeWithText("Ayarlar").performClick()
+        rule.waitForText("Bildirimler")
+        rule.onNode(hasScrollAction()).performScrollToNode(hasText("Bilinmeyen Arayanları Engelle"))
         openPremium()
         rule.onAllNodesWithText("Premium").assertCountEquals(3)
         rule.onAllNodesWithText("Aktif").assertCountEquals(2)

@@ -1,9 +1,9 @@
 package com.rentaria.elrelix.settings
 
+import android.os.Looper
 import androidx.compose.ui.test.SemanticsNodeInteraction
 import androidx.compose.ui.test.assertIsNotEnabled
 import androidx.compose.ui.test.assertIsOff
-import androidx.compose.ui.test.assertIsOn
 import androidx.compose.ui.test.hasScrollAction
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.hasText
@@ -24,6 +24,7 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /** J40 and J41: the settings screen and the feedback form, opened from the dashboard's "Ayarlar". */
@@ -42,7 +43,6 @@ class SettingsFeedbackTest {
         settings.setSoundEnabled(true)
         settings.setVibrationEnabled(true)
         settings.setAutoQuarantine(true)
-        settings.setBlockUnknownCallers(false)
     }
 
     @After
@@ -62,16 +62,19 @@ class SettingsFeedbackTest {
         return rule.onNodeWithText(title)
     }
 
-    private val toggles = listOf(
-        "Ayrıntılı Uyarılar", "Ses", "Titreşim", "Otomatik Karantina", "Bilinmeyen Arayanları Engelle",
-    )
+    private val toggles = listOf("Ayrıntılı Uyarılar", "Ses", "Titreşim", "Otomatik Karantina")
 
     @Test
     fun togglesAreStoredAndShownWhenTheScreenOpensAgain() {
         val scenario = TestSupport.launchMain()
         openSettings()
         toggles.forEach { settingsRow(it).performClick() }
-        rule.waitForIdle()
+        // The writes finish off the main thread; the view model resumes on it.
+        var tries = 0
+        while (runBlocking { settings.getAutoQuarantine().first() } && tries++ < 100) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
         runBlocking {
             val app = settings.getAppSettings().first()
             assertEquals(listOf(false, false, false), listOf(app.showDetailedAlerts, app.soundEnabled, app.vibrationEnabled))
@@ -80,10 +83,11 @@ class SettingsFeedbackTest {
 
         scenario.onActivity { it.onBackPressedDispatcher.onBackPressed() }
         openSettings()
-        toggles.dropLast(1).forEach { settingsRow(it).assertIsOff() }
-        settingsRow("Bilinmeyen Arayanları Engelle").assertIsOn()
+        toggles.forEach { settingsRow(it).assertIsOff() }
         settingsRow("Sürüm")
         rule.onNodeWithText("1.0.2").assertExists()
+        // Blocking unknown callers is for premium users (PremiumTest); a free user has no toggle.
+        rule.onNodeWithText("Bilinmeyen Arayanları Engelle").assertDoesNotExist()
     }
 
     @Test
