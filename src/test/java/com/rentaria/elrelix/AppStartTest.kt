@@ -4,6 +4,7 @@ import android.app.NotificationManager
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Rule
@@ -27,6 +28,8 @@ class AppStartTest {
         assertTrue(channels.containsAll(listOf("elrelix_threats", "elrelix_calls", "elrelix_sms", "elrelix_vpn", "elrelix_trusted", "elrelix_summary")))
 
         rule.waitUntil(10_000) { rule.onAllNodes(hasText("İzinler")).fetchSemanticsNodes().isNotEmpty() }
-        rule.onNodeWithText("Devam Et").assertExists()
+        // The gate goes on to the login screen.
+        rule.onNodeWithText("Devam Et").performClick()
+        rule.waitUntil(10_000) { rule.onAllNodes(hasText("Tekrar Hoş Geldiniz")).fetchSemanticsNodes().isNotEmpty() }
     }
 }
