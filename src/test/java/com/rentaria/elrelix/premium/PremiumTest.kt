@@ -125,13 +125,17 @@ class PremiumTest {
 
         setTier(SubscriptionStatus.PREMIUM, ProductIds.PREMIUM_YEARLY)
         assertTrue(runBlocking { gate.hasTier(FeatureRequirement.REALTIME_CALL_SMS) })
-        // The settings screen (dashboard, "Ayarlar") shows a premium user the block-unknown toggle;
-        // a free user does not see it (SettingsFeedbackTest).
+        // The settings screen (dashboard, "Ayarlar") shows a premium user the block-unknown toggle,
+        // which stores the setting; a free user does not see it (SettingsFeedbackTest).
         TestSupport.launchMain()
         rule.waitForText("Ayarlar")
         rule.onNodeWithText("Ayarlar").performClick()
         rule.waitForText("Bildirimler")
         rule.onNode(hasScrollAction()).performScrollToNode(hasText("Bilinmeyen Arayanları Engelle"))
+        rule.onNodeWithText("Bilinmeyen Arayanları Engelle").performClick()
+        // DataStore runs the view model's edit on the main thread: let it land before blocking it.
+        assertTrue(idleUntil { runBlocking { TestSupport.settings.getBlockUnknownCallers().first() } })
+        runBlocking { TestSupport.settings.setBlockUnknownCallers(false) }
         openPremium()
         rule.onAllNodesWithText("Premium").assertCountEquals(3)
         rule.onAllNodesWithText("Aktif").assertCountEquals(2)

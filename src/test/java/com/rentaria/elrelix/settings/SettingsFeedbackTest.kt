@@ -69,7 +69,7 @@ class SettingsFeedbackTest {
         val scenario = TestSupport.launchMain()
         openSettings()
         toggles.forEach { settingsRow(it).performClick() }
-        // The writes finish off the main thread; the view model resumes on it.
+        // DataStore runs the view model's edits on the main thread: let them land before reading.
         var tries = 0
         while (runBlocking { settings.getAutoQuarantine().first() } && tries++ < 100) {
             shadowOf(Looper.getMainLooper()).idle()
