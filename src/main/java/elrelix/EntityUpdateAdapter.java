@@ -1,10 +1,10 @@
 package elrelix;
 
 import androidx.room.EntityDeletionOrUpdateAdapter;
-import androidx.room.RoomDatabase;
+import androidx.room.EntityInsertionAdapter;
 import androidx.sqlite.db.SupportSQLiteStatement;
 
-import com.rentaria.elrelix.data.Converters;
+import com.rentaria.elrelix.data.ElrelixDatabase_Impl;
 import com.rentaria.elrelix.data.entity.BlockedCallEntity;
 import com.rentaria.elrelix.data.entity.PhishingAlertEntity;
 import com.rentaria.elrelix.data.entity.ProtectionStatsEntity;
@@ -18,20 +18,38 @@ import com.rentaria.elrelix.data.entity.ThreatAlertEntity;
  * binder: 0 deletes a blocked call, 1 updates a threat alert, 2 deletes a phishing alert, 3
  * updates a protection stats row, 4 deletes a quarantined item, 5 updates a spam report, 6
  * updates a quarantined item, any other value deletes an SMS message. Deletes bind the key only;
- * updates bind every column and then the key of the row to change.
+ * updates bind every column (through the table's insert adapter) and then the key of the row to
+ * change.
  */
 public final class EntityUpdateAdapter extends EntityDeletionOrUpdateAdapter<Object> {
     public final int kind;
     public final Object holder;
-    public final Converters converters = new Converters();
+    /** For an update, the table's insert adapter: it binds the columns in the same order. */
+    public final EntityInsertionAdapter<Object> columns;
 
-    public EntityUpdateAdapter(Object holder, RoomDatabase database, int i) {
+    public EntityUpdateAdapter(Object holder, ElrelixDatabase_Impl database, int i) {
         super(database);
         this.kind = i;
         this.holder = holder;
+        switch (i) {
+            case 1:
+                this.columns = new ElrelixInsertAdapter(holder, database, 8);
+                break;
+            case 3:
+                this.columns = new EntityInsertAdapter(database, 4);
+                break;
+            case 5:
+                this.columns = new EntityInsertAdapter(database, 6);
+                break;
+            case 6:
+                this.columns = new ElrelixInsertAdapter(holder, database, 4);
+                break;
+            default:
+                this.columns = null;
+        }
     }
 
-    public EntityUpdateAdapter(RoomDatabase database, int i) {
+    public EntityUpdateAdapter(ElrelixDatabase_Impl database, int i) {
         this(null, database, i);
     }
 
@@ -63,112 +81,28 @@ public final class EntityUpdateAdapter extends EntityDeletionOrUpdateAdapter<Obj
             case 0:
                 statement.bindLong(1, ((BlockedCallEntity) obj).getId());
                 return;
-            case 1: {
-                ThreatAlertEntity entity = (ThreatAlertEntity) obj;
-                statement.bindString(1, entity.getAlertId());
-                statement.bindString(2, entity.getFamilyId());
-                statement.bindString(3, entity.getFromUid());
-                statement.bindString(4, entity.getFromDisplayName());
-                statement.bindString(5, entity.getToUids());
-                statement.bindString(6, converters.fromThreatAlertType(entity.getType()));
-                statement.bindString(7, converters.fromAlertSeverity(entity.getSeverity()));
-                statement.bindString(8, entity.getHeadline());
-                statement.bindString(9, entity.getDetail());
-                statement.bindString(10, entity.getPayloadJson());
-                statement.bindString(11, entity.getDirection());
-                statement.bindLong(12, entity.getTimestamp());
-                statement.bindLong(13, entity.getResolved() ? 1L : 0L);
-                if (entity.getResolvedAt() == null) {
-                    statement.bindNull(14);
-                } else {
-                    statement.bindLong(14, entity.getResolvedAt());
-                }
-                if (entity.getResolvedBy() == null) {
-                    statement.bindNull(15);
-                } else {
-                    statement.bindString(15, entity.getResolvedBy());
-                }
-                if (entity.getTriggeredActionId() == null) {
-                    statement.bindNull(16);
-                } else {
-                    statement.bindString(16, entity.getTriggeredActionId());
-                }
-                statement.bindString(17, entity.getAlertId());
+            case 1:
+                ((ElrelixInsertAdapter) this.columns).bind(statement, obj);
+                statement.bindString(17, ((ThreatAlertEntity) obj).getAlertId());
                 return;
-            }
             case 2:
                 statement.bindLong(1, ((PhishingAlertEntity) obj).getId());
                 return;
-            case 3: {
-                ProtectionStatsEntity entity = (ProtectionStatsEntity) obj;
-                statement.bindString(1, entity.getDate());
-                statement.bindLong(2, entity.getNotificationsScanned());
-                statement.bindLong(3, entity.getNotificationsBlocked());
-                statement.bindLong(4, entity.getCallsScreened());
-                statement.bindLong(5, entity.getCallsBlocked());
-                statement.bindLong(6, entity.getSmsScanned());
-                statement.bindLong(7, entity.getSmsQuarantined());
-                statement.bindLong(8, entity.getUrlsAnalyzed());
-                statement.bindLong(9, entity.getUrlsBlocked());
-                statement.bindLong(10, entity.getVpnTrafficBlocked());
-                statement.bindString(11, entity.getDate());
+            case 3:
+                ((EntityInsertAdapter) this.columns).bind(statement, obj);
+                statement.bindString(11, ((ProtectionStatsEntity) obj).getDate());
                 return;
-            }
             case 4:
                 statement.bindLong(1, ((QuarantinedItemEntity) obj).getId());
                 return;
-            case 5: {
-                SpamReportEntity entity = (SpamReportEntity) obj;
-                statement.bindString(1, entity.getPhoneNumberHash());
-                statement.bindLong(2, entity.getReportCount());
-                statement.bindLong(3, entity.getSpamReportCount());
-                statement.bindLong(4, entity.getScamReportCount());
-                statement.bindLong(5, entity.getSafeReportCount());
-                statement.bindString(6, entity.getCategories());
-                statement.bindString(7, entity.getUserComments());
-                statement.bindLong(8, entity.getSeverityScore());
-                statement.bindLong(9, entity.getCallFrequency());
-                statement.bindLong(10, entity.getAvgCallDuration());
-                statement.bindDouble(11, entity.getNightCallRatio());
-                statement.bindLong(12, entity.getUniqueTargetsCount());
-                statement.bindLong(13, entity.getTotalCallCount());
-                statement.bindLong(14, entity.isVerified() ? 1L : 0L);
-                if (entity.getVerificationSource() == null) {
-                    statement.bindNull(15);
-                } else {
-                    statement.bindString(15, entity.getVerificationSource());
-                }
-                statement.bindLong(16, entity.getCreatedAt());
-                statement.bindLong(17, entity.getLastReportedAt());
-                statement.bindString(18, entity.getPhoneNumberHash());
+            case 5:
+                ((EntityInsertAdapter) this.columns).bind(statement, obj);
+                statement.bindString(18, ((SpamReportEntity) obj).getPhoneNumberHash());
                 return;
-            }
-            case 6: {
-                QuarantinedItemEntity entity = (QuarantinedItemEntity) obj;
-                statement.bindLong(1, entity.getId());
-                statement.bindString(2, converters.fromQuarantineItemType(entity.getType()));
-                statement.bindString(3, entity.getContent());
-                if (entity.getSender() == null) {
-                    statement.bindNull(4);
-                } else {
-                    statement.bindString(4, entity.getSender());
-                }
-                if (entity.getPackageName() == null) {
-                    statement.bindNull(5);
-                } else {
-                    statement.bindString(5, entity.getPackageName());
-                }
-                statement.bindString(6, converters.fromRiskLevel(entity.getRiskLevel()));
-                statement.bindString(7, entity.getReasonCodes());
-                statement.bindDouble(8, entity.getConfidence());
-                statement.bindString(9, entity.getDetails());
-                statement.bindLong(10, entity.getTimestamp());
-                statement.bindLong(11, entity.isRead() ? 1L : 0L);
-                statement.bindLong(12, entity.isAllowed() ? 1L : 0L);
-                statement.bindLong(13, entity.isBlocked() ? 1L : 0L);
-                statement.bindLong(14, entity.getId());
+            case 6:
+                ((ElrelixInsertAdapter) this.columns).bind(statement, obj);
+                statement.bindLong(14, ((QuarantinedItemEntity) obj).getId());
                 return;
-            }
             default:
                 statement.bindLong(1, ((SmsMessageEntity) obj).getId());
                 return;
