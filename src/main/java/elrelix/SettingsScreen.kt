@@ -109,10 +109,22 @@ fun settingsToggleItem(
     isEnabled: Boolean,
     onToggle: (Boolean) -> Unit,
 ) {
+    settingsRow(title, subtitle, icon, Modifier.toggleable(value = isEnabled, role = Role.Switch, onValueChange = onToggle)) {
+        Switch(checked = isEnabled, onCheckedChange = null)
+    }
+}
+
+/** A settings row: icon, title and subtitle, then trailing; action makes the row clickable or a switch. */
+@Composable
+fun settingsRow(
+    title: String,
+    subtitle: String,
+    icon: ImageVector,
+    action: Modifier = Modifier,
+    trailing: @Composable () -> Unit = {},
+) {
     Row(
-        modifier = Modifier.fillMaxWidth()
-            .toggleable(value = isEnabled, role = Role.Switch, onValueChange = onToggle)
-            .padding(16.dp),
+        modifier = Modifier.fillMaxWidth().then(action).padding(16.dp),
         verticalAlignment = Alignment.CenterVertically,
     ) {
         Icon(icon, contentDescription = null, tint = MaterialTheme.colorScheme.primary)
@@ -121,25 +133,7 @@ fun settingsToggleItem(
             Text(title, fontWeight = FontWeight.Medium)
             Text(subtitle, style = MaterialTheme.typography.bodySmall, color = MaterialTheme.colorScheme.onSurfaceVariant)
         }
-        Switch(checked = isEnabled, onCheckedChange = null)
-    }
-}
-
-/** A settings row with a value or, when onClick is given, a link to another screen. */
-@Composable
-fun settingsRow(title: String, subtitle: String, icon: ImageVector, onClick: (() -> Unit)? = null) {
-    Row(
-        modifier = Modifier.fillMaxWidth()
-            .then(if (onClick != null) Modifier.clickable(onClick = onClick) else Modifier)
-            .padding(16.dp),
-        verticalAlignment = Alignment.CenterVertically,
-    ) {
-        Icon(icon, contentDescription = null, tint = MaterialTheme.colorScheme.primary)
-        Spacer(Modifier.width(16.dp))
-        Column {
-            Text(title, fontWeight = FontWeight.Medium)
-            Text(subtitle, style = MaterialTheme.typography.bodySmall, color = MaterialTheme.colorScheme.onSurfaceVariant)
-        }
+        trailing()
     }
 }
 
@@ -150,7 +144,8 @@ fun settingsLinks(onNavigate: (String) -> Unit) {
         stringResource(R.string.settings_feedback),
         stringResource(R.string.settings_feedback_desc),
         Icons.Filled.Feedback,
-    ) { onNavigate("feedback") }
+        Modifier.clickable { onNavigate("feedback") },
+    )
 }
 
 internal fun detailedAlertsIcon(): ImageVector = Icons.Filled.NotificationsActive
