@@ -1,6 +1,7 @@
 package com.rentaria.elrelix
 
 import android.content.Intent
+import android.os.Looper
 import androidx.compose.ui.platform.AndroidUiDispatcher
 import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
@@ -9,6 +10,7 @@ import elrelix.ElrelixComponent
 import kotlin.coroutines.ContinuationInterceptor
 import kotlin.coroutines.EmptyCoroutineContext
 import kotlinx.coroutines.runBlocking
+import org.robolectric.Shadows.shadowOf
 
 /** Reaches the app as Robolectric built it from the manifest, and its Hilt graph. */
 object TestSupport {
@@ -49,6 +51,19 @@ object TestSupport {
             AndroidUiDispatcher::class.java.getDeclaredField(flag).apply { isAccessible = true }.setBoolean(main, false)
         }
         main.dispatch(EmptyCoroutineContext, Runnable {})
+    }
+
+    /**
+     * Waits (running the main looper, where work resumed from other threads lands) until
+     * [condition] holds, for up to 10 s.
+     */
+    fun eventually(what: String = "the condition", condition: () -> Boolean) {
+        val end = System.currentTimeMillis() + 10_000
+        while (!condition()) {
+            check(System.currentTimeMillis() < end) { "timed out waiting for $what" }
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
     }
 
     /** Closes the activities launchMain opened. */

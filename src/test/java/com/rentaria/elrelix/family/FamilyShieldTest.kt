@@ -18,12 +18,12 @@ import androidx.core.app.NotificationCompat
 import com.google.firebase.Timestamp
 import com.google.firebase.messaging.RemoteMessage
 import com.rentaria.elrelix.TestSupport
+import com.rentaria.elrelix.TestSupport.eventually
 import com.rentaria.elrelix.data.entity.AllowedSenderEntity
 import com.rentaria.elrelix.data.entity.FamilyMemberEntity
 import com.rentaria.elrelix.elder.PanicButtonService
 import com.rentaria.elrelix.family.FamilyTestSupport.app
 import com.rentaria.elrelix.family.FamilyTestSupport.db
-import com.rentaria.elrelix.family.FamilyTestSupport.eventually
 import com.rentaria.elrelix.family.FamilyTestSupport.familyDocs
 import com.rentaria.elrelix.family.FamilyTestSupport.firestore
 import com.rentaria.elrelix.family.FamilyTestSupport.newPhone

@@ -1,6 +1,5 @@
 package com.rentaria.elrelix.family
 
-import android.os.Looper
 import androidx.activity.compose.setContent
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
@@ -26,7 +25,6 @@ import elrelix.quotaDataStore
 import java.util.UUID
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.tasks.await
-import org.robolectric.Shadows.shadowOf
 
 /**
  * The family's phones in one process: one Firestore and Auth stand-in for all, so a phone is its
@@ -115,16 +113,6 @@ object FamilyTestSupport {
             n.config.getOrNull(SemanticsProperties.Text)?.any { it.text.matches(sixDigits) } == true
         }).fetchSemanticsNodes().single()
         return node.config[SemanticsProperties.Text].first { it.text.matches(sixDigits) }.text
-    }
-
-    /** Waits (running the main looper) until [condition] holds. */
-    fun eventually(what: String, condition: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
-        while (!condition()) {
-            check(System.currentTimeMillis() < end) { "timed out waiting for $what" }
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(20)
-        }
     }
 
     /** The documents of families/{familyId}/{collection}. */

@@ -3,7 +3,6 @@ package com.rentaria.elrelix.home
 import android.app.Notification
 import android.app.NotificationManager
 import android.content.Intent
-import android.os.Looper
 import androidx.work.ListenableWorker
 import androidx.work.WorkInfo
 import androidx.work.WorkManager
@@ -11,6 +10,7 @@ import androidx.work.impl.WorkManagerImpl
 import androidx.work.testing.TestListenableWorkerBuilder
 import androidx.work.testing.WorkManagerTestInitHelper
 import com.rentaria.elrelix.TestSupport
+import com.rentaria.elrelix.TestSupport.eventually
 import com.rentaria.elrelix.data.entity.PhishingAlertEntity
 import com.rentaria.elrelix.data.entity.ProtectionStatsEntity
 import com.rentaria.elrelix.data.entity.QuarantinedItemEntity
@@ -60,15 +60,6 @@ class ProtectionWorkTest {
         WorkManagerImpl.setDelegate(null)
     }
 
-    /** Waits (up to 10 s) for work done off the main thread. */
-    private fun waitFor(condition: () -> Boolean) {
-        repeat(200) {
-            shadowOf(Looper.getMainLooper()).idle()
-            if (condition()) return
-            Thread.sleep(50)
-        }
-        assertTrue("condition not met in time", condition())
-    }
 
     private fun Notification?.text() = this?.extras?.getCharSequence(Notification.EXTRA_TEXT)?.toString()
     private fun Notification?.title() = this?.extras?.getCharSequence(Notification.EXTRA_TITLE)?.toString()
@@ -81,7 +72,7 @@ class ProtectionWorkTest {
         val start = Intent(app, ElrelixProtectionService::class.java).setAction(ElrelixProtectionService.ACTION_START)
         val service = Robolectric.buildService(ElrelixProtectionService::class.java, start).create().startCommand(0, 1)
         try {
-            waitFor { notifications.getNotification(ElrelixProtectionService.NOTIFICATION_ID).text() == "Bugün 4 tehdit engellendi" }
+            eventually { notifications.getNotification(ElrelixProtectionService.NOTIFICATION_ID).text() == "Bugün 4 tehdit engellendi" }
             val shown = notifications.getNotification(ElrelixProtectionService.NOTIFICATION_ID)
             assertEquals("elrelix_protection", shown.channelId)
             assertEquals("🛡️ Elrelix Aktif", shown.title())
@@ -134,7 +125,7 @@ class ProtectionWorkTest {
         WorkManagerTestInitHelper.initializeTestWorkManager(app)
         app.sendBroadcast(Intent(Intent.ACTION_BOOT_COMPLETED).setPackage(app.packageName))
         val workManager = WorkManager.getInstance(app)
-        waitFor { workNames.all { workManager.getWorkInfosForUniqueWork(it).get().isNotEmpty() } }
+        eventually { workNames.all { workManager.getWorkInfosForUniqueWork(it).get().isNotEmpty() } }
     }
 
     @Test

@@ -10,6 +10,7 @@ import androidx.datastore.core.DataStore
 import androidx.datastore.preferences.core.Preferences
 import androidx.datastore.preferences.core.edit
 import com.rentaria.elrelix.TestSupport
+import com.rentaria.elrelix.TestSupport.eventually
 import com.rentaria.elrelix.data.onboarding.OnboardingManager
 import com.rentaria.elrelix.data.repository.SettingsRepository
 import com.rentaria.elrelix.ui.viewmodel.OnboardingViewModel
@@ -88,7 +89,7 @@ class OnboardingTest {
         vm.acceptConsent("privacy", true)
         vm.acceptConsent("marketing", true)
         vm.completeOnboarding { completed = true }
-        repeat(250) { if (!completed) { Thread.sleep(20); ShadowLooper.idleMainLooper() } }
+        eventually { completed }
         assertTrue(completed)
 
         val reread = OnboardingViewModel(OnboardingManager(TestSupport.app), TestSupport.settings, TestSupport.app)

@@ -21,6 +21,7 @@ import com.android.billingclient.api.Purchase
 import com.google.android.gms.ads.AdView
 import com.rentaria.elrelix.MainActivity
 import com.rentaria.elrelix.TestSupport
+import com.rentaria.elrelix.TestSupport.eventually
 import com.rentaria.elrelix.data.premium.BillingManager
 import com.rentaria.elrelix.data.premium.FeatureGate
 import com.rentaria.elrelix.data.premium.PremiumRepository
@@ -134,7 +135,7 @@ class PremiumTest {
         rule.onNode(hasScrollAction()).performScrollToNode(hasText("Bilinmeyen Arayanları Engelle"))
         rule.onNodeWithText("Bilinmeyen Arayanları Engelle").performClick()
         // DataStore runs the view model's edit on the main thread: let it land before blocking it.
-        assertTrue(idleUntil { runBlocking { TestSupport.settings.getBlockUnknownCallers().first() } })
+        eventually { runBlocking { TestSupport.settings.getBlockUnknownCallers().first() } }
         runBlocking { TestSupport.settings.setBlockUnknownCallers(false) }
         openPremium()
         rule.onAllNodesWithText("Premium").assertCountEquals(3)
@@ -166,7 +167,7 @@ class PremiumTest {
         // Play reports a purchase; the server check (verifySubscription) does not confirm it.
         billing.onPurchasesUpdated(result(BillingClient.BillingResponseCode.OK), mutableListOf(purchase(1)))
         // Billing's coroutines run on the main looper, which no screen drives here.
-        idleUntil { billing.purchaseState.value != null }
+        eventually { billing.purchaseState.value != null }
         assertEquals(PurchaseOutcome.Error("Satın alma doğrulanamadı"), billing.purchaseState.value)
         assertEquals(SubscriptionStatus.FREE, runBlocking { premium.preferencesFlow.first() })
 
@@ -179,15 +180,6 @@ class PremiumTest {
         assertEquals(SubscriptionStatus.FREE, runBlocking { premium.preferencesFlow.first() })
     }
 
-    /** Runs the main looper (view-model and billing coroutines) until [done] holds, for up to 5 s. */
-    private fun idleUntil(done: () -> Boolean): Boolean {
-        repeat(250) {
-            if (done()) return true
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(20)
-        }
-        return done()
-    }
 
     private fun banners(scenario: ActivityScenario<MainActivity>): List<AdView> {
         shadowOf(Looper.getMainLooper()).idle()

@@ -7,6 +7,7 @@ import android.os.Looper
 import android.service.notification.StatusBarNotification
 import com.google.firebase.auth.FirebaseAuth
 import com.rentaria.elrelix.TestSupport
+import com.rentaria.elrelix.TestSupport.eventually
 import com.rentaria.elrelix.data.blocklist.UserBlocklistManager
 import com.rentaria.elrelix.data.entity.ProtectionStatsEntity
 import com.rentaria.elrelix.data.premium.PremiumRepository
@@ -74,7 +75,7 @@ class RealTimeProtectionTest {
      */
     @After
     fun reset() = runBlocking {
-        waitFor { posted.all { isActive(it) || isQuarantined(it) } }
+        eventually { posted.all { isActive(it) || isQuarantined(it) } }
         db.quarantinedItemDao().deleteAll()
         listOf(messages, allowedNumber).forEach { db.allowedSenderDao().remove(it) }
         db.blockedNumberDao().unblock(blockedNumber)
@@ -87,15 +88,6 @@ class RealTimeProtectionTest {
     private val profiles get() = TestSupport.component.userProfileRepositoryProvider.get() as UserProfileRepository
     private val blocklist get() = TestSupport.component.provider28.get() as UserBlocklistManager
 
-    /** Waits (up to 10 s) for the service's work, which runs off the main thread. */
-    private fun waitFor(condition: () -> Boolean) {
-        repeat(200) {
-            shadowOf(Looper.getMainLooper()).idle()
-            if (condition()) return
-            Thread.sleep(50)
-        }
-        assertTrue("condition not met in time", condition())
-    }
 
     private fun scanned() = runBlocking { db.protectionStatsDao().getStatsForDate(today)!!.notificationsScanned }
 
@@ -114,7 +106,7 @@ class RealTimeProtectionTest {
     private fun postAndWait(pkg: String, title: String, text: String, id: Int = 1): StatusBarNotification {
         val before = scanned()
         val sbn = post(pkg, title, text, id)
-        waitFor { scanned() > before }
+        eventually { scanned() > before }
         return sbn
     }
 
@@ -139,7 +131,7 @@ class RealTimeProtectionTest {
     fun bankPhishingNotificationIsCancelledWarnedAndQuarantined() {
         val sbn = postAndWait(messages, "+90 555 000 11 22", phishing)
 
-        waitFor { runBlocking { db.quarantinedItemDao().getAllItems().first() }.isNotEmpty() }
+        eventually { runBlocking { db.quarantinedItemDao().getAllItems().first() }.isNotEmpty() }
         assertFalse(isActive(sbn))
         val warning = warningFor(messages)
         assertNotNull(warning)
@@ -172,7 +164,7 @@ class RealTimeProtectionTest {
         post(dialer, "Gelen arama", "0530 234 56 78")
 
         val id = 9000 + "05302345678".hashCode()
-        waitFor { notifications.getNotification(id) != null }
+        eventually { notifications.getNotification(id) != null }
         val alert = notifications.getNotification(id)
         assertEquals("🚫 05302345678 — Kritik — Otomatik Engellendi", alert.title())
         assertTrue(alert.bigText()!!.contains("dolandırıcılık veritabanında işaretli"))
@@ -187,7 +179,7 @@ class RealTimeProtectionTest {
         post(dialer, "Gelen arama", "0539 345 67 89")
 
         val id = 9000 + "05393456789".hashCode()
-        waitFor { notifications.getNotification(id) != null }
+        eventually { notifications.getNotification(id) != null }
         assertFalse(notifications.getNotification(id).bigText()!!.contains("Premium ile"))
         assertTrue(runBlocking { blocklist.getAllBlocked() }.any { it.phoneNumber == "5393456789" })
     }
@@ -198,7 +190,7 @@ class RealTimeProtectionTest {
         runBlocking { profiles.setAgeProfile(AgeProfile.CHILD) }
         post(dialer, "Gelen arama", "0533 876 54 32")
 
-        waitFor { alerts(ThreatAlertType.SUSPICIOUS_INCOMING_CALL).isNotEmpty() }
+        eventually { alerts(ThreatAlertType.SUSPICIOUS_INCOMING_CALL).isNotEmpty() }
         val alert = alerts(ThreatAlertType.SUSPICIOUS_INCOMING_CALL).single()
         assertEquals("Çocuğunuza yabancı bir numara arıyor", alert.headline)
         assertTrue(alert.payloadJson.contains("\"phoneNumber\":\"05338765432\""))
@@ -207,14 +199,14 @@ class RealTimeProtectionTest {
     @Test
     fun markSafeOnTheWarningStoresTheSenderAsAllowed() {
         postAndWait(messages, "+90 555 000 11 22", phishing)
-        waitFor { warningFor(messages) != null }
+        eventually { warningFor(messages) != null }
 
         warningFor(messages).actions.single().actionIntent.send()
         shadowOf(Looper.getMainLooper()).idle()
 
         assertEquals("$messages güvenli olarak işaretlendi", ShadowToast.getTextOfLatestToast())
         assertNull(warningFor(messages))
-        waitFor { runBlocking { db.allowedSenderDao().isAllowed(messages) } }
+        eventually { runBlocking { db.allowedSenderDao().isAllowed(messages) } }
     }
 
     @Test
@@ -228,7 +220,7 @@ class RealTimeProtectionTest {
         send("com.rentaria.elrelix.BLOCK_NUMBER", blockedNumber)
         assertEquals("$blockedNumber engellendi", ShadowToast.getTextOfLatestToast())
 
-        waitFor { runBlocking { db.allowedSenderDao().isAllowed(allowedNumber) && db.blockedNumberDao().isBlocked(blockedNumber) } }
+        eventually { runBlocking { db.allowedSenderDao().isAllowed(allowedNumber) && db.blockedNumberDao().isBlocked(blockedNumber) } }
         assertEquals("user", runBlocking { db.blockedNumberDao().getByPhoneNumber(blockedNumber) }!!.blockedBy)
     }
 

@@ -1,6 +1,5 @@
 package com.rentaria.elrelix.settings
 
-import android.os.Looper
 import androidx.compose.ui.test.SemanticsNodeInteraction
 import androidx.compose.ui.test.assertIsNotEnabled
 import androidx.compose.ui.test.assertIsOff
@@ -15,6 +14,7 @@ import androidx.compose.ui.test.performScrollToNode
 import androidx.compose.ui.test.performTextInput
 import com.google.firebase.firestore.FirebaseFirestore
 import com.rentaria.elrelix.TestSupport
+import com.rentaria.elrelix.TestSupport.eventually
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import org.junit.After
@@ -24,7 +24,6 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /** J40 and J41: the settings screen and the feedback form, opened from the dashboard's "Ayarlar". */
@@ -70,11 +69,7 @@ class SettingsFeedbackTest {
         openSettings()
         toggles.forEach { settingsRow(it).performClick() }
         // DataStore runs the view model's edits on the main thread: let them land before reading.
-        var tries = 0
-        while (runBlocking { settings.getAutoQuarantine().first() } && tries++ < 100) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(20)
-        }
+        eventually { !runBlocking { settings.getAutoQuarantine().first() } }
         runBlocking {
             val app = settings.getAppSettings().first()
             assertEquals(listOf(false, false, false), listOf(app.showDetailedAlerts, app.soundEnabled, app.vibrationEnabled))
