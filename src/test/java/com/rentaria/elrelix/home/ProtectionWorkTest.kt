@@ -6,7 +6,6 @@ import android.content.Intent
 import androidx.work.ListenableWorker
 import androidx.work.WorkInfo
 import androidx.work.WorkManager
-import androidx.work.impl.WorkManagerImpl
 import androidx.work.testing.TestListenableWorkerBuilder
 import androidx.work.testing.WorkManagerTestInitHelper
 import com.rentaria.elrelix.TestSupport
@@ -26,7 +25,6 @@ import java.util.Locale
 import java.util.concurrent.TimeUnit
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
@@ -51,13 +49,6 @@ class ProtectionWorkTest {
         db.protectionStatsDao().deleteAll()
         db.quarantinedItemDao().deleteAll()
         db.phishingAlertDao().deleteAll()
-    }
-
-    @After
-    fun dropTestWorkManager() {
-        // The WorkManager instance is static: later tests must find it uninitialised again.
-        if (WorkManagerImpl.isInitialized()) WorkManager.getInstance(app).cancelAllWork()
-        WorkManagerImpl.setDelegate(null)
     }
 
 
@@ -122,10 +113,12 @@ class ProtectionWorkTest {
 
     @Test
     fun bootCompletedReschedulesTheWork() {
-        WorkManagerTestInitHelper.initializeTestWorkManager(app)
-        app.sendBroadcast(Intent(Intent.ACTION_BOOT_COMPLETED).setPackage(app.packageName))
+        // The app's own WorkManager (the manifest starts it): the work start queued is cancelled.
         val workManager = WorkManager.getInstance(app)
         eventually { workNames.all { workManager.getWorkInfosForUniqueWork(it).get().isNotEmpty() } }
+        workManager.cancelAllWork().result.get()
+        app.sendBroadcast(Intent(Intent.ACTION_BOOT_COMPLETED).setPackage(app.packageName))
+        eventually { workNames.all { name -> workManager.getWorkInfosForUniqueWork(name).get().any { it.state == WorkInfo.State.ENQUEUED } } }
     }
 
     @Test

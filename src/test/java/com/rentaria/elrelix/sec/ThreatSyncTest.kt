@@ -23,7 +23,7 @@ import org.robolectric.RobolectricTestRunner
 
 /**
  * J31: the threat-intelligence sync, requested as the app requests it, against feeds on 127.0.0.1.
- * The manifest starts no WorkManager, so the test starts the testing one.
+ * The test puts the testing WorkManager in place of the one the manifest starts.
  */
 @RunWith(RobolectricTestRunner::class)
 class ThreatSyncTest {
