@@ -14,8 +14,8 @@ import kotlin.jvm.functions.Function4;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * The "home" destination: remembers the four navigations of the protection overview (security
- * center, quarantine, settings, premium) and shows HomeScreen.
+ * The "home" destination: remembers the six navigations of the protection overview (security
+ * center, quarantine, settings, premium, phishing alerts, SMS inbox) and shows HomeScreen.
  */
 public final class HomeRoute implements Function4 {
     public final NavController navController;
@@ -37,7 +37,9 @@ public final class HomeRoute implements Function4 {
         Function0 quarantineAction = rememberAction($composer, -90190002, 18);
         Function0 settingsAction = rememberAction($composer, -90190003, 19);
         Function0 premiumAction = rememberAction($composer, -90190004, 20);
-        HomeScreenKt.HomeScreen(securityCenterAction, quarantineAction, settingsAction, premiumAction, $composer, 0);
+        Function0 phishingAlertsAction = rememberAction($composer, -90190005, 30);
+        Function0 smsInboxAction = rememberAction($composer, -90190006, 31);
+        HomeScreenKt.HomeScreen(securityCenterAction, quarantineAction, settingsAction, premiumAction, phishingAlertsAction, smsInboxAction, $composer, 0);
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventEnd();
         }

@@ -20,6 +20,7 @@ import androidx.compose.material.icons.filled.Inbox
 import androidx.compose.material.icons.filled.Link
 import androidx.compose.material.icons.filled.Security
 import androidx.compose.material.icons.filled.Settings
+import androidx.compose.material.icons.filled.Sms
 import androidx.compose.material.icons.filled.WorkspacePremium
 import androidx.compose.material3.Card
 import androidx.compose.material3.IconButton
@@ -41,7 +42,8 @@ import com.rentaria.elrelix.ui.viewmodel.HomeViewModel
 
 /**
  * The protection overview ("home"): protection state, the unread quarantine count, today's
- * phishing alerts, the 7-day stats count, shortcuts and the last five phishing alerts.
+ * phishing alerts (the card opens their history), the 7-day stats count, shortcuts (the SMS inbox
+ * among them) and the last five phishing alerts.
  */
 @Composable
 fun HomeScreen(
@@ -49,6 +51,8 @@ fun HomeScreen(
     onQuarantine: () -> Unit,
     onSettings: () -> Unit,
     onPremium: () -> Unit,
+    onPhishingAlerts: () -> Unit,
+    onSmsInbox: () -> Unit,
 ) {
     val viewModel: HomeViewModel = hiltViewModel()
     val protectionEnabled by viewModel.protectionEnabledState.collectAsState()
@@ -85,7 +89,7 @@ fun HomeScreen(
                 Card(modifier = Modifier.weight(1f).height(120.dp)) {
                     StatsCardContent(listOf(Color(0xFFD50000), Color(0xFFFF5252)), Icons.Filled.Inbox, "$unreadCount", "Okunmamış karantina").invoke(this)
                 }
-                Card(modifier = Modifier.weight(1f).height(120.dp)) {
+                Card(onClick = onPhishingAlerts, modifier = Modifier.weight(1f).height(120.dp)) {
                     StatsCardContent(listOf(Color(0xFFFF6D00), Color(0xFFFFAB40)), Icons.Filled.Link, "${alertCount.value}", "Bugünkü phishing uyarısı").invoke(this)
                 }
                 Card(modifier = Modifier.weight(1f).height(120.dp)) {
@@ -101,6 +105,7 @@ fun HomeScreen(
                 Card(onClick = onSecurityCenter, modifier = Modifier.weight(1f)) { QuickActionButtonContent(Color(0xFF2962FF), "Güvenlik Merkezi", Icons.Filled.Security).invoke(this) }
                 Card(onClick = onSettings, modifier = Modifier.weight(1f)) { QuickActionButtonContent(Color(0xFF455A64), "Ayarlar", Icons.Filled.Settings).invoke(this) }
                 Card(onClick = onPremium, modifier = Modifier.weight(1f)) { QuickActionButtonContent(Color(0xFFFFA000), "Premium", Icons.Filled.WorkspacePremium).invoke(this) }
+                Card(onClick = onSmsInbox, modifier = Modifier.weight(1f)) { QuickActionButtonContent(Color(0xFF00897B), "SMS Kutusu", Icons.Filled.Sms).invoke(this) }
             }
         }
         item { with(RecentAlertsItem(alertCount)) { content() } }

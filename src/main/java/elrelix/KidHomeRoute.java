@@ -9,11 +9,13 @@ import androidx.navigation.NavBackStackEntry;
 import androidx.navigation.NavController;
 
 import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function4;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * The "kid/home" destination: shows KidHomeScreen.
+ * The "kid/home" destination: shows KidHomeScreen, whose academy card opens "kid/academy"
+ * (action 29).
  */
 public final class KidHomeRoute implements Function4 {
     public final NavController navController;
@@ -30,7 +32,15 @@ public final class KidHomeRoute implements Function4 {
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventStart(-1895677679, $changed, -1, "com.exampledev.elrelix.ui.navigation.ElrelixNavGraph.<anonymous>.<anonymous>.<anonymous> (ElrelixNavGraph.kt)");
         }
-        KidScreensKt.KidHomeScreen($composer, 0);
+        NavController navController = this.navController;
+        $composer.startReplaceableGroup(-1895670001);
+        Object remembered = $composer.rememberedValue();
+        if ($composer.changedInstance(navController) || remembered == Composer.Companion.getEmpty()) {
+            remembered = new NavigationAction(navController, 29);
+            $composer.updateRememberedValue(remembered);
+        }
+        $composer.endReplaceableGroup();
+        KidScreensKt.KidHomeScreen((Function0) remembered, $composer, 0);
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventEnd();
         }

@@ -23,11 +23,11 @@ import androidx.compose.ui.unit.sp
 import com.rentaria.elrelix.data.ElrelixDatabase
 
 /**
- * The child's home (route "kid/home"): kid mode explained, and the safe contacts (the allowed
- * phone numbers KidModeGate checks calls against; the family adds them).
+ * The child's home (route "kid/home"): kid mode explained, the academy card ([onAcademy]), and the
+ * safe contacts (the allowed phone numbers KidModeGate checks calls against; the family adds them).
  */
 @Composable
-fun KidHomeScreen() {
+fun KidHomeScreen(onAcademy: () -> Unit) {
     val context = LocalContext.current
     val contacts by remember { ElrelixDatabase.getInstance(context).allowedSenderDao().getAllowedByType("phone") }
         .collectAsState(initial = emptyList())
@@ -42,6 +42,10 @@ fun KidHomeScreen() {
                 "Güvenli rehberinde olmayan bir numara seni aradığında ailen hemen bilgilendirilir.",
                 style = MaterialTheme.typography.bodyLarge,
             )
+            Spacer(Modifier.height(16.dp))
+            Card(onClick = onAcademy, modifier = Modifier.fillMaxWidth()) {
+                Text("🎓 Güvenlik Akademisi'ne Git", modifier = Modifier.padding(16.dp), fontWeight = FontWeight.Bold)
+            }
             Spacer(Modifier.height(16.dp))
             Text("Güvenli rehber", style = MaterialTheme.typography.titleMedium, fontWeight = FontWeight.Bold)
         }

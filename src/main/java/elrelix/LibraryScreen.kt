@@ -80,8 +80,8 @@ internal fun javaPiece(scope: Any, piece: Any) {
 }
 
 /**
- * The security library (route "library"): hero, search, reading stats, featured guides and the
- * categories; a category lists its guides; a guide opens its detail with key points and related
+ * The security library (route "library"): hero, search, reading stats, featured guides, the card
+ * that opens the training courses, and the categories; a category lists its guides; a guide opens its detail with key points and related
  * guides, where it can be marked read and favourite. Read and favourite guides are listed on the
  * start page.
  */
@@ -157,6 +157,16 @@ fun LibraryScreen() {
                     LazyRow(contentPadding = PaddingValues(horizontal = 20.dp), horizontalArrangement = Arrangement.spacedBy(14.dp)) {
                         items(GuideCatalog.getFeaturedGuides()) { FeaturedArticleCard(it, openArticle) }
                     }
+                }
+                item { showSectionTitle("🎓", "Eğitimler", "Kurslar, video dersler ve güvenlik testi") }
+                item {
+                    val navigate = LocalNavigate.current
+                    Card(
+                        onClick = { navigate("training") },
+                        modifier = Modifier.fillMaxWidth().padding(horizontal = 20.dp, vertical = 5.dp),
+                        shape = RoundedCornerShape(14.dp),
+                        colors = CardDefaults.cardColors(containerColor = ElrelixSurface),
+                    ) { Text("Eğitimlere Git ➡️", Modifier.padding(14.dp), color = headingColor, fontSize = 15.sp, fontWeight = FontWeight.SemiBold) }
                 }
                 item { showSectionTitle("📂", "Kategoriler", "Konulara göre rehberler") }
                 items(state.categories) { CategoryCard(it) { selectedCategory.value = it.category } }

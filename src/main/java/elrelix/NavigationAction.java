@@ -125,6 +125,18 @@ public final class NavigationAction implements Function0 {
             case 28:
                 this.navController.popBackStack();
                 break;
+            case 29:
+                this.navController.navigate("kid/academy");
+                break;
+            case 30:
+                this.navController.navigate("phishing_alerts");
+                break;
+            case 31:
+                this.navController.navigate("sms_inbox");
+                break;
+            case 32:
+                this.navController.navigate("app_audit");
+                break;
             default:
                 this.navController.popBackStack();
                 break;

@@ -23,6 +23,8 @@ import androidx.compose.material3.AlertDialog
 import androidx.compose.material3.Button
 import androidx.compose.material3.Card
 import androidx.compose.material3.ExperimentalMaterial3Api
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.FactCheck
 import androidx.compose.material3.Icon
 import androidx.compose.material3.IconButton
 import androidx.compose.material3.MaterialTheme
@@ -56,7 +58,7 @@ import com.rentaria.elrelix.ui.viewmodel.SecurityCenterViewModel
 
 /**
  * Güvenlik Merkezi: the threat pool, the SMS and VPN switches, the full scan and the number lookup.
- * [onUpgrade] opens the plans for a free user.
+ * [onUpgrade] opens the plans for a free user; the top bar's audit action opens the app audit.
  */
 @OptIn(ExperimentalMaterial3Api::class)
 @Composable
@@ -116,6 +118,8 @@ fun SecurityCenterScreen(
                     IconButton(onClick = onBack) { (BackIconContent.INSTANCE as (Any?, Any?) -> Any?)(currentComposer, 0) }
                 },
                 actions = {
+                    val navigate = LocalNavigate.current
+                    IconButton(onClick = { navigate("app_audit") }) { Icon(Icons.Filled.FactCheck, contentDescription = "Uygulama Denetimi") }
                     if (!spamFilterEnabled.value) {
                         TextButton(onClick = onUpgrade) { Text(text = "Plus'a Geç") }
                     }

@@ -13,6 +13,7 @@ import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.selection.toggleable
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.FamilyRestroom
 import androidx.compose.material.icons.filled.Feedback
 import androidx.compose.material.icons.filled.Info
 import androidx.compose.material.icons.filled.NotificationsActive
@@ -137,9 +138,15 @@ fun settingsRow(
     }
 }
 
-/** The links card's rows (SettingsCardContent3): the feedback screen. */
+/** The links card's rows (SettingsCardContent3): the family shield (its age profile) and the feedback screen. */
 @Composable
 fun settingsLinks(onNavigate: (String) -> Unit) {
+    settingsRow(
+        stringResource(R.string.settings_family),
+        stringResource(R.string.settings_family_desc),
+        Icons.Filled.FamilyRestroom,
+        Modifier.clickable { onNavigate("family/age_profile") },
+    )
     settingsRow(
         stringResource(R.string.settings_feedback),
         stringResource(R.string.settings_feedback_desc),

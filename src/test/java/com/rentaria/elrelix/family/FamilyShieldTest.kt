@@ -27,6 +27,7 @@ import com.rentaria.elrelix.family.FamilyTestSupport.db
 import com.rentaria.elrelix.family.FamilyTestSupport.familyDocs
 import com.rentaria.elrelix.family.FamilyTestSupport.firestore
 import com.rentaria.elrelix.family.FamilyTestSupport.newPhone
+import com.rentaria.elrelix.family.FamilyTestSupport.openFamilyShield
 import com.rentaria.elrelix.family.FamilyTestSupport.openRoute
 import com.rentaria.elrelix.family.FamilyTestSupport.pairedFamily
 import com.rentaria.elrelix.family.FamilyTestSupport.phoneOf
@@ -84,7 +85,7 @@ class FamilyShieldTest {
 
     @Test
     fun soloRoleCompletesTheProfileAndOpensTheDashboard() {
-        openRoute("family/age_profile")
+        rule.openFamilyShield()
         rule.waitForText("Yaş profiliniz")
         rule.onNodeWithText("Yetişkin").performClick()
         rule.onNodeWithText("Devam").performClick()
@@ -103,7 +104,7 @@ class FamilyShieldTest {
     @Test
     fun guardianMakesACodeAndTheElderJoinsWithIt() {
         newPhone("Mehmet")
-        val guardianScreen = openRoute("family/age_profile")
+        val guardianScreen = rule.openFamilyShield()
         rule.waitForText("Yaş profiliniz")
         rule.onNodeWithText("Yetişkin").performClick()
         rule.onNodeWithText("Devam").performClick()
@@ -116,7 +117,7 @@ class FamilyShieldTest {
         guardianScreen.close()
 
         newPhone("Ayşe")
-        openRoute("family/age_profile")
+        rule.openFamilyShield()
         rule.waitForText("Yaş profiliniz")
         rule.onNodeWithText("Yaşlı").performClick()
         rule.onNodeWithText("Devam").performClick()

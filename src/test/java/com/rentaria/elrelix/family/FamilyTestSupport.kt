@@ -4,8 +4,12 @@ import androidx.activity.compose.setContent
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.test.SemanticsMatcher
+import androidx.compose.ui.test.hasScrollAction
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.ComposeTestRule
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performScrollToNode
 import androidx.datastore.preferences.core.edit
 import androidx.navigation.compose.rememberNavController
 import androidx.test.core.app.ActivityScenario
@@ -98,6 +102,16 @@ object FamilyTestSupport {
     fun openRoute(route: String): ActivityScenario<MainActivity> =
         TestSupport.launchMain().onActivity { activity ->
             activity.setContent { NavHostContent(rememberNavController(), route, activity) }
+        }
+
+    /** Opens the family shield as the user does: dashboard "Ayarlar", then the row "Aile Kalkanı". */
+    fun ComposeTestRule.openFamilyShield(): ActivityScenario<MainActivity> =
+        TestSupport.launchMain().also {
+            waitForText("Ayarlar")
+            onNodeWithText("Ayarlar").performClick()
+            waitForText("Bildirimler")
+            onNode(hasScrollAction()).performScrollToNode(hasText("Aile Kalkanı"))
+            onNodeWithText("Aile Kalkanı").performClick()
         }
 
     fun ComposeTestRule.waitForText(text: String, substring: Boolean = false) =

@@ -91,7 +91,8 @@ class HomeScreensTest {
         rule.waitForText("Koruma Aktif")
         rule.onNodeWithText("Tüm koruma modülleri çalışıyor").assertExists()
         rule.waitUntil(10_000) { rule.onAllNodes(hasText("2") and hasAnySibling(hasText("Okunmamış karantina"))).fetchSemanticsNodes().isNotEmpty() }
-        rule.waitUntil(10_000) { rule.onAllNodes(hasText("2") and hasAnySibling(hasText("Bugünkü phishing uyarısı"))).fetchSemanticsNodes().isNotEmpty() }
+        // The alert card is a button (it opens the alerts): its texts are read unmerged.
+        rule.waitUntil(10_000) { rule.onAllNodes(hasText("2") and hasAnySibling(hasText("Bugünkü phishing uyarısı")), useUnmergedTree = true).fetchSemanticsNodes().isNotEmpty() }
         rule.waitUntil(10_000) { rule.onAllNodes(hasText("4") and hasAnySibling(hasText("Son 7 gün kaydı"))).fetchSemanticsNodes().isNotEmpty() }
         rule.onNode(hasScrollAction()).performScrollToNode(hasText("https://sahte-banka2.example/giris"))
     }

@@ -73,8 +73,18 @@ class LearnScreensTest {
         onNode(SemanticsMatcher.keyIsDefined(SemanticsProperties.VerticalScrollAxisRange)).performScrollToNode(hasText(text))
     }
 
-    // No screen links to "training" or "kid/academy": MainActivity is started, then shows the app's
-    // nav graph (NavHostContent) at that route.
+    /** Training as the user opens it: the library's card "Eğitimlere Git". */
+    private fun openTraining() {
+        launchMain()
+        rule.waitForText("Kütüphane")
+        rule.onNodeWithText("Kütüphane").performClick()
+        rule.waitForText("📚 Güvenlik Kütüphanesi")
+        rule.scrollTo("Eğitimlere Git ➡️")
+        rule.onNodeWithText("Eğitimlere Git ➡️").performClick()
+    }
+
+    // The kid home is where a child's phone starts (FamilyShieldTest): MainActivity is started, then
+    // shows the app's nav graph (NavHostContent) at that route.
     private fun openRoute(route: String) {
         val scenario = launchMain()
         rule.waitForText("Kütüphane")
@@ -117,7 +127,7 @@ class LearnScreensTest {
 
     @Test
     fun trainingShowsProgressAndCoursesAndWatchedLessonsMoveIt() {
-        openRoute("training")
+        openTraining()
         rule.waitForText("0 / 9")
         rule.scrollTo("Siber Acil Durum Müdahale")
         rule.onNodeWithText("0/4 video").assertExists()
@@ -138,7 +148,7 @@ class LearnScreensTest {
 
     @Test
     fun quizScoresARightAndAWrongAnswer() {
-        openRoute("training")
+        openTraining()
         rule.waitForText("Teste Başla")
         rule.onNodeWithText("Teste Başla").performClick()
         rule.waitForText("Soru 1 / 10")
@@ -155,7 +165,9 @@ class LearnScreensTest {
 
     @Test
     fun kidAcademyCountsARightAndAWrongAnswerAndExplains() {
-        openRoute("kid/academy")
+        openRoute("kid/home")
+        rule.waitForText("🎓 Güvenlik Akademisi'ne Git")
+        rule.onNodeWithText("🎓 Güvenlik Akademisi'ne Git").performClick()
         rule.waitForText("🎓 Güvenlik Akademisi")
         rule.onNodeWithText("⭐ 0").assertExists()
         rule.onNodeWithText("⛔ Sahte").performClick()

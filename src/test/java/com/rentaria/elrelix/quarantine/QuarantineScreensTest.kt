@@ -1,6 +1,5 @@
 package com.rentaria.elrelix.quarantine
 
-import androidx.activity.compose.setContent
 import androidx.compose.ui.test.hasContentDescription
 import androidx.compose.ui.test.hasScrollToNodeAction
 import androidx.compose.ui.test.hasText
@@ -8,7 +7,6 @@ import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollToNode
-import androidx.navigation.compose.rememberNavController
 import com.rentaria.elrelix.TestSupport
 import com.rentaria.elrelix.data.ElrelixDatabase
 import com.rentaria.elrelix.data.entity.BlockedCallEntity
@@ -17,7 +15,6 @@ import com.rentaria.elrelix.data.entity.QuarantinedItemEntity
 import com.rentaria.elrelix.data.entity.SmsMessageEntity
 import com.rentaria.elrelix.engine.QuarantineItemType
 import com.rentaria.elrelix.engine.RiskLevel
-import elrelix.NavHostContent
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import org.junit.Before
@@ -52,11 +49,14 @@ class QuarantineScreensTest {
         reasonCodes = "FAKE_BANK_LINK,SUSPICIOUS_SHORTENER", confidence = 0.9f, details = ""
     )
 
-    /** Opens a route of the app's nav graph in MainActivity (nothing in the UI links to it). */
-    private fun openRoute(route: String) {
-        TestSupport.launchMain().onActivity { activity ->
-            activity.setContent { NavHostContent(rememberNavController(), route, activity) }
-        }
+    /** Opens the protection overview ("Koruma" in the bottom bar) and taps [entry] there. */
+    private fun openFromHome(entry: String) {
+        TestSupport.launchMain()
+        showsText("Koruma")
+        rule.onNodeWithText("Koruma").performClick()
+        showsText("Koruma Durumu")
+        rule.onNode(hasScrollToNodeAction()).performScrollToNode(hasText(entry))
+        rule.onNodeWithText(entry).performClick()
     }
 
     @Test
@@ -103,7 +103,7 @@ class QuarantineScreensTest {
                 )
             )
         }
-        openRoute("phishing_alerts")
+        openFromHome("Bugünkü phishing uyarısı")
         showsText("http://garanti-bonus-giris.xyz/login")
         rule.onNodeWithText("LinkInspector").assertExists()
         rule.onNodeWithText("KRİTİK").assertExists()
@@ -120,7 +120,7 @@ class QuarantineScreensTest {
                 )
             )
         }
-        openRoute("sms_inbox")
+        openFromHome("SMS Kutusu")
         showsText("Karantinadaki Mesajlar")
         rule.onAllNodes(hasText("Tebrikler! Ödül kazandınız, hemen tıklayın"))[0].assertExists()
         rule.onNode(hasScrollToNodeAction()).performScrollToNode(hasText("Akşam yemeğe gel"))

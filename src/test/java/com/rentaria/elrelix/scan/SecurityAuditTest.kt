@@ -2,18 +2,18 @@ package com.rentaria.elrelix.scan
 
 import android.security.keystore.KeyGenParameterSpec
 import android.view.WindowManager
-import androidx.activity.compose.setContent
+import androidx.compose.ui.test.hasContentDescription
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.onNodeWithText
-import androidx.navigation.compose.rememberNavController
+import androidx.compose.ui.test.performClick
 import com.rentaria.elrelix.TestSupport
 import com.rentaria.elrelix.di.SecurityModule
 import com.rentaria.elrelix.security.SecurityGuardian
 import com.rentaria.elrelix.security.SecurityOperation
 import com.rentaria.elrelix.security.SecurityStatus
 import com.rentaria.elrelix.security.ThreatType
-import elrelix.NavHostContent
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -63,16 +63,15 @@ class SecurityAuditTest {
         )
     }
 
-    private fun openRoute(route: String) {
-        TestSupport.launchMain().onActivity { activity ->
-            activity.setContent { NavHostContent(rememberNavController(), route, activity) }
-        }
-    }
-
     @Test
     fun appAuditShowsTheGuardiansFindingsOnThisDevice() {
-        // Nothing in the app links to app_audit: the route is opened through the app's nav graph.
-        openRoute("app_audit")
+        // The security center ("Güvenlik" in the bottom bar) opens the audit from its top bar.
+        TestSupport.signedInAndOnboarded()
+        TestSupport.launchMain()
+        showsText("Güvenlik")
+        rule.onNodeWithText("Güvenlik").performClick()
+        rule.waitUntil(10_000) { rule.onAllNodes(hasContentDescription("Uygulama Denetimi")).fetchSemanticsNodes().isNotEmpty() }
+        rule.onNodeWithContentDescription("Uygulama Denetimi").performClick()
         showsText("Uygulama Denetimi")
         // Robolectric is an emulator without an APK or a network: four findings, 350 points.
         showsText("Durum: Kritik")
