@@ -9,14 +9,14 @@ import androidx.navigation.NavBackStackEntry;
 import androidx.navigation.NavController;
 
 import kotlin.Unit;
-import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function4;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * The "auth" route: AuthScreen, which leads on to onboarding (NavigationAction 15) once signed in,
- * and opens the legal documents as legal/{documentType}.
+ * The "auth" route: AuthScreen, which leads on once signed in to the route the startup gate picks
+ * (onboarding until it is completed; login is popped), and opens the legal documents as
+ * legal/{documentType}.
  */
 public final class AuthRoute implements Function4 {
     public final NavController navController;
@@ -39,10 +39,13 @@ public final class AuthRoute implements Function4 {
         boolean changed = $composer.changedInstance(navController);
         Object remembered = $composer.rememberedValue();
         if (changed || remembered == Composer.Companion.getEmpty()) {
-            remembered = new NavigationAction(navController, 15);
+            remembered = (Function1<String, Unit>) route -> {
+                navController.navigate(route, new NavOptionsLambda(19));
+                return Unit.INSTANCE;
+            };
             $composer.updateRememberedValue(remembered);
         }
-        final Function0 onSignIn = (Function0) remembered;
+        final Function1 onSignIn = (Function1) remembered;
         $composer.endReplaceableGroup();
         $composer.startReplaceableGroup(-90208967);
         boolean changed2 = $composer.changedInstance(navController);

@@ -1,5 +1,6 @@
 package elrelix
 
+import android.app.Activity
 import android.widget.Toast
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
@@ -13,6 +14,7 @@ import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.lifecycle.viewModelScope
 import com.rentaria.elrelix.data.repository.SettingsRepository
 import com.rentaria.elrelix.ui.viewmodel.AuthViewModel
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 
@@ -22,11 +24,12 @@ private enum class AuthStep { LOGIN, REGISTER, VERIFY }
  * The "auth" route: login, registration and e-mail verification, then the agreements approval when
  * the signed-in user has not accepted the current agreements. Once signed in with the agreements
  * settled, the user is marked logged in where the startup gate reads it (SettingsRepository) and
- * [onSignIn] leads on. [onNavigate] opens a legal document by its type name (legal/{documentType}).
+ * [onSignIn] leads on to the route the gate picks (onboarding until it is completed). [onNavigate]
+ * opens a legal document by its type name (legal/{documentType}).
  */
 @Composable
 fun AuthScreen(
-    onSignIn: () -> Unit,
+    onSignIn: (String) -> Unit,
     onNavigate: (String) -> Unit,
     viewModel: AuthViewModel = hiltViewModel(),
 ) {
@@ -44,8 +47,11 @@ fun AuthScreen(
     LaunchedEffect(signedIn) {
         if (signedIn) {
             viewModel.viewModelScope.launch {
-                SettingsRepository(context.applicationContext).setLoggedIn(true)
-                onSignIn()
+                val settings = SettingsRepository(context.applicationContext)
+                settings.setLoggedIn(true)
+                val onboarded = settings.onboardingState.first().completed
+                val destination = (context as? Activity)?.intent?.getStringExtra("destination")
+                onSignIn(gateDestination(GateState(true, onboarded, false), destination))
             }
         }
     }

@@ -6,7 +6,6 @@ import androidx.compose.runtime.RecomposeScopeImplKt;
 import com.rentaria.elrelix.ui.viewmodel.AuthViewModel;
 
 import kotlin.Unit;
-import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
@@ -17,11 +16,11 @@ public final class AuthScreenContent implements Function2 {
     public final int kind;
     public final int changedFlags;
     public final int defaultFlags;
-    public final Function0 onSignIn;
+    public final Function1 onSignIn;
     public final Function1 onNavigate;
     public final AuthViewModel viewModel;
 
-    public AuthScreenContent(Function0 nodeFactory, Function1 booleanCallback, AuthViewModel authViewModel, int i, int i2, int i3) {
+    public AuthScreenContent(Function1 nodeFactory, Function1 booleanCallback, AuthViewModel authViewModel, int i, int i2, int i3) {
         this.kind = i3;
         this.onSignIn = nodeFactory;
         this.onNavigate = booleanCallback;
@@ -35,7 +34,7 @@ public final class AuthScreenContent implements Function2 {
         // Every kind recomposes the same auth screen.
         Composer composer = (Composer) obj;
         ((Integer) obj2).intValue();
-        Function0 nodeFactory = this.onSignIn;
+        Function1 nodeFactory = this.onSignIn;
         Function1 booleanCallback = this.onNavigate;
         AuthViewModel authViewModel = this.viewModel;
         // Setting bit 0 forces AuthScreen to run rather than skip when the scope restarts.

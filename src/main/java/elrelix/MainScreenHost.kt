@@ -38,20 +38,7 @@ class MainScreenHost(
             }
         } else {
             val navController = rememberNavController()
-            val destination = activity.intent?.getStringExtra("destination")
-            // Gates come first. The intent's "destination" extra only applies after both gates
-            // pass, and any value without a route falls back to the dashboard.
-            val initialDestination = when {
-                !state.value.permissionsGranted -> "permission_gate"
-                !state.value.onboardingDone -> "onboarding"
-                destination == "quarantine" -> "quarantine"
-                destination == "call_log" -> "call_log"
-                // The routes that notifications name in their "destination" extra.
-                destination == "security_center" || destination == "home" -> destination
-                destination == "guardian_dashboard" -> "guardian/dashboard"
-                destination == "elder_home" -> "elder/home"
-                else -> "dashboard"
-            }
+            val initialDestination = gateDestination(state.value, activity.intent?.getStringExtra("destination"))
 
             MainScreen(navController) {
                 NavHostContent(
@@ -62,4 +49,20 @@ class MainScreenHost(
             }
         }
     }
+}
+
+/**
+ * The gate's first screen. Gates come first. The intent's "destination" extra only applies after
+ * both gates pass, and any value without a route falls back to the dashboard.
+ */
+fun gateDestination(state: GateState, destination: String?): String = when {
+    !state.permissionsGranted -> "permission_gate"
+    !state.onboardingDone -> "onboarding"
+    destination == "quarantine" -> "quarantine"
+    destination == "call_log" -> "call_log"
+    // The routes that notifications name in their "destination" extra.
+    destination == "security_center" || destination == "home" -> destination
+    destination == "guardian_dashboard" -> "guardian/dashboard"
+    destination == "elder_home" -> "elder/home"
+    else -> "dashboard"
 }

@@ -8,7 +8,7 @@ import kotlin.jvm.functions.Function1;
 /**
  * Navigation options of the one-way startup steps: the screen left behind is popped with the
  * navigation, so back does not return to it (15: onboarding to home, 17: permission gate to login,
- * 19: login to onboarding).
+ * 19: login to where the gate leads).
  */
 public final class NavOptionsLambda implements Function1<NavOptionsBuilder, Unit> {
     public final int kind;

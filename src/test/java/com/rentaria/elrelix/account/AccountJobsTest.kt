@@ -45,10 +45,11 @@ import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowToast
 import java.util.UUID
 
-/** Auth stand-ins and DataStores outlive a test: every test starts signed out with its own address. */
+/** Auth stand-ins and DataStores outlive a test: every test starts signed out, not onboarded, with its own address. */
 internal fun resetAccount() = runBlocking {
     FirebaseAuth.getInstance().signOut()
     TestSupport.settings.logout()
+    TestSupport.settings.setOnboardingCompleted(false)
 }
 
 internal val authRepository: AuthRepository get() = TestSupport.component.provider15.get() as AuthRepository
@@ -124,6 +125,16 @@ class AccountJobsTest {
         // Marked logged in where the startup gate reads it, and the last login written.
         assertTrue(runBlocking { TestSupport.settings.isLoggedIn().first() })
         assertTrue(users.document(uid).get().result.getLong("lastLoginAt")!! > 0L)
+    }
+
+    @Test
+    fun aUserWhoFinishedOnboardingGoesOnToTheDashboardAfterSignIn() {
+        val email = newEmail()
+        existingAccount(email, "Guvenli123", agreementsAccepted = true)
+        runBlocking { TestSupport.settings.completeOnboarding() }
+        val (_, nav) = rule.openLogin()
+        rule.login(email, "Guvenli123")
+        rule.waitFor { nav.currentDestination?.route == "dashboard" }
     }
 
     @Test
