@@ -29,6 +29,7 @@ import androidx.compose.material3.CardDefaults
 import androidx.compose.material3.Icon
 import androidx.compose.material3.OutlinedButton
 import androidx.compose.material3.OutlinedTextField
+import androidx.compose.material3.OutlinedTextFieldDefaults
 import androidx.compose.material3.Surface
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
@@ -137,6 +138,7 @@ fun LibraryScreen() {
                 leadingIcon = { javaPiece(LibraryIconLambda.INSTANCE) },
                 trailingIcon = if (query.value.isNotEmpty()) ({ javaPiece(SearchBarIconButton { query.value = "" }) }) else null,
                 singleLine = true,
+                colors = OutlinedTextFieldDefaults.colors(focusedTextColor = headingColor, unfocusedTextColor = headingColor),
             )
         }
         val category = selectedCategory.value

@@ -13,16 +13,21 @@ import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollToNode
 import androidx.compose.ui.test.performTextInput
+import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.test.performSemanticsAction
+import androidx.compose.ui.text.TextLayoutResult
 import androidx.compose.ui.test.SemanticsMatcher
 import androidx.navigation.compose.rememberNavController
 import androidx.test.core.app.ActivityScenario
 import com.rentaria.elrelix.MainActivity
 import com.rentaria.elrelix.TestSupport
 import elrelix.NavHostContent
+import elrelix.headingColor
 import java.util.concurrent.atomic.AtomicBoolean
 import kotlinx.coroutines.runBlocking
 import org.junit.After
+import org.junit.Assert.assertEquals
 import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
@@ -91,6 +96,10 @@ class LearnScreensTest {
         rule.waitForText("📚 Güvenlik Kütüphanesi")
         rule.onNode(hasSetTextAction()).performTextInput("swap")
         rule.waitForText("3 sonuç bulundu")
+        // The typed text is drawn in the screen's text colour, readable on its dark background.
+        val layouts = mutableListOf<TextLayoutResult>()
+        rule.onNode(hasSetTextAction()).performSemanticsAction(SemanticsActions.GetTextLayoutResult) { it(layouts) }
+        assertEquals(headingColor, layouts.single().layoutInput.style.color)
         rule.onNodeWithText("SIM Swap Saldırısı").performClick()
         rule.waitForText("Telefon numaranız çalınabilir")
         rule.onNodeWithText("• Operatör PIN'i belirleyerek koruma sağlayın").assertExists()
