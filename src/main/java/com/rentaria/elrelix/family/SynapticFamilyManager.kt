@@ -71,6 +71,7 @@ class SynapticFamilyManager @Inject constructor(
             ).await()
 
             profileRepo.setFamilyBinding(familyId, FamilyRole.GUARDIAN)
+            profileRepo.setDisplayName(displayName)
             db.familyMemberDao().upsert(
                 FamilyMemberEntity(
                     uid, familyId, FamilyRole.GUARDIAN, ageProfile, displayName, null, null,
@@ -144,6 +145,7 @@ class SynapticFamilyManager @Inject constructor(
             ).await()
 
             profileRepo.setFamilyBinding(familyId, FamilyRole.DEPENDENT)
+            profileRepo.setDisplayName(displayName)
             db.familyMemberDao().upsert(
                 FamilyMemberEntity(
                     uid, familyId, FamilyRole.DEPENDENT, ageProfile, displayName, null, null,

@@ -103,6 +103,7 @@ class FamilyShieldTest {
     @Test
     fun guardianMakesACodeAndTheElderJoinsWithIt() {
         newPhone("Mehmet")
+        val guardianUid = uid
         val guardianScreen = openRoute("family/age_profile")
         rule.waitForText("Yaş profiliniz")
         rule.onNodeWithText("Yetişkin").performClick()
@@ -114,6 +115,8 @@ class FamilyShieldTest {
         rule.waitForText("Davet kodunuz")
         val code = rule.shownCode()
         guardianScreen.close()
+        // The family was created under the guardian's account name, which the profile now holds too.
+        assertEquals("Mehmet", runBlocking { profiles.current() }.displayName)
 
         newPhone("Ayşe")
         openRoute("family/age_profile")
@@ -138,9 +141,12 @@ class FamilyShieldTest {
 
         val profile = runBlocking { profiles.current() }
         assertEquals(FamilyRole.DEPENDENT, profile.familyRole)
-        val member = familyDocs(profile.familyId!!, "members").single { it.id == uid }
+        val members = familyDocs(profile.familyId!!, "members")
+        val member = members.single { it.id == uid }
         assertEquals("Ayşe", member.getString("displayName"))
         assertEquals("ELDER", member.getString("ageProfile"))
+        assertEquals("Mehmet", members.single { it.id == guardianUid }.getString("displayName"))
+        assertEquals("Ayşe", profile.displayName)
     }
 
     @Test
@@ -171,6 +177,7 @@ class FamilyShieldTest {
         }
         val sent = familyDocs(familyId, "threatAlerts")
         assertEquals(listOf("Sahte savcı tespit edildi"), sent.map { it.getString("headline") })
+        assertEquals("Ayşe", sent.single().getString("fromDisplayName"))
         assertEquals(listOf(guardianUid), sent.single().get("toUids"))
 
         phoneOf(guardian)

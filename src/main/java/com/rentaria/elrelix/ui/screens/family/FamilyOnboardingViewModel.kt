@@ -45,7 +45,8 @@ class FamilyOnboardingViewModel @Inject constructor(
      * Guardian only: creates the family, then issues its pairing code for the invite screen.
      * Other roles return without doing anything. The role and age profile chosen on the earlier
      * screens are taken from the stored profile when this state has none; a guardian who already
-     * has a family (inviting one more member) only gets a new code.
+     * has a family (inviting one more member) only gets a new code. As a dependent's join does, the
+     * family takes the signed-in account's name when this state has none.
      */
     fun beginFamilySetup() {
         val uiState = onboardingUiState.value
@@ -55,7 +56,8 @@ class FamilyOnboardingViewModel @Inject constructor(
             _onboardingUiState.update { it.copy(isLoading = true, error = null) }
             val ownFamilyId = stored.familyId.takeIf { stored.familyRole == FamilyRole.GUARDIAN }
             val created = if (ownFamilyId != null) CreateFamilySuccess(ownFamilyId) else synapticFamilyManager.createGuardianFamily(
-                uiState.displayName, uiState.ageProfile ?: stored.ageProfile
+                uiState.displayName.ifEmpty { synapticFamilyManager.auth.currentUser?.displayName.orEmpty() },
+                uiState.ageProfile ?: stored.ageProfile
             )
             if (created is CreateFamilyError) {
                 _onboardingUiState.update { it.copy(isLoading = false, error = created.message) }
