@@ -72,6 +72,19 @@ class CallerIdTest {
     }
 
     @Test
+    fun reportsAndSafeMarksOfTheAnalyzerCountInTheEnginesAnalysis() {
+        val number = "0533 217 86 52"
+        runBlocking {
+            repeat(3) { analyzer.reportNumber(number, "scam") }
+            analyzer.markAsSafe("+905332178652")
+        }
+        val result = analyzeIncomingCall(number)
+        val crowd = result.detailedResult!!.analysisDetails.crowdsourcedResult
+        assertEquals(3 to 1, crowd.scamReports to crowd.safeReports)
+        assertTrue("Dolandırıcılık Raporu" in result.warnings)
+    }
+
+    @Test
     fun privacyConsentsRetentionRegionDeletionAndExport(): Unit = runBlocking {
         privacy.revokeAllConsents()
         privacy.setAllConsents(mapOf(PrivacyComplianceManager.CONSENT_ONLINE_LOOKUP to true))

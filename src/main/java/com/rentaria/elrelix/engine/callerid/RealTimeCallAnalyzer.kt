@@ -393,7 +393,8 @@ class RealTimeCallAnalyzer @Inject constructor(
     // Privacy helpers
     
     private fun hashPhoneNumber(phoneNumber: String): String {
-        val salt = "YOUR_HASH_SALT"
+        // PhoneNumberIntelligenceEngine's salt: reports and call results go under the keys it reads.
+        val salt = "HASH_SALT_PLACEHOLDER"
         // Normalizing before hashing makes formatting variants of one number give the same hash.
         val normalized = normalizePhoneNumber(phoneNumber)
         val combined = "$normalized$salt"
