@@ -1,5 +1,6 @@
 package com.rentaria.elrelix.premium
 
+import android.app.Activity
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
@@ -14,11 +15,9 @@ import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollTo
 import androidx.compose.ui.test.performScrollToNode
 import androidx.test.core.app.ActivityScenario
-import com.android.billingclient.api.BillingClient
-import com.android.billingclient.api.BillingResult
-import com.android.billingclient.api.ProductDetails
-import com.android.billingclient.api.Purchase
+import com.android.billingclient.api.*
 import com.google.android.gms.ads.AdView
+import com.google.firebase.functions.HttpsCallableResult
 import com.rentaria.elrelix.MainActivity
 import com.rentaria.elrelix.TestSupport
 import com.rentaria.elrelix.TestSupport.eventually
@@ -45,6 +44,8 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.annotation.Implementation
+import org.robolectric.annotation.Implements
 import org.robolectric.shadows.ShadowToast
 
 @Config(qualifiers = "w411dp-h891dp")
@@ -180,6 +181,59 @@ class PremiumTest {
         assertEquals(SubscriptionStatus.FREE, runBlocking { premium.preferencesFlow.first() })
     }
 
+    /** Test-only: the server confirms the purchase (verifySubscription's answer). */
+    @Implements(HttpsCallableResult::class)
+    class VerifiedOnServer {
+        @Implementation
+        fun getData(): Any = mapOf("valid" to true, "verified" to true, "expiryTime" to 4_102_444_800_000L)
+    }
+
+    /** Play's client as far as a purchase's acknowledgement: keeps the tokens it is asked to acknowledge. */
+    class AcknowledgingPlay : BillingClient() {
+        val acknowledged = mutableListOf<String>()
+        override fun acknowledgePurchase(params: AcknowledgePurchaseParams, listener: AcknowledgePurchaseResponseListener) {
+            acknowledged += params.purchaseToken
+        }
+        override fun isReady() = true
+        override fun getConnectionState() = ConnectionState.CONNECTED
+        override fun isFeatureSupported(feature: String) = TODO()
+        override fun launchBillingFlow(activity: Activity, params: BillingFlowParams) = TODO()
+        override fun showAlternativeBillingOnlyInformationDialog(a: Activity, l: AlternativeBillingOnlyInformationDialogListener) = TODO()
+        override fun showExternalOfferInformationDialog(a: Activity, l: ExternalOfferInformationDialogListener) = TODO()
+        override fun showInAppMessages(a: Activity, p: InAppMessageParams, l: InAppMessageResponseListener) = TODO()
+        override fun consumeAsync(p: ConsumeParams, l: ConsumeResponseListener) = TODO()
+        override fun createAlternativeBillingOnlyReportingDetailsAsync(l: AlternativeBillingOnlyReportingDetailsListener) = TODO()
+        override fun createExternalOfferReportingDetailsAsync(l: ExternalOfferReportingDetailsListener) = TODO()
+        override fun endConnection() = TODO()
+        override fun getBillingConfigAsync(p: GetBillingConfigParams, l: BillingConfigResponseListener) = TODO()
+        override fun isAlternativeBillingOnlyAvailableAsync(l: AlternativeBillingOnlyAvailabilityListener) = TODO()
+        override fun isExternalOfferAvailableAsync(l: ExternalOfferAvailabilityListener) = TODO()
+        override fun queryProductDetailsAsync(p: QueryProductDetailsParams, l: ProductDetailsResponseListener) = TODO()
+        override fun queryPurchaseHistoryAsync(p: QueryPurchaseHistoryParams, l: PurchaseHistoryResponseListener) = TODO()
+        override fun queryPurchaseHistoryAsync(type: String, l: PurchaseHistoryResponseListener) = TODO()
+        override fun queryPurchasesAsync(p: QueryPurchasesParams, l: PurchasesResponseListener) = TODO()
+        override fun queryPurchasesAsync(type: String, l: PurchasesResponseListener) = TODO()
+        override fun querySkuDetailsAsync(p: SkuDetailsParams, l: SkuDetailsResponseListener) = TODO()
+        override fun startConnection(l: BillingClientStateListener) = TODO()
+    }
+
+    @Test
+    @Config(shadows = [VerifiedOnServer::class])
+    fun aVerifiedPurchaseIsSavedAndAcknowledgedWhenPlayHasNotYet() {
+        val play = AcknowledgingPlay()
+        BillingManager::class.java.getDeclaredField("billingClient").apply { isAccessible = true }.set(billing, play)
+        billing.onPurchasesUpdated(result(BillingClient.BillingResponseCode.OK), mutableListOf(purchase(1)))
+        eventually { billing.purchaseState.value != null }
+        assertEquals(PurchaseOutcome.Success(ProductIds.PLUS_MONTHLY), billing.purchaseState.value)
+        assertEquals(SubscriptionStatus.PLUS, runBlocking { premium.preferencesFlow.first() })
+        assertEquals(listOf("token-1"), play.acknowledged)
+
+        // A purchase Play reports acknowledged is saved and not acknowledged again.
+        billing.purchaseStateReset()
+        billing.onPurchasesUpdated(result(BillingClient.BillingResponseCode.OK), mutableListOf(purchase(1, acknowledged = true)))
+        eventually { billing.purchaseState.value != null }
+        assertEquals(listOf("token-1"), play.acknowledged)
+    }
 
     private fun banners(scenario: ActivityScenario<MainActivity>): List<AdView> {
         shadowOf(Looper.getMainLooper()).idle()
@@ -195,10 +249,10 @@ class PremiumTest {
     private fun result(code: Int) = BillingResult.newBuilder().setResponseCode(code).setDebugMessage("test").build()
 
     /** A Play purchase of the Plus monthly plan in the given state (1 purchased, 4 pending in Play's JSON). */
-    private fun purchase(state: Int) = Purchase(
+    private fun purchase(state: Int, acknowledged: Boolean = false) = Purchase(
         """{"orderId":"GPA.1","packageName":"com.rentaria.elrelix","productId":"${ProductIds.PLUS_MONTHLY}",
            "productIds":["${ProductIds.PLUS_MONTHLY}"],"purchaseTime":1,"purchaseState":${if (state == 1) 0 else 4},
-           "purchaseToken":"token-1","acknowledged":false}""",
+           "purchaseToken":"token-1","acknowledged":$acknowledged}""",
         "signature",
     )
 

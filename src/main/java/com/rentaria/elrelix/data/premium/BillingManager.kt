@@ -1,6 +1,7 @@
 package com.rentaria.elrelix.data.premium
 
 import android.content.Context
+import com.android.billingclient.api.AcknowledgePurchaseParams
 import com.android.billingclient.api.BillingClient
 import com.android.billingclient.api.BillingClientStateListener
 import com.android.billingclient.api.BillingResult
@@ -82,6 +83,12 @@ class BillingManager @Inject constructor(
                                     val tier = plansById(planId)?.tier ?: SubscriptionStatus.FREE
                                     val expiry = result.expiryMs
                                     repository.saveSubscription(tier = tier, planId = planId, expiryTime = expiry)
+                                    // Acknowledged when Play's JSON says it is not; the answer does not gate Success.
+                                    if (!purchase.isAcknowledged) {
+                                        billingClient.acknowledgePurchase(
+                                            AcknowledgePurchaseParams.newBuilder().setPurchaseToken(purchase.purchaseToken).build()
+                                        ) { }
+                                    }
                                     _purchaseState.value = PurchaseOutcome.Success(planId = planId)
                                 } else {
                                     _purchaseState.value = PurchaseOutcome.Error("Satın alma doğrulanamadı")
