@@ -41,7 +41,7 @@ fun AppAuditScreen(onNavigateBack: () -> Unit) {
     var result by remember { mutableStateOf<SecurityScanResult?>(null) }
     LaunchedEffect(Unit) {
         // The scan runs on a background thread; its result is taken back on the main thread.
-        result = withContext(Dispatchers.Main) { SecurityGuardian.getInstance(context).performFullSecurityScan() }
+        result = withContext(Dispatchers.Default) { SecurityGuardian.getInstance(context).performFullSecurityScan() }
     }
     Scaffold(
         topBar = {

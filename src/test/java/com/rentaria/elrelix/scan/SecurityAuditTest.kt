@@ -1,5 +1,6 @@
 package com.rentaria.elrelix.scan
 
+import android.os.Looper
 import android.security.keystore.KeyGenParameterSpec
 import android.view.WindowManager
 import androidx.activity.compose.setContent
@@ -36,6 +37,7 @@ import java.util.Collections
 import java.util.Date
 import java.util.Enumeration
 import java.util.concurrent.ConcurrentHashMap
+import java.util.concurrent.CopyOnWriteArrayList
 import javax.crypto.KeyGenerator
 import javax.crypto.KeyGeneratorSpi
 import javax.crypto.SecretKey
@@ -71,6 +73,9 @@ class SecurityAuditTest {
 
     @Test
     fun appAuditShowsTheGuardiansFindingsOnThisDevice() {
+        // The screen builds the guardian afresh, as on the first audit after the app starts.
+        SecurityGuardian::class.java.getDeclaredField("INSTANCE").apply { isAccessible = true }.set(null, null)
+        FakeAndroidKeyStore.loadedOn.clear()
         // Nothing in the app links to app_audit: the route is opened through the app's nav graph.
         openRoute("app_audit")
         showsText("Uygulama Denetimi")
@@ -80,6 +85,9 @@ class SecurityAuditTest {
         rule.onNodeWithText("Emülatör Tespit Edildi").assertExists()
         rule.onNodeWithText("Ağ bağlantısı yok").assertExists()
         rule.onNodeWithText("🔴 Uygulamayı resmi kaynaktan yeniden yükleyin").assertExists()
+        // The guardian's start (its key store) and scan ran off the main thread.
+        assertEquals(1, FakeAndroidKeyStore.loadedOn.size)
+        assertFalse(Looper.getMainLooper().thread in FakeAndroidKeyStore.loadedOn)
     }
 
     @Test
@@ -135,6 +143,9 @@ class SecurityAuditTest {
 object FakeAndroidKeyStore {
     private val keys = ConcurrentHashMap<String, SecretKey>()
 
+    /** The threads the store was loaded on (as each SecureStorageManager starts). */
+    val loadedOn = CopyOnWriteArrayList<Thread>()
+
     fun install() {
         if (Security.getProvider("AndroidKeyStore") == null) Security.addProvider(Registry())
     }
@@ -164,7 +175,7 @@ object FakeAndroidKeyStore {
         override fun engineIsCertificateEntry(alias: String?) = false
         override fun engineGetCertificateAlias(cert: Certificate?): String? = null
         override fun engineStore(stream: OutputStream?, password: CharArray?) {}
-        override fun engineLoad(stream: InputStream?, password: CharArray?) {}
+        override fun engineLoad(stream: InputStream?, password: CharArray?) { loadedOn += Thread.currentThread() }
     }
 
     class AesGenerator : KeyGeneratorSpi() {
