@@ -104,6 +104,7 @@ class FamilyShieldTest {
     @Test
     fun guardianMakesACodeAndTheElderJoinsWithIt() {
         newPhone("Mehmet")
+        val guardianUid = uid
         val guardianScreen = rule.openFamilyShield()
         rule.waitForText("Yaş profiliniz")
         rule.onNodeWithText("Yetişkin").performClick()
@@ -115,6 +116,8 @@ class FamilyShieldTest {
         rule.waitForText("Davet kodunuz")
         val code = rule.shownCode()
         guardianScreen.close()
+        // The family was created under the guardian's account name, which the profile now holds too.
+        assertEquals("Mehmet", runBlocking { profiles.current() }.displayName)
 
         newPhone("Ayşe")
         rule.openFamilyShield()
@@ -139,9 +142,12 @@ class FamilyShieldTest {
 
         val profile = runBlocking { profiles.current() }
         assertEquals(FamilyRole.DEPENDENT, profile.familyRole)
-        val member = familyDocs(profile.familyId!!, "members").single { it.id == uid }
+        val members = familyDocs(profile.familyId!!, "members")
+        val member = members.single { it.id == uid }
         assertEquals("Ayşe", member.getString("displayName"))
         assertEquals("ELDER", member.getString("ageProfile"))
+        assertEquals("Mehmet", members.single { it.id == guardianUid }.getString("displayName"))
+        assertEquals("Ayşe", profile.displayName)
     }
 
     @Test
@@ -172,6 +178,7 @@ class FamilyShieldTest {
         }
         val sent = familyDocs(familyId, "threatAlerts")
         assertEquals(listOf("Sahte savcı tespit edildi"), sent.map { it.getString("headline") })
+        assertEquals("Ayşe", sent.single().getString("fromDisplayName"))
         assertEquals(listOf(guardianUid), sent.single().get("toUids"))
 
         phoneOf(guardian)
