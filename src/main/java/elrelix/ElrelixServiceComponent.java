@@ -2,6 +2,7 @@ package elrelix;
 
 import com.rentaria.elrelix.data.ElrelixDatabase;
 import com.rentaria.elrelix.data.premium.FeatureGate;
+import com.rentaria.elrelix.data.repository.QuarantineRepository;
 import com.rentaria.elrelix.data.repository.UserProfileRepository;
 import com.rentaria.elrelix.elder.IbanWatcher;
 import com.rentaria.elrelix.elder.PanicButtonService;
@@ -53,6 +54,7 @@ public final class ElrelixServiceComponent implements ServiceComponent, Generate
         ElrelixNotificationListenerService_MembersInjector.injectThreatAlertDispatcher(service, (ThreatAlertDispatcher) c.provider32.get());
         ElrelixNotificationListenerService_MembersInjector.injectProfileRepo(service, (UserProfileRepository) c.userProfileRepositoryProvider.get());
         ElrelixNotificationListenerService_MembersInjector.injectKidModeGate(service, (KidModeGate) c.provider34.get());
+        service.quarantineRepository = (QuarantineRepository) c.provider17.get();
     }
 
     @Override

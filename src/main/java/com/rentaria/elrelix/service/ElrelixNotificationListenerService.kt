@@ -14,10 +14,12 @@ import com.rentaria.elrelix.R
 import com.rentaria.elrelix.ElrelixApplication
 import com.rentaria.elrelix.data.entity.QuarantinedItemEntity
 import com.rentaria.elrelix.data.premium.FeatureGate
+import com.rentaria.elrelix.data.repository.QuarantineRepository
 import com.rentaria.elrelix.data.repository.UserProfileRepository
 import com.rentaria.elrelix.engine.QuarantineItemType
 import com.rentaria.elrelix.engine.RiskEngine
 import com.rentaria.elrelix.engine.RiskLevel
+import com.rentaria.elrelix.engine.RiskResult
 import com.rentaria.elrelix.engine.TrustedAppDatabase
 import com.rentaria.elrelix.engine.classifier.ClassifiedThreat
 import com.rentaria.elrelix.engine.classifier.NumberClassifier
@@ -43,6 +45,8 @@ class ElrelixNotificationListenerService : Hilt_ElrelixNotificationListenerServi
         private const val CHANNEL_ID = "elrelix_alerts"
         private const val CHANNEL_NAME = "Elrelix Güvenlik Uyarıları"
         private const val WARNING_NOTIFICATION_ID = 9000
+        // The call alert's id is 8000 + the number's hash, the id CallActionReceiver cancels.
+        private const val CALL_NOTIFICATION_ID = 8000
 
         /**
          * The app's own package is excluded so the warnings this service posts are not analyzed
@@ -89,6 +93,7 @@ class ElrelixNotificationListenerService : Hilt_ElrelixNotificationListenerServi
     @Inject lateinit var featureGate: FeatureGate
     @Inject lateinit var numberClassifier: NumberClassifier
     @Inject lateinit var kidModeGate: KidModeGate
+    @Inject lateinit var quarantineRepository: QuarantineRepository
 
     private val serviceScope = CoroutineScope(Dispatchers.IO + SupervisorJob())
 
@@ -234,6 +239,18 @@ class ElrelixNotificationListenerService : Hilt_ElrelixNotificationListenerServi
         } else {
             numberClassifier.classify(phoneNumber)
         }
+        // Every screened call is counted; it counts as blocked when classifyAndEnforce blocked it.
+        val blocked = isPremium && classified.tier.shouldAutoBlock
+        updateProtectionStats(scanned = true, blocked = blocked, call = true)
+
+        // Classifier tiers are mapped to risk levels for the kid mode report and the call log. Any
+        // other tier, including SAFE, is reported as LOW.
+        val risk = when (classified.tier) {
+            com.rentaria.elrelix.engine.classifier.ThreatTier.RED_BLOCK   -> com.rentaria.elrelix.engine.RiskLevel.CRITICAL
+            com.rentaria.elrelix.engine.classifier.ThreatTier.RED_WARN    -> com.rentaria.elrelix.engine.RiskLevel.HIGH
+            com.rentaria.elrelix.engine.classifier.ThreatTier.YELLOW_SUSPECT -> com.rentaria.elrelix.engine.RiskLevel.MEDIUM
+            else -> com.rentaria.elrelix.engine.RiskLevel.LOW
+        }
 
         // Kid mode and scenario failures are only logged, so the threat alert at the end still
         // appears.
@@ -248,14 +265,6 @@ class ElrelixNotificationListenerService : Hilt_ElrelixNotificationListenerServi
 
                 if (!isTrusted) {
                     val displayName = title.ifBlank { null }
-                    // Classifier tiers are mapped to risk levels for the kid mode report. Any
-                    // other tier, including SAFE, is reported as LOW.
-                    val risk = when (classified.tier) {
-                        com.rentaria.elrelix.engine.classifier.ThreatTier.RED_BLOCK   -> com.rentaria.elrelix.engine.RiskLevel.CRITICAL
-                        com.rentaria.elrelix.engine.classifier.ThreatTier.RED_WARN    -> com.rentaria.elrelix.engine.RiskLevel.HIGH
-                        com.rentaria.elrelix.engine.classifier.ThreatTier.YELLOW_SUSPECT -> com.rentaria.elrelix.engine.RiskLevel.MEDIUM
-                        else -> com.rentaria.elrelix.engine.RiskLevel.LOW
-                    }
                     kidModeGate.notifySuspiciousCall(phoneNumber, displayName, risk)
                 }
             }
@@ -281,9 +290,11 @@ class ElrelixNotificationListenerService : Hilt_ElrelixNotificationListenerServi
             e.printStackTrace()
         }
 
-        // Show alert notification for non-safe results
+        // Show alert notification for non-safe results, and log the call as blocked or warned
         if (classified.tier != ThreatTier.SAFE) {
             showCallThreatNotification(phoneNumber, classified, isPremium)
+            quarantineRepository.recordBlockedCall(phoneNumber, title.ifBlank { null },
+                RiskResult(risk, emptyList(), 1f, originalContent = phoneNumber), if (blocked) "Engellendi" else "Uyarıldı")
         }
     }
 
@@ -332,12 +343,14 @@ class ElrelixNotificationListenerService : Hilt_ElrelixNotificationListenerServi
             .setPriority(NotificationCompat.PRIORITY_MAX)
             .setCategory(NotificationCompat.CATEGORY_CALL)
             .setContentIntent(openPi)
+            .addAction(R.drawable.ic_check, "Güvenli İşaretle", createCallActionPendingIntent("com.rentaria.elrelix.ALLOW_NUMBER", phoneNumber))
+            .addAction(R.drawable.ic_stop, "Engelle", createCallActionPendingIntent("com.rentaria.elrelix.BLOCK_NUMBER", phoneNumber))
             .build()
 
         val mgr = getSystemService(NotificationManager::class.java)
         // A repeat call from the same number replaces its earlier alert instead of stacking. Int
         // addition wraps on overflow.
-        mgr!!.notify(WARNING_NOTIFICATION_ID + phoneNumber.hashCode(), notif)
+        mgr!!.notify(CALL_NOTIFICATION_ID + phoneNumber.hashCode(), notif)
     }
 
     private fun showWarningNotification(
@@ -418,6 +431,23 @@ class ElrelixNotificationListenerService : Hilt_ElrelixNotificationListenerServi
         )
     }
 
+    /**
+     * The call alert's actions for CallActionReceiver. The two actions differ by action, and the
+     * number's hash as request code keeps each number's extra its own.
+     */
+    private fun createCallActionPendingIntent(action: String, phoneNumber: String): PendingIntent {
+        val intent = Intent(this, CallActionReceiver::class.java).apply {
+            this.action = action
+            putExtra("phone_number", phoneNumber)
+        }
+        return PendingIntent.getBroadcast(
+            this,
+            phoneNumber.hashCode(),
+            intent,
+            PendingIntent.FLAG_IMMUTABLE or PendingIntent.FLAG_UPDATE_CURRENT
+        )
+    }
+
     private fun createNotificationChannel() {
         // Channels exist only on API 26 and later; older versions rely on the builder's priority.
         // Once a channel exists, recreating it does not change its importance.
@@ -462,7 +492,7 @@ class ElrelixNotificationListenerService : Hilt_ElrelixNotificationListenerServi
         }
     }
 
-    private suspend fun updateProtectionStats(scanned: Boolean, blocked: Boolean) {
+    private suspend fun updateProtectionStats(scanned: Boolean, blocked: Boolean, call: Boolean = false) {
         try {
             val application = applicationContext as? ElrelixApplication
             application?.let { app ->
@@ -470,10 +500,10 @@ class ElrelixNotificationListenerService : Hilt_ElrelixNotificationListenerServi
                 // The stats row is keyed by the calendar day in the device's default time zone.
                 val today = java.text.SimpleDateFormat("yyyy-MM-dd", java.util.Locale.getDefault())
                     .format(java.util.Date())
-                // Every non-blank notification is counted as scanned. The blocked count follows
-                // isRisky from the caller.
-                if (scanned) statsDao.incrementNotificationsScanned(today)
-                if (blocked) statsDao.incrementNotificationsBlocked(today)
+                // Every non-blank notification and every call is counted as scanned. The blocked
+                // count follows the caller: isRisky for a notification, the enforced block for a call.
+                if (scanned) if (call) statsDao.incrementCallsScreened(today) else statsDao.incrementNotificationsScanned(today)
+                if (blocked) if (call) statsDao.incrementCallsBlocked(today) else statsDao.incrementNotificationsBlocked(today)
             }
         } catch (e: Exception) {
             e.printStackTrace()

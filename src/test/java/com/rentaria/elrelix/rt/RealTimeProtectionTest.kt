@@ -5,6 +5,8 @@ import android.app.NotificationManager
 import android.content.Intent
 import android.os.Looper
 import android.service.notification.StatusBarNotification
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import com.google.firebase.auth.FirebaseAuth
 import com.rentaria.elrelix.TestSupport
 import com.rentaria.elrelix.TestSupport.eventually
@@ -14,6 +16,7 @@ import com.rentaria.elrelix.data.premium.PremiumRepository
 import com.rentaria.elrelix.data.repository.UserProfileRepository
 import com.rentaria.elrelix.engine.QuarantineItemType
 import com.rentaria.elrelix.service.ElrelixNotificationListenerService
+import com.rentaria.elrelix.service.ElrelixProtectionService
 import elrelix.AgeProfile
 import elrelix.AlertSeverity
 import elrelix.SubscriptionStatus
@@ -30,6 +33,7 @@ import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -43,6 +47,9 @@ import org.robolectric.shadows.ShadowToast
  */
 @RunWith(RobolectricTestRunner::class)
 class RealTimeProtectionTest {
+    @get:Rule
+    val rule = createEmptyComposeRule()
+
     private val app get() = TestSupport.app
     private val db get() = app.database
     private val notifications get() = shadowOf(app.getSystemService(NotificationManager::class.java))
@@ -55,12 +62,14 @@ class RealTimeProtectionTest {
     private val dialer = "com.google.android.dialer"
     private val allowedNumber = "05327654321"
     private val blockedNumber = "05429876543"
+    private val reportedNumber = "+905301234567"
     private val phishing = "Sayın müşterimiz, hesabınız askıya alındı! Acil doğrulama için hemen tıklayın: https://ziraat-bankasi-guvenlik.xyz/giris"
 
     @Before
     fun bindListener() = runBlocking {
         db.protectionStatsDao().deleteAll()
         db.quarantinedItemDao().deleteAll()
+        db.blockedCallDao().deleteAll()
         db.protectionStatsDao().insert(ProtectionStatsEntity(today))
         FirebaseAuth.getInstance().signOut()
         profiles.clearAll()
@@ -71,15 +80,18 @@ class RealTimeProtectionTest {
     /**
      * The database, sign-in, profile and premium stores are process-wide: each test starts and ends
      * signed out, adult, free, with no quarantined item (once each cancelled notification's record
-     * has landed) and without the senders and numbers it allowed or blocked.
+     * has landed) or logged call, and without the senders and numbers it allowed or blocked.
      */
     @After
     fun reset() = runBlocking {
         eventually { posted.all { isActive(it) || isQuarantined(it) } }
         db.quarantinedItemDao().deleteAll()
+        db.blockedCallDao().deleteAll()
         listOf(messages, allowedNumber).forEach { db.allowedSenderDao().remove(it) }
-        db.blockedNumberDao().unblock(blockedNumber)
+        listOf(blockedNumber, reportedNumber).forEach { db.blockedNumberDao().unblock(it) }
         FirebaseAuth.getInstance().signOut()
+        TestSupport.settings.setLoggedIn(false)
+        TestSupport.settings.setOnboardingCompleted(false)
         profiles.clearAll()
         premium.saveSubscription(SubscriptionStatus.FREE, "", 0L)
     }
@@ -89,7 +101,8 @@ class RealTimeProtectionTest {
     private val blocklist get() = TestSupport.component.provider28.get() as UserBlocklistManager
 
 
-    private fun scanned() = runBlocking { db.protectionStatsDao().getStatsForDate(today)!!.notificationsScanned }
+    private fun stats() = runBlocking { db.protectionStatsDao().getStatsForDate(today)!! }
+    private fun scanned() = stats().notificationsScanned
 
     /** Posts a notification of [pkg] and hands it to the listener as the system does. */
     private fun post(pkg: String, title: String, text: String, id: Int = 1): StatusBarNotification {
@@ -163,7 +176,7 @@ class RealTimeProtectionTest {
     fun incomingScamCallGivesTheTierAlertWithTheUpsellLineToAFreeUser() {
         post(dialer, "Gelen arama", "0530 234 56 78")
 
-        val id = 9000 + "05302345678".hashCode()
+        val id = 8000 + "05302345678".hashCode()
         eventually { notifications.getNotification(id) != null }
         val alert = notifications.getNotification(id)
         assertEquals("🚫 05302345678 — Kritik — Otomatik Engellendi", alert.title())
@@ -178,10 +191,43 @@ class RealTimeProtectionTest {
         runBlocking { premium.saveSubscription(SubscriptionStatus.PREMIUM, "elrelix_premium_monthly", start + 86_400_000L) }
         post(dialer, "Gelen arama", "0539 345 67 89")
 
-        val id = 9000 + "05393456789".hashCode()
-        eventually { notifications.getNotification(id) != null }
+        val id = 8000 + "05393456789".hashCode()
+        eventually { notifications.getNotification(id) != null && stats().callsBlocked == 1 }
         assertFalse(notifications.getNotification(id).bigText()!!.contains("Premium ile"))
         assertTrue(runBlocking { blocklist.getAllBlocked() }.any { it.phoneNumber == "5393456789" })
+        eventually { runBlocking { db.blockedCallDao().getByPhoneNumber("05393456789") }?.action == "Engellendi" }
+    }
+
+    @Test
+    fun screenedCallsAreLoggedAndCountedAndTheAlertBlocksTheNumber() {
+        post(dialer, "Gelen arama", "+90 530 123 45 67")
+        post(dialer, "Gelen arama", "0532 418 27 96", id = 2)
+        eventually { stats().callsScreened == 2 }
+        assertEquals(0, stats().callsBlocked)
+        assertNull(notifications.getNotification(8000 + "05324182796".hashCode()))
+
+        // The call log lists the reported number as warned (a free user's call is not blocked).
+        TestSupport.signedInAndOnboarded()
+        TestSupport.launchMain("call_log")
+        rule.waitUntil(10_000) { rule.onAllNodes(hasText(reportedNumber)).fetchSemanticsNodes().isNotEmpty() }
+        rule.onNode(hasText("Uyarıldı", substring = true)).assertExists()
+        rule.onNode(hasText("05324182796")).assertDoesNotExist()
+        TestSupport.closeLaunched()
+
+        val protection = Robolectric.buildService(ElrelixProtectionService::class.java,
+            Intent(app, ElrelixProtectionService::class.java).setAction(ElrelixProtectionService.ACTION_START)).create().startCommand(0, 1)
+        try {
+            eventually { notifications.getNotification(ElrelixProtectionService.NOTIFICATION_ID)?.bigText()?.contains("📞 Aramalar: 0 engellendi / 2 tarandı") == true }
+        } finally {
+            protection.withIntent(Intent(app, ElrelixProtectionService::class.java).setAction(ElrelixProtectionService.ACTION_STOP)).startCommand(0, 2).destroy()
+        }
+
+        val alert = notifications.getNotification(8000 + reportedNumber.hashCode())
+        assertEquals(listOf("Güvenli İşaretle", "Engelle"), alert.actions.map { it.title.toString() })
+        app.sendBroadcast(shadowOf(alert.actions[1].actionIntent).savedIntent)
+        shadowOf(Looper.getMainLooper()).idle()
+        assertNull(notifications.getNotification(8000 + reportedNumber.hashCode()))
+        eventually { runBlocking { db.blockedNumberDao().isBlocked(reportedNumber) } }
     }
 
     @Test
