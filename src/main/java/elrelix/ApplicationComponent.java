@@ -1,6 +1,7 @@
 package elrelix;
 
 import com.rentaria.elrelix.ElrelixApplication_GeneratedInjector;
+import com.rentaria.elrelix.data.repository.SmsRepositoryEntryPoint;
 import com.rentaria.elrelix.sync.ThreatSyncEntryPoint;
 
 import dagger.hilt.android.flags.FragmentGetContextFix;
@@ -18,6 +19,7 @@ public abstract class ApplicationComponent implements ElrelixApplication_Generat
         HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint,
         ServiceComponentManager.ServiceComponentBuilderEntryPoint,
         ThreatSyncEntryPoint,
+        SmsRepositoryEntryPoint,
         SingletonComponent,
         GeneratedComponent {
 }

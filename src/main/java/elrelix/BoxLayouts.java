@@ -29,6 +29,7 @@ import com.rentaria.elrelix.di.RepositoryModule;
 import com.rentaria.elrelix.di.RepositoryModule_ProvideAuthRepositoryFactory;
 import com.rentaria.elrelix.di.RepositoryModule_ProvideReportRepositoryFactory;
 import com.rentaria.elrelix.di.RepositoryModule_ProvideSettingsRepositoryFactory;
+import com.rentaria.elrelix.di.RepositoryModule_ProvideSmsRepositoryFactory;
 import com.rentaria.elrelix.di.SecurityModule_ProvideAppScannerFactory;
 import com.rentaria.elrelix.di.ThreatModule;
 import com.rentaria.elrelix.di.ThreatModule_ProvideOnlineThreatFetcherFactory;
@@ -187,6 +188,8 @@ public final class BoxLayouts {
                     return CallerIDModule_ProvideRealTimeCallAnalyzerFactory.provideRealTimeCallAnalyzer(context(), (PhoneNumberIntelligenceEngine) c.phoneNumberIntelligenceEngineProvider.get(), (CallerReputationDatabase) c.callerReputationDatabaseProvider.get(), (PrivacyComplianceManager) c.privacyComplianceManagerProvider.get(), DatabaseModule_ProvideCallHistoryDaoFactory.provideCallHistoryDao(db()));
                 case 41:
                     return RepositoryModule_ProvideReportRepositoryFactory.provideReportRepository(db().protectionStatsDao(), db().phishingAlertDao(), db().blockedCallDao(), db().quarantinedItemDao());
+                case 42:
+                    return RepositoryModule_ProvideSmsRepositoryFactory.provideSmsRepository(context(), db().smsMessageDao(), (RiskEngine) c.provider19.get());
                 default:
                     throw new AssertionError(id);
             }

@@ -5,6 +5,7 @@ import com.rentaria.elrelix.ElrelixApplication;
 import com.rentaria.elrelix.ads.AdManager;
 import com.rentaria.elrelix.data.ThreatNumberDatabase;
 import com.rentaria.elrelix.data.premium.BillingManager;
+import com.rentaria.elrelix.data.repository.SmsRepository;
 import com.rentaria.elrelix.data.repository.UserProfileRepository;
 import com.rentaria.elrelix.family.RemoteActionExecutor;
 import com.rentaria.elrelix.family.SynapticFamilyManager;
@@ -35,7 +36,7 @@ public final class ElrelixComponent extends ApplicationComponent {
 
         // The integer passed to createProvider picks the binding; each field must keep its id
         // (threatSyncManagerProvider is 0, billingManagerProvider is 4). Assignment order does not
-        // follow id order, and ids 0 through 40 each appear once.
+        // follow id order, and ids 0 through 42 each appear once.
         provider2 = BoxLayouts.createProvider(this, 2);
         threatNumberDatabaseProvider = BoxLayouts.createProvider(this, 1);
         provider3 = BoxLayouts.createProvider(this, 3);
@@ -78,6 +79,7 @@ public final class ElrelixComponent extends ApplicationComponent {
         phoneNumberIntelligenceEngineProvider = BoxLayouts.createProvider(this, 39);
         realTimeCallAnalyzerProvider = BoxLayouts.createProvider(this, 40);
         reportRepositoryProvider = BoxLayouts.createProvider(this, 41);
+        smsRepositoryProvider = BoxLayouts.createProvider(this, 42);
     }
 
     public final Provider adManagerProvider;
@@ -123,6 +125,7 @@ public final class ElrelixComponent extends ApplicationComponent {
     public final Provider phoneNumberIntelligenceEngineProvider;
     public final Provider realTimeCallAnalyzerProvider;
     public final Provider reportRepositoryProvider;
+    public final Provider smsRepositoryProvider;
 
     @Override
     public final void injectElrelixApplication(ElrelixApplication elrelixApplication) {
@@ -160,5 +163,10 @@ public final class ElrelixComponent extends ApplicationComponent {
     @Override
     public final ThreatSyncManager threatSyncManager() {
         return (ThreatSyncManager) threatSyncManagerProvider.get();
+    }
+
+    @Override
+    public final SmsRepository smsRepository() {
+        return (SmsRepository) smsRepositoryProvider.get();
     }
 }

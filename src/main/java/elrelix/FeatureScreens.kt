@@ -21,6 +21,7 @@ import androidx.compose.material3.Scaffold
 import androidx.compose.material3.Text
 import androidx.compose.material3.TopAppBar
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.remember
@@ -35,6 +36,8 @@ import com.rentaria.elrelix.data.ElrelixDatabase
 import com.rentaria.elrelix.data.entity.BlockedCallEntity
 import com.rentaria.elrelix.data.entity.PhishingAlertEntity
 import com.rentaria.elrelix.data.entity.SmsMessageEntity
+import com.rentaria.elrelix.data.repository.SmsRepositoryEntryPoint
+import dagger.hilt.android.EntryPointAccessors
 import com.rentaria.elrelix.ui.viewmodel.QuarantineViewModel
 import java.text.SimpleDateFormat
 import java.util.Date
@@ -78,10 +81,14 @@ private fun PhishingAlertCard(alert: PhishingAlertEntity) {
 @OptIn(ExperimentalMaterial3Api::class)
 @Composable
 fun SmsInboxScreen(onBackClick: () -> Unit) {
-    // SmsRepository is not in the Hilt graph and no view model serves this screen, so it reads the
-    // messages from the app's database (the instance DatabaseModule provides).
+    // No view model serves this screen, so it reads the messages from the app's database (the
+    // instance DatabaseModule provides), and on opening has SmsRepository, reached through its
+    // entry point, store the device's new SMS there.
     val context = LocalContext.current
     val smsMessageDao = remember { ElrelixDatabase.getInstance(context).smsMessageDao() }
+    LaunchedEffect(Unit) {
+        EntryPointAccessors.fromApplication(context, SmsRepositoryEntryPoint::class.java).smsRepository().syncWithSystemSms()
+    }
     val conversations by remember { smsMessageDao.getConversations() }.collectAsState(initial = emptyList())
     val quarantined by remember { smsMessageDao.getQuarantinedMessages() }.collectAsState(initial = emptyList())
     Scaffold(

@@ -1,6 +1,12 @@
 package com.rentaria.elrelix.quarantine
 
+import android.Manifest
+import android.content.ContentProvider
+import android.content.ContentValues
+import android.database.MatrixCursor
+import android.net.Uri
 import androidx.activity.compose.setContent
+import androidx.compose.ui.test.assertCountEquals
 import androidx.compose.ui.test.hasContentDescription
 import androidx.compose.ui.test.hasScrollToNodeAction
 import androidx.compose.ui.test.hasText
@@ -10,21 +16,26 @@ import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollToNode
 import androidx.navigation.compose.rememberNavController
 import com.rentaria.elrelix.TestSupport
+import com.rentaria.elrelix.TestSupport.eventually
 import com.rentaria.elrelix.data.ElrelixDatabase
 import com.rentaria.elrelix.data.entity.BlockedCallEntity
 import com.rentaria.elrelix.data.entity.PhishingAlertEntity
 import com.rentaria.elrelix.data.entity.QuarantinedItemEntity
 import com.rentaria.elrelix.data.entity.SmsMessageEntity
+import com.rentaria.elrelix.data.repository.SmsRepository
 import com.rentaria.elrelix.engine.QuarantineItemType
 import com.rentaria.elrelix.engine.RiskLevel
 import elrelix.NavHostContent
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
 import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 
 /** J23 to J26: quarantine list and detail, phishing-alert history, SMS inbox and call log. */
 @RunWith(RobolectricTestRunner::class)
@@ -125,6 +136,52 @@ class QuarantineScreensTest {
         rule.onAllNodes(hasText("Tebrikler! Ödül kazandınız, hemen tıklayın"))[0].assertExists()
         rule.onNode(hasScrollToNodeAction()).performScrollToNode(hasText("Akşam yemeğe gel"))
         rule.onNodeWithText("Sohbetler").assertExists()
+    }
+
+    /** The device's SMS provider, which Robolectric lacks: serves the inbox rows a test gives it. */
+    class DeviceSmsProvider : ContentProvider() {
+        val rows = mutableListOf<Map<String, Any>>()
+        var readsDone = 0
+
+        override fun query(uri: Uri, projection: Array<out String>?, selection: String?, args: Array<out String>?, sort: String?) =
+            object : MatrixCursor(projection!!) {
+                override fun close() = super.close().also { readsDone++ }
+            }.apply { rows.forEach { row -> addRow(projection!!.map { row[it] }) } }
+
+        override fun onCreate() = true
+        override fun getType(uri: Uri): String? = null
+        override fun insert(uri: Uri, values: ContentValues?): Uri? = null
+        override fun delete(uri: Uri, selection: String?, args: Array<out String>?) = 0
+        override fun update(uri: Uri, values: ContentValues?, selection: String?, args: Array<out String>?) = 0
+    }
+
+    @Test
+    fun smsInboxStoresTheDeviceInboxOnceWithItsRisk() {
+        val phishing = "Ziraat Bankası: Hesabınız askıya alındı! Kimlik doğrulaması için hemen tıklayın: https://ziraat-bankasi-guvenlik.xyz/giris"
+        val device = Robolectric.buildContentProvider(DeviceSmsProvider::class.java).create("sms").get()
+        device.rows += listOf(
+            mapOf("address" to "ZIRAAT", "body" to phishing, "date" to 3_000L, "read" to 0, "thread_id" to 1L),
+            mapOf("address" to "ANNEM", "body" to "Akşam yemeğe gel, börek yaptım", "date" to 2_000L, "read" to 1, "thread_id" to 2L),
+            mapOf("address" to "+905321112233", "body" to "Toplantı yarın saat 10'da", "date" to 1_000L, "read" to 1, "thread_id" to 3L)
+        )
+        val stored = { runBlocking { db.smsMessageDao().getAllMessages().first() } }
+
+        // Without READ_SMS nothing is read.
+        runBlocking { (TestSupport.component.smsRepositoryProvider.get() as SmsRepository).syncWithSystemSms() }
+        assertEquals(0, device.readsDone)
+        assertEquals(0, stored().size)
+
+        shadowOf(TestSupport.app).grantPermissions(Manifest.permission.READ_SMS)
+        openRoute("sms_inbox")
+        listOf(phishing, "Akşam yemeğe gel, börek yaptım", "Toplantı yarın saat 10'da").forEach { showsText(it) }
+        rule.onNodeWithText("KRİTİK").assertExists()
+        rule.onAllNodes(hasText("GÜVENLİ")).assertCountEquals(2)
+
+        // Opened again, the inbox is read again and nothing is stored twice.
+        openRoute("sms_inbox")
+        showsText(phishing)
+        eventually { device.readsDone == 2 }
+        assertEquals(3, stored().size)
     }
 
     @Test
