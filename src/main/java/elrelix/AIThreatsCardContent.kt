@@ -31,13 +31,13 @@ internal class AIThreatsCardContent(
             Row(verticalAlignment = Alignment.CenterVertically) {
                 Text(text = "\uD83D\uDEE1\uFE0F", fontSize = 18.sp)
                 Spacer(modifier = Modifier.width(10.dp))
-                Text(text = "Tespit Edilen Tehditler", color = textPrimary, fontSize = 16.sp, fontWeight = FontWeight.Bold)
+                Text(text = "Tespit Edilen Tehditler", color = LinkInspectorComponents.textPrimary, fontSize = 16.sp, fontWeight = FontWeight.Bold)
                 // The weighted spacer takes up the leftover width, which pushes the count badge to
                 // the end of the row.
                 Spacer(modifier = Modifier.weight(1f))
-                Surface(shape = CircleShape, color = heroAccentColor.copy(alpha = 0.15f)) {
+                Surface(shape = CircleShape, color = LinkInspectorComponents.highRiskColor.copy(alpha = 0.15f)) {
                     // The badge shows the whole list size, so an empty list shows 0.
-                    Text(text = threats.size.toString(), color = heroAccentColor)
+                    LinkInspectorComponents.javaContent(AIThreatsCountText(threats))
                 }
             }
             Spacer(modifier = Modifier.height(14.dp))
@@ -47,9 +47,10 @@ internal class AIThreatsCardContent(
                 Surface(
                     modifier = Modifier.fillMaxWidth().padding(vertical = 3.dp),
                     shape = RoundedCornerShape(12.dp),
-                    color = heroAccentColor.copy(alpha = 0.06f),
+                    color = LinkInspectorComponents.highRiskColor.copy(alpha = 0.06f),
                 ) {
-                    Text(text = "${i + 1}. $threat")
+                    // Light text on the dark card, like the other lines of the screen.
+                    Text(text = "${i + 1}. $threat", modifier = Modifier.padding(12.dp), color = LinkInspectorComponents.textPrimary, fontSize = 13.sp)
                 }
             }
         }

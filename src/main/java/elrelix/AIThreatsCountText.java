@@ -6,10 +6,12 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 import androidx.compose.ui.Modifier;
 import androidx.compose.ui.text.font.FontWeight;
-import androidx.compose.ui.unit.Dp;
 import androidx.compose.ui.unit.TextUnitKt;
 
 import java.util.List;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 
 public final class AIThreatsCountText implements Function2 {
     public final List links;
@@ -37,11 +39,11 @@ public final class AIThreatsCountText implements Function2 {
             // Shows the number of links as text; an empty list shows 0.
             String count = String.valueOf(this.links.size());
             // Padding built from 10 dp and 4 dp around the count.
-            Modifier modifier = androidx.compose.foundation.layout.b.j(Modifier.Companion, Dp.constructor_impl(10), Dp.constructor_impl(4));
+            Modifier modifier = PaddingKt.padding_VpY3zN4(Modifier.Companion, 10, 4);
             long fontSize = TextUnitKt.getSp(12);
             FontWeight bold = FontWeight.Companion.getBold();
             // 12 sp bold text in the high-risk colour.
-            TextKt.Text__4IGK_g(count, modifier, LinkInspectorComponents.highRiskColor, fontSize, null, bold, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, $composer, 200112, 0, 131024);
+            TextKt.Text__4IGK_g(count, modifier, LinkInspectorComponents.getHighRiskColor(), fontSize, null, bold, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, $composer, 200112, 0, 131024);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }

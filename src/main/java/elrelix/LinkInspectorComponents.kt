@@ -41,20 +41,21 @@ import com.rentaria.elrelix.ui.viewmodel.LinkInspectorViewModel
 
 /**
  * The link inspector screen (route "link_inspector"): mode selector, URL card, the result of the
- * last analysis, the AI quota, the history and the security tips. Its Java pieces
- * (LinkInspectorItemContent, LinkInspectorItem, RiskResultItem) are lazy-list items.
+ * last analysis (an AI result with its threats and recommendations cards), the AI quota, the
+ * history and the security tips. Its Java pieces (LinkInspectorItemContent, LinkInspectorItem,
+ * RiskResultItem) are lazy-list items; AIRecommendationsCard is the body of a card.
  */
 object LinkInspectorComponents {
     // Java reads these through plain static getters (Color is a value class).
     @JvmStatic @get:JvmName("getAccentColor") val accentColor = Color(0xFF00D9FF)
     val aiAccentColor = Color(0xFF8B5CF6)
     @JvmStatic @get:JvmName("getIconTint") val iconTint = ElrelixTextSecondary
-    val textPrimary = ElrelixTextPrimary
-    val textMuted = ElrelixTextSecondary
+    @JvmStatic @get:JvmName("getTextPrimary") val textPrimary = ElrelixTextPrimary
+    @JvmStatic @get:JvmName("getTextMuted") val textMuted = ElrelixTextSecondary
     val borderColor = Color(0xFF334155)
     val lowRiskColor = Color(0xFF22C55E)
     val mediumRiskColor = Color(0xFFF59E0B)
-    val highRiskColor = Color(0xFFEF4444)
+    @JvmStatic @get:JvmName("getHighRiskColor") val highRiskColor = Color(0xFFEF4444)
     val neutralColor = Color(0xFF94A3B8)
     val warningColor = Color(0xFFFBBF24)
 
@@ -82,7 +83,11 @@ object LinkInspectorComponents {
             item { javaItem(LinkInspectorItem(viewModel, context, url, isLoading, uiState, analysisMode)) }
             uiState.value.error?.let { message -> item { ErrorCard(message, uiState.value.isQuotaExceeded) } }
             riskResult?.let { result -> item { javaItem(RiskResultItem(result)) } }
-            aiResult?.let { result -> item { AIResultCard(result) } }
+            aiResult?.let { result ->
+                item { AIResultCard(result) }
+                if (result.threats.isNotEmpty()) item { Card(Modifier.fillMaxWidth(), colors = CardDefaults.cardColors(containerColor = ElrelixSurface)) { AIThreatsCardContent(result.threats)(this) } }
+                if (result.recommendations.isNotEmpty()) item { Card(Modifier.fillMaxWidth(), colors = CardDefaults.cardColors(containerColor = ElrelixSurface)) { CompiledContent(this, AIRecommendationsCard(result.recommendations)) } }
+            }
             item { AIQuotaBadge(tier.value, aiQuota) }
             if (history.isNotEmpty()) {
                 item { Text("Son Analizler", color = textPrimary, fontSize = 16.sp, fontWeight = FontWeight.Bold) }
@@ -160,7 +165,6 @@ object LinkInspectorComponents {
                 Text("🤖 ${result.riskLabel}", color = if (result.riskScore > 40) highRiskColor else lowRiskColor, fontSize = 20.sp, fontWeight = FontWeight.Bold)
                 Text("Risk puanı: ${result.riskScore}/100", color = textMuted, fontSize = 13.sp)
                 Text(result.summary, color = textPrimary, fontSize = 14.sp)
-                (result.threats + result.recommendations).forEach { Text("• $it", color = textMuted, fontSize = 13.sp) }
             }
         }
     }

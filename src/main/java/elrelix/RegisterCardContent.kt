@@ -141,7 +141,7 @@ class RegisterCardContent(
             AnimatedVisibility(z2) { PasswordsMatchContent() }
             // This is the mirror of z2. Keep both conditions in step so the two panels never show
             // together.
-            AnimatedVisibility(!confirmPassword.value.isBlank() && passwordMismatch) { PasswordsMismatchContent() }
+            AnimatedVisibility(!confirmPassword.value.isBlank() && passwordMismatch) { CompiledContent(this, PasswordMismatchComposable.INSTANCE) }
             Spacer(Modifier.height(24.0f.dp))
             Text("Güvenlik Sözleşmeleri", color = Color.White, fontSize = 14.sp, fontWeight = FontWeight.SemiBold)
             Spacer(Modifier.height(12.0f.dp))

@@ -22,7 +22,6 @@ import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.filled.CheckCircle
 import androidx.compose.material.icons.filled.Visibility
 import androidx.compose.material.icons.filled.VisibilityOff
-import androidx.compose.material.icons.filled.Warning
 import androidx.compose.material.icons.outlined.Lock
 import androidx.compose.material3.Button
 import androidx.compose.material3.ButtonDefaults
@@ -60,7 +59,8 @@ import kotlinx.coroutines.launch
 /** Second accent of the registration card's gradient border. */
 val RegisterNeutralAccent = Color(0xFF8B5CF6)
 
-/** Colour of a weak password and of the password-mismatch warning. */
+/** Colour of a weak password and of the password-mismatch warning (PasswordMismatchComposable reads it). */
+@get:JvmName("getWeakStrengthColor")
 val weakStrengthColor = Color(0xFFEF4444)
 private val mediumStrengthColor = Color(0xFFF59E0B)
 private val strongStrengthColor = Color(0xFF22C55E)
@@ -250,16 +250,6 @@ fun PasswordsMatchContent() {
         Icon(Icons.Filled.CheckCircle, null, Modifier.size(14.dp), strongStrengthColor)
         Spacer(Modifier.width(6.dp))
         Text("Şifreler eşleşiyor", color = strongStrengthColor, fontSize = 12.sp)
-    }
-}
-
-/** Shown while the confirmation differs from the password (the compiled form is PasswordMismatchComposable). */
-@Composable
-fun PasswordsMismatchContent() {
-    Row(modifier = Modifier.padding(top = 6.dp), verticalAlignment = Alignment.CenterVertically) {
-        Icon(Icons.Filled.Warning, null, Modifier.size(14.dp), weakStrengthColor)
-        Spacer(Modifier.width(6.dp))
-        Text("Şifreler eşleşmiyor", color = weakStrengthColor, fontSize = 12.sp)
     }
 }
 

@@ -128,6 +128,11 @@ class LinkInspectorTest {
         openInspector()
         analyse(null, "http://127.0.0.1:$port/kampanya")
         waitForText("0 / 1")
+        // The result's threats card (numbered, their count in its badge) and recommendations card.
+        waitForText("1. HTTPS kullanılmıyor — bağlantı şifresiz")
+        waitForText("2")
+        waitForText("Öneriler")
+        waitForText("Kişisel bilgi veya şifre girmeyin")
         tapAnalyse()
         waitForText("Günlük AI Limiti Doldu")
         waitForText("💎 Plus'a yükseltin → Sınırsız AI analiz")
