@@ -8,8 +8,8 @@ import androidx.compose.ui.graphics.Color
  * value as a Long field.
  */
 object AppColors {
-    /** Badges and highlights (the teal of the protection card). */
-    val accent = Color(0xFF00BFA5)
+    /** Badges and highlights (the teal of the protection card); Java reads it through getAccent(). */
+    @get:JvmName("getAccent") val accent = Color(0xFF00BFA5)
 
     val criticalRisk = Color(0xFFF44336)
     val highRisk = Color(0xFFFF5722)

@@ -40,7 +40,7 @@ public final class BackIconButtonContent implements Function2 {
         }
         // Bits 1 to 4 of the defaults mask 30 let the four null or false arguments after the click
         // action take the button's own defaults.
-        IconButtonKt.IconButton(this.$onNavigateBack, null, false, null, null, FeatureScreensLambdas.backIcon, composer, 196608, 30);
+        IconButtonKt.IconButton(this.$onNavigateBack, null, false, null, null, BackIconComposable.INSTANCE, composer, 196608, 30);
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventEnd();
         }

@@ -1,12 +1,18 @@
 package elrelix;
 
+import androidx.compose.material.icons.Icons;
+import androidx.compose.material.icons.filled.ArrowBackKt;
 import androidx.compose.runtime.Composable;
 import androidx.compose.runtime.ComposableTarget;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
 /**
- * Stateless singleton that draws the back arrow icon with the "Geri" content description.
+ * Stateless singleton that draws the back arrow icon with the "Geri" content description: the
+ * content of the back buttons of the top bars (BackIconButtonContent, the SMS inbox).
  */
 public final class BackIconComposable implements Function2 {
     public static final BackIconComposable INSTANCE = new BackIconComposable();
@@ -15,7 +21,7 @@ public final class BackIconComposable implements Function2 {
     public final Object invoke(Object o, Object o1) {
         // Always returns the Unit instance after drawing.
         invoke((Composer) o, ((Number) o1).intValue());
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 
     @Composable
@@ -31,7 +37,7 @@ public final class BackIconComposable implements Function2 {
                 ComposerKt.traceEventStart(-61375351, $changed, -1, "com.rentaria.elrelix.ui.screens.ComposableSingletons$AppScannerScreenKt.lambda-2.<anonymous> (AppScannerScreen.kt:93)");
             }
 
-            IconKt.Icon_ww6aTOc(ArrowBackIcons.getArrowBack(), "Geri", null, 0L, $composer, 48, 12);
+            IconKt.Icon_ww6aTOc(ArrowBackKt.getArrowBack(Icons.Filled.INSTANCE), "Geri", null, 0L, $composer, 48, 12);
 
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();

@@ -5,8 +5,8 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 
 /**
- * A click action bound to its item: invoking it passes the item to the callback (kind 5: a
- * dependent chip of the guardian dashboard).
+ * A click action bound to its item: invoking it passes the item to the callback (kind 0: an alert
+ * row of the guardian dashboard's recent activity, kind 5: a dependent chip of the dashboard).
  */
 public final class BoundCallback implements Function0 {
     public final int kind;

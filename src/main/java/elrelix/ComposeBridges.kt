@@ -117,7 +117,7 @@ fun ListItem_HXNGIdc(
     tonalElevation, shadowElevation,
 )
 
-/** material3 Divider (compiled name Divider-9IZ8Weo). */
+/** material3 Divider (compiled name Divider-9IZ8Weo), the earlier name of HorizontalDivider-9IZ8Weo. */
 @Suppress("DEPRECATION")
 @Composable
 @JvmName("Divider_9IZ8Weo")

@@ -1,5 +1,6 @@
 package elrelix;
 
+import androidx.compose.foundation.lazy.LazyItemScope;
 import androidx.compose.runtime.Composable;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
@@ -8,11 +9,21 @@ import com.rentaria.elrelix.data.entity.ThreatAlertEntity;
 
 import java.util.List;
 
-public final class ItemContentRenderer extends ArityLambda implements ComposableFunction4 {
-    final List items;
-    final BooleanCallback onAlertClick;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function4;
+import kotlin.jvm.internal.Lambda;
 
-    public ItemContentRenderer(List items, BooleanCallback onAlertClick) {
+/**
+ * Item content of the guardian dashboard's recent activity (its items(alerts) block): the alert at
+ * the index as an AlertRow whose click passes the alert to onAlertClick, then a divider.
+ */
+public final class ItemContentRenderer extends Lambda implements Function4 {
+    final List items;
+    final Function1 onAlertClick;
+
+    public ItemContentRenderer(List items, Function1 onAlertClick) {
         super(4);
         this.items = items;
         this.onAlertClick = onAlertClick;
@@ -52,15 +63,15 @@ public final class ItemContentRenderer extends ArityLambda implements Composable
         // reused position never reports a previous alert.
         boolean invalid$iv = $composer.changed(this.onAlertClick) | $composer.changed(alert);
         Object it$iv = $composer.rememberedValue();
-        if (invalid$iv || it$iv == Composer.Companion_2.getEmpty()) {
-            it$iv = new BoundAlertCallback(0, this.onAlertClick, alert);
+        if (invalid$iv || it$iv == Composer.Companion.getEmpty()) {
+            it$iv = new BoundCallback(0, this.onAlertClick, alert);
             $composer.updateRememberedValue(it$iv);
         }
-        NodeFactory onClick = (NodeFactory) it$iv;
+        Function0 onClick = (Function0) it$iv;
         $composer.endReplaceableGroup();
         // No change flags are passed here, so AlertRow decides skipping by comparing alert itself.
         GuardianDashboardComponents.showAlertRowDefault(alert, onClick, $composer);
-        DividerComposables.HorizontalDivider_9IZ8Weo(null, 0.0f, 0L, $composer, 0, 7);
+        ComposeBridges.Divider_9IZ8Weo(null, 0.0f, 0L, $composer, 0, 7);
         $composer.endReplaceableGroup();
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventEnd();

@@ -214,7 +214,7 @@ private fun FeaturedArticleCard(article: Article, onClick: (Article) -> Unit) {
             Spacer(Modifier.height(4.dp))
             Text(article.subtitle, color = mutedTextColor, fontSize = 12.sp, maxLines = 2)
             Spacer(Modifier.height(10.dp))
-            Text("Oku →", color = libraryAccent, fontSize = 12.sp, fontWeight = FontWeight.SemiBold)
+            javaPiece(FeaturedArticleLabel(libraryAccent.value.toLong()))
         }
     }
 }

@@ -12,7 +12,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 /**
  * LazyColumn content of a list screen; kind 1 is the guardian dashboard's recent activity: one
- * AlertRow per alert, in list order.
+ * AlertRow per alert, in list order, each followed by a divider (ItemContentRenderer).
  */
 public final class ListContentBuilder implements Function1 {
     public final int kind;
@@ -30,7 +30,7 @@ public final class ListContentBuilder implements Function1 {
         LazyListScope LazyColumn = (LazyListScope) obj;
         Intrinsics.checkNotNullParameter(LazyColumn, "$this$LazyColumn");
         LazyColumn.items(this.items.size(), null, NullKeyFunction.INSTANCE,
-                (Function4) ComposableLambdaKt.composableLambdaInstance(-1617403614, true, new AlertListItems(this.items, this.onClick)));
+                (Function4) ComposableLambdaKt.composableLambdaInstance(-632812321, true, new ItemContentRenderer(this.items, this.onClick)));
         return Unit.INSTANCE;
     }
 }

@@ -41,8 +41,9 @@ import com.rentaria.elrelix.R
 import com.rentaria.elrelix.ui.viewmodel.SettingsViewModel
 
 /**
- * The settings screen: notification toggles, protection toggles (the block-unknown switch only
- * for a premium user), links to other screens, the app's version and the logout entry.
+ * The settings screen: the premium entry card, notification toggles, protection toggles (the
+ * block-unknown switch only for a premium user), links to other screens, the app's version and the
+ * logout entry.
  */
 @OptIn(ExperimentalMaterial3Api::class)
 @Composable
@@ -65,6 +66,7 @@ fun SettingsScreen(
         },
     ) { padding ->
         LazyColumn(modifier = Modifier.fillMaxSize().padding(padding).padding(horizontal = 16.dp)) {
+            item { PremiumEntryCard(isPremium) { onNavigate("premium") } }
             item { CompiledContent(this, SettingsNotificationsItemLambda.instance) }
             item { CompiledContent(this, SettingsItemContent(viewModel, appSettings)) }
             item { renderSettingsSectionHeader(stringResource(R.string.settings_protection)) }
@@ -78,6 +80,21 @@ fun SettingsScreen(
             }
             item { SettingsLogoutEntry(navController) }
         }
+    }
+}
+
+/** The premium entry card (PremiumEntryCardContent): the user's plan; a tap opens the premium screen. */
+@Composable
+fun PremiumEntryCard(isPremium: Boolean, onClick: () -> Unit) {
+    Card(onClick = onClick, modifier = Modifier.fillMaxWidth().padding(top = 16.dp), shape = RoundedCornerShape(16.dp)) {
+        CompiledContent(
+            this,
+            PremiumEntryCardContent(
+                isPremium,
+                stringResource(if (isPremium) R.string.settings_premium_active else R.string.settings_premium),
+                stringResource(if (isPremium) R.string.settings_premium_active_desc else R.string.settings_premium_desc),
+            ),
+        )
     }
 }
 

@@ -35,7 +35,7 @@ public final class SmsInboxScreenContent implements Function2 {
             ComposerKt.traceEventStart(-2101799357, i, -1, "com.rentaria.elrelix.ui.screens.SmsInboxScreen.<anonymous>.<anonymous> (FeatureScreens.kt:217)");
         }
         // The shared singleton content avoids building a new lambda on each recomposition.
-        Function2 lambda3 = FeatureScreensLambdas.backIcon;
+        Function2 lambda3 = BackIconComposable.INSTANCE;
         // The back handler is the click action. The nulls and false are passed with the trailing
         // masks the call expects.
         IconButtonKt.IconButton(this.$onBackClick, null, false, null, null, lambda3, composer, 196608, 30);

@@ -86,6 +86,14 @@ class SettingsFeedbackTest {
     }
 
     @Test
+    fun premiumCardOpensThePremiumScreen() {
+        TestSupport.launchMain()
+        openSettings()
+        settingsRow("Premium'a Geç").performClick()
+        waitForText("Senin paketin")
+    }
+
+    @Test
     fun feedbackIsRefusedWithoutMessageAndSentWithTypeStarsAndMessage() {
         TestSupport.launchMain()
         openSettings()
