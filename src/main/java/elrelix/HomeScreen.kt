@@ -34,16 +34,16 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.text.font.FontWeight
-import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import androidx.hilt.navigation.compose.hiltViewModel
 import com.rentaria.elrelix.data.entity.PhishingAlertEntity
+import com.rentaria.elrelix.engine.RiskLevel
 import com.rentaria.elrelix.ui.viewmodel.HomeViewModel
 
 /**
  * The protection overview ("home"): protection state, the unread quarantine count, today's
  * phishing alerts (the card opens their history), the 7-day stats count, shortcuts (the SMS inbox
- * among them) and the last five phishing alerts.
+ * among them) and the last five phishing alerts, each on its alert card.
  */
 @Composable
 fun HomeScreen(
@@ -110,13 +110,15 @@ fun HomeScreen(
         }
         item { with(RecentAlertsItem(alertCount)) { content() } }
         items(recentAlerts.filterIsInstance<PhishingAlertEntity>()) { alert ->
-            Text(
-                alert.url,
-                modifier = Modifier.fillMaxWidth().padding(horizontal = 20.dp, vertical = 8.dp),
-                style = MaterialTheme.typography.bodyMedium,
-                maxLines = 1,
-                overflow = TextOverflow.Ellipsis
-            )
+            // The alert tint of the phishing-alert cards: critical and high stand out.
+            val tint = when (alert.riskLevel) {
+                RiskLevel.CRITICAL -> AppColors.error
+                RiskLevel.HIGH -> AppColors.warning
+                else -> AppColors.safe
+            }
+            Card(modifier = Modifier.fillMaxWidth().padding(horizontal = 16.dp, vertical = 4.dp)) {
+                AlertCardContent(tint, alert.riskLevel, alert.url, alert.detectedAt).invoke(this)
+            }
         }
     }
 }
