@@ -134,9 +134,6 @@ public final class NavigationAction implements Function0 {
             case 31:
                 this.navController.navigate("sms_inbox");
                 break;
-            case 32:
-                this.navController.navigate("app_audit");
-                break;
             default:
                 this.navController.popBackStack();
                 break;
