@@ -32,24 +32,11 @@ public final class FamilyPairingRoute implements Function4 {
             ComposerKt.traceEventStart(1562304372, $changed, -1, "com.exampledev.elrelix.ui.navigation.ElrelixNavGraph.<anonymous>.<anonymous>.<anonymous> (ElrelixNavGraph.kt)");
         }
         // NavigationAction 25 (dashboard) is the screen's "later" choice.
-        Function0 skipAction = rememberAction($composer, 1562310001, 25);
+        Function0 skipAction = NavigationAction.remember($composer, this.navController, 1562310001, 25);
         FamilyPairingComponentsKt.FamilyPairingDestination(this.navController, skipAction, $composer, 0);
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventEnd();
         }
-    }
-
-    private Function0 rememberAction(Composer $composer, int key, int action) {
-        $composer.startReplaceableGroup(key);
-        NavController navController = this.navController;
-        boolean changed = $composer.changedInstance(navController);
-        Object remembered = $composer.rememberedValue();
-        if (changed || remembered == Composer.Companion.getEmpty()) {
-            remembered = new NavigationAction(navController, action);
-            $composer.updateRememberedValue(remembered);
-        }
-        $composer.endReplaceableGroup();
-        return (Function0) remembered;
     }
 
     @Override

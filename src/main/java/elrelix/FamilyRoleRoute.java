@@ -32,24 +32,11 @@ public final class FamilyRoleRoute implements Function4 {
             ComposerKt.traceEventStart(-148346475, $changed, -1, "com.exampledev.elrelix.ui.navigation.ElrelixNavGraph.<anonymous>.<anonymous>.<anonymous> (ElrelixNavGraph.kt)");
         }
         // NavigationAction 23 opens the pairing screen for a family role.
-        Function0 pairingAction = rememberAction($composer, -148340001, 23);
+        Function0 pairingAction = NavigationAction.remember($composer, this.navController, -148340001, 23);
         FamilyOnboardingDestinationKt.FamilyOnboardingDestination(this.navController, pairingAction, $composer, 0);
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventEnd();
         }
-    }
-
-    private Function0 rememberAction(Composer $composer, int key, int action) {
-        $composer.startReplaceableGroup(key);
-        NavController navController = this.navController;
-        boolean changed = $composer.changedInstance(navController);
-        Object remembered = $composer.rememberedValue();
-        if (changed || remembered == Composer.Companion.getEmpty()) {
-            remembered = new NavigationAction(navController, action);
-            $composer.updateRememberedValue(remembered);
-        }
-        $composer.endReplaceableGroup();
-        return (Function0) remembered;
     }
 
     @Override

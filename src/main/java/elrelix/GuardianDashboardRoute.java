@@ -33,24 +33,11 @@ public final class GuardianDashboardRoute implements Function4 {
         }
         // NavigationAction 23 opens the pairing screen, where the guardian makes a code for one more
         // member.
-        Function0 inviteAction = rememberAction($composer, -1022010001, 23);
+        Function0 inviteAction = NavigationAction.remember($composer, this.navController, -1022010001, 23);
         GuardianDashboardRouteContentKt.GuardianDashboardRouteContent(inviteAction, $composer, 0);
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventEnd();
         }
-    }
-
-    private Function0 rememberAction(Composer $composer, int key, int action) {
-        $composer.startReplaceableGroup(key);
-        NavController navController = this.navController;
-        boolean changed = $composer.changedInstance(navController);
-        Object remembered = $composer.rememberedValue();
-        if (changed || remembered == Composer.Companion.getEmpty()) {
-            remembered = new NavigationAction(navController, action);
-            $composer.updateRememberedValue(remembered);
-        }
-        $composer.endReplaceableGroup();
-        return (Function0) remembered;
     }
 
     @Override

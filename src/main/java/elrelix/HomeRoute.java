@@ -33,29 +33,16 @@ public final class HomeRoute implements Function4 {
             ComposerKt.traceEventStart(-1010161172, $changed, -1, "com.exampledev.elrelix.ui.navigation.ElrelixNavGraph.<anonymous>.<anonymous>.<anonymous> (ElrelixNavGraph.kt:100)");
         }
         // One remembered NavigationAction per slot, rebuilt only when the NavController changes.
-        Function0 securityCenterAction = rememberAction($composer, -90190001, 17);
-        Function0 quarantineAction = rememberAction($composer, -90190002, 18);
-        Function0 settingsAction = rememberAction($composer, -90190003, 19);
-        Function0 premiumAction = rememberAction($composer, -90190004, 20);
-        Function0 phishingAlertsAction = rememberAction($composer, -90190005, 30);
-        Function0 smsInboxAction = rememberAction($composer, -90190006, 31);
+        Function0 securityCenterAction = NavigationAction.remember($composer, this.navController, -90190001, 17);
+        Function0 quarantineAction = NavigationAction.remember($composer, this.navController, -90190002, 18);
+        Function0 settingsAction = NavigationAction.remember($composer, this.navController, -90190003, 19);
+        Function0 premiumAction = NavigationAction.remember($composer, this.navController, -90190004, 20);
+        Function0 phishingAlertsAction = NavigationAction.remember($composer, this.navController, -90190005, 30);
+        Function0 smsInboxAction = NavigationAction.remember($composer, this.navController, -90190006, 31);
         HomeScreenKt.HomeScreen(securityCenterAction, quarantineAction, settingsAction, premiumAction, phishingAlertsAction, smsInboxAction, $composer, 0);
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventEnd();
         }
-    }
-
-    private Function0 rememberAction(Composer $composer, int key, int action) {
-        $composer.startReplaceableGroup(key);
-        NavController navController = this.navController;
-        boolean changed = $composer.changedInstance(navController);
-        Object remembered = $composer.rememberedValue();
-        if (changed || remembered == Composer.Companion.getEmpty()) {
-            remembered = new NavigationAction(navController, action);
-            $composer.updateRememberedValue(remembered);
-        }
-        $composer.endReplaceableGroup();
-        return (Function0) remembered;
     }
 
     @Override

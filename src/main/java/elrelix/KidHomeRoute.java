@@ -9,7 +9,6 @@ import androidx.navigation.NavBackStackEntry;
 import androidx.navigation.NavController;
 
 import kotlin.Unit;
-import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function4;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -32,15 +31,7 @@ public final class KidHomeRoute implements Function4 {
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventStart(-1895677679, $changed, -1, "com.exampledev.elrelix.ui.navigation.ElrelixNavGraph.<anonymous>.<anonymous>.<anonymous> (ElrelixNavGraph.kt)");
         }
-        NavController navController = this.navController;
-        $composer.startReplaceableGroup(-1895670001);
-        Object remembered = $composer.rememberedValue();
-        if ($composer.changedInstance(navController) || remembered == Composer.Companion.getEmpty()) {
-            remembered = new NavigationAction(navController, 29);
-            $composer.updateRememberedValue(remembered);
-        }
-        $composer.endReplaceableGroup();
-        KidScreensKt.KidHomeScreen((Function0) remembered, $composer, 0);
+        KidScreensKt.KidHomeScreen(NavigationAction.remember($composer, this.navController, -1895670001, 29), $composer, 0);
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventEnd();
         }

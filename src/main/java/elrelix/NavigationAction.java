@@ -1,5 +1,6 @@
 package elrelix;
 
+import androidx.compose.runtime.Composer;
 import androidx.navigation.NavController;
 
 import kotlin.Unit;
@@ -20,6 +21,21 @@ public final class NavigationAction implements Function0 {
     public NavigationAction(NavController navController, int i) {
         this.action = i;
         this.navController = navController;
+    }
+
+    /**
+     * The routes' remembered action: one NavigationAction per group key, rebuilt only when the
+     * NavController changes.
+     */
+    static Function0 remember(Composer $composer, NavController navController, int key, int action) {
+        $composer.startReplaceableGroup(key);
+        Object remembered = $composer.rememberedValue();
+        if ($composer.changedInstance(navController) || remembered == Composer.Companion.getEmpty()) {
+            remembered = new NavigationAction(navController, action);
+            $composer.updateRememberedValue(remembered);
+        }
+        $composer.endReplaceableGroup();
+        return (Function0) remembered;
     }
 
     /**
