@@ -1,6 +1,7 @@
 package elrelix;
 
 import com.rentaria.elrelix.ElrelixApplication_GeneratedInjector;
+import com.rentaria.elrelix.data.blocklist.UserBlocklistEntryPoint;
 import com.rentaria.elrelix.data.repository.SmsRepositoryEntryPoint;
 import com.rentaria.elrelix.sync.ThreatSyncEntryPoint;
 
@@ -20,6 +21,7 @@ public abstract class ApplicationComponent implements ElrelixApplication_Generat
         ServiceComponentManager.ServiceComponentBuilderEntryPoint,
         ThreatSyncEntryPoint,
         SmsRepositoryEntryPoint,
+        UserBlocklistEntryPoint,
         SingletonComponent,
         GeneratedComponent {
 }

@@ -128,7 +128,7 @@ public final class BoxLayouts {
                 case 11:
                     return new FirebaseQuotaGuard(context());
                 case 12:
-                    return new RemoteActionExecutor((FirebaseFirestore) c.provider8.get(), db());
+                    return new RemoteActionExecutor((FirebaseFirestore) c.provider8.get(), db(), (UserBlocklistManager) c.provider28.get());
                 case 13:
                     return RepositoryModule_ProvideSettingsRepositoryFactory.provideSettingsRepository(context());
                 case 14:

@@ -5,6 +5,7 @@ import com.rentaria.elrelix.ElrelixApplication;
 import com.rentaria.elrelix.ads.AdManager;
 import com.rentaria.elrelix.data.ThreatNumberDatabase;
 import com.rentaria.elrelix.data.premium.BillingManager;
+import com.rentaria.elrelix.data.blocklist.UserBlocklistManager;
 import com.rentaria.elrelix.data.repository.SmsRepository;
 import com.rentaria.elrelix.data.repository.UserProfileRepository;
 import com.rentaria.elrelix.family.RemoteActionExecutor;
@@ -168,5 +169,10 @@ public final class ElrelixComponent extends ApplicationComponent {
     @Override
     public final SmsRepository smsRepository() {
         return (SmsRepository) smsRepositoryProvider.get();
+    }
+
+    @Override
+    public final UserBlocklistManager userBlocklistManager() {
+        return (UserBlocklistManager) provider28.get();
     }
 }

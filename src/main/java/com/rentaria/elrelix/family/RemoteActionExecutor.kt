@@ -2,8 +2,8 @@ package com.rentaria.elrelix.family
 
 import com.google.firebase.firestore.FirebaseFirestore
 import com.rentaria.elrelix.data.ElrelixDatabase
+import com.rentaria.elrelix.data.blocklist.UserBlocklistManager
 import com.rentaria.elrelix.data.entity.AllowedSenderEntity
-import com.rentaria.elrelix.data.entity.BlockedNumberEntity
 import com.rentaria.elrelix.data.entity.RemoteActionEntity
 import javax.inject.Inject
 import javax.inject.Singleton
@@ -21,6 +21,7 @@ import elrelix.RemoteActionType
 class RemoteActionExecutor @Inject constructor(
     private val firestore: FirebaseFirestore,
     private val db: ElrelixDatabase,
+    private val userBlocklist: UserBlocklistManager,
 ) {
     /**
      * Runs one action and returns its final status; an action past expiresAt is not run and
@@ -35,8 +36,8 @@ class RemoteActionExecutor @Inject constructor(
             try {
                 val phoneNumber = JSONObject(action.payloadJson).getString("phoneNumber")
                 when (action.type) {
-                    RemoteActionType.BLOCK_NUMBER -> db.blockedNumberDao().insert(
-                        BlockedNumberEntity(phoneNumber, reason = "Aile koruyucusu tarafından engellendi", blockedBy = "guardian")
+                    RemoteActionType.BLOCK_NUMBER -> userBlocklist.addBlockedNumber(
+                        phoneNumber, reason = "Aile koruyucusu tarafından engellendi", source = "Aile Koruyucusu"
                     )
                     RemoteActionType.MARK_TRUSTED -> db.allowedSenderDao().insert(
                         AllowedSenderEntity(phoneNumber, "phone", null, addedBy = "guardian")

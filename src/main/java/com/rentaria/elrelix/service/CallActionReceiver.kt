@@ -6,8 +6,9 @@ import android.content.Context
 import android.content.Intent
 import android.widget.Toast
 import com.rentaria.elrelix.ElrelixApplication
+import com.rentaria.elrelix.data.blocklist.UserBlocklistEntryPoint
 import com.rentaria.elrelix.data.entity.AllowedSenderEntity
-import com.rentaria.elrelix.data.entity.BlockedNumberEntity
+import dagger.hilt.android.EntryPointAccessors
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
@@ -60,9 +61,8 @@ class CallActionReceiver : BroadcastReceiver() {
     private fun blockNumber(context: Context, phoneNumber: String) {
         receiverScope.launch {
             try {
-                val app = context.applicationContext as? ElrelixApplication ?: return@launch
-                val dao = app.database.blockedNumberDao()
-                dao.insert(BlockedNumberEntity(phoneNumber, reason = "Kullanıcı tarafından engellendi", blockedBy = "user"))
+                EntryPointAccessors.fromApplication(context, UserBlocklistEntryPoint::class.java).userBlocklistManager()
+                    .addBlockedNumber(phoneNumber, reason = "Kullanıcı tarafından engellendi", source = "Kullanıcı")
             } catch (e: Exception) { e.printStackTrace() }
         }
     }

@@ -3,6 +3,7 @@ package com.rentaria.elrelix.family
 import com.rentaria.elrelix.TestSupport
 import com.rentaria.elrelix.data.entity.FamilyMemberEntity
 import com.rentaria.elrelix.data.entity.RemoteActionEntity
+import com.rentaria.elrelix.engine.classifier.NumberClassifier
 import com.rentaria.elrelix.family.FamilyTestSupport.app
 import com.rentaria.elrelix.family.FamilyTestSupport.db
 import com.rentaria.elrelix.family.FamilyTestSupport.familyDocs
@@ -22,6 +23,7 @@ import kotlinx.coroutines.tasks.await
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -107,13 +109,15 @@ class FamilyRulesTest {
     fun remoteActionsPastTheirExpiryAreNotRunAndTrustAddsTheNumber() = runBlocking {
         newPhone("Zeynep")
         val executor = app.remoteActionExecutor
+        val classifier = TestSupport.component.provider27.get() as NumberClassifier
+        val ownBlock = "Kullanıcı Engel Listesi"
         suspend fun action(id: String, type: RemoteActionType, number: String, expiresAt: Long) = RemoteActionEntity(
             id, "aile-kural", "koruyucu-1", uid, type, """{"phoneNumber":"$number"}""", expiresAt = expiresAt
         ).also { db.remoteActionDao().upsert(it) }
 
         val stale = action("eski-2", RemoteActionType.BLOCK_NUMBER, "+905320007777", System.currentTimeMillis() - 1)
         assertEquals(RemoteActionStatus.EXPIRED, executor.execute(stale))
-        assertFalse(db.blockedNumberDao().isBlocked("+905320007777"))
+        assertNotEquals(ownBlock, classifier.classify("+905320007777").sourceLabel)
 
         val trust = action("guven-1", RemoteActionType.MARK_TRUSTED, "+905320008888", System.currentTimeMillis() + 60_000)
         assertEquals(RemoteActionStatus.EXECUTED, executor.execute(trust))
@@ -124,6 +128,6 @@ class FamilyRulesTest {
         val other = action("baska-1", RemoteActionType.BLOCK_NUMBER, "+905320006666", System.currentTimeMillis() + 60_000)
         assertEquals(0, executor.executeBatch(listOf(other.copy(targetUid = "baskasi")), uid, "aile-kural"))
         assertEquals(1, executor.executeBatch(listOf(other), uid, "aile-kural"))
-        assertTrue(db.blockedNumberDao().isBlocked("+905320006666"))
+        assertEquals(ownBlock, classifier.classify("+905320006666").sourceLabel)
     }
 }

@@ -22,6 +22,7 @@ import com.rentaria.elrelix.TestSupport.eventually
 import com.rentaria.elrelix.data.entity.AllowedSenderEntity
 import com.rentaria.elrelix.data.entity.FamilyMemberEntity
 import com.rentaria.elrelix.elder.PanicButtonService
+import com.rentaria.elrelix.engine.classifier.NumberClassifier
 import com.rentaria.elrelix.family.FamilyTestSupport.app
 import com.rentaria.elrelix.family.FamilyTestSupport.db
 import com.rentaria.elrelix.family.FamilyTestSupport.familyDocs
@@ -288,7 +289,7 @@ class FamilyShieldTest {
                 )
             ).await()
         }
-        action("engelle-1", "+905320001122", now + 5 * 60_000)
+        action("engelle-1", "+905364827093", now + 5 * 60_000)
         action("eski-1", "+905320009999", now - 60_000)
 
         restartApp()
@@ -296,12 +297,19 @@ class FamilyShieldTest {
         eventually("the action run") {
             runBlocking { db.remoteActionDao().getById("engelle-1") }?.status == RemoteActionStatus.EXECUTED
         }
-        assertTrue(runBlocking { db.blockedNumberDao().isBlocked("+905320001122") })
         assertEquals("EXECUTED", familyDocs("aile-uzak", "remoteActions").single { it.id == "engelle-1" }.getString("status"))
+        // The phone's next call from the blocked number is its own block.
+        Robolectric.buildService(ElrelixNotificationListenerService::class.java).create().get()
+            .onNotificationPosted(incomingCall("+90 536 482 70 93"))
+        eventually("the call alert") {
+            notifications.getNotification(8000 + "+905364827093".hashCode())?.extras
+                ?.getCharSequence(Notification.EXTRA_BIG_TEXT)?.startsWith("Bu numarayı sen daha önce engellemiştin.") == true
+        }
         eventually("the stale action expired") {
             runBlocking { db.remoteActionDao().getById("eski-1") }?.status == RemoteActionStatus.EXPIRED
         }
-        assertTrue(!runBlocking { db.blockedNumberDao().isBlocked("+905320009999") })
+        val classifier = TestSupport.component.provider27.get() as NumberClassifier
+        assertTrue(runBlocking { classifier.classify("+905320009999") }.sourceLabel != "Kullanıcı Engel Listesi")
     }
 
     /** A call notification of the dialer showing the caller's number. */

@@ -25,6 +25,7 @@ import elrelix.FamilyRole
 import elrelix.InviteSuccess
 import elrelix.JoinSuccess
 import elrelix.NavHostContent
+import elrelix.blocklistDataStore
 import elrelix.quotaDataStore
 import java.util.UUID
 import kotlinx.coroutines.runBlocking
@@ -59,7 +60,7 @@ object FamilyTestSupport {
         freshLocalState()
     }
 
-    /** No family listeners, an empty profile, empty family tables and fresh quota counters. */
+    /** No family listeners, an empty profile, empty family tables, fresh quota counters and no blocked number. */
     fun freshLocalState() { runBlocking {
         app.familyManager.pendingTasks.forEach { it.remove() }
         app.familyManager.pendingTasks.clear()
@@ -72,6 +73,7 @@ object FamilyTestSupport {
         app.quotaGuard.loadState()
         app.quotaGuard.burstCount.set(0)
         app.quotaDataStore.edit { it.clear() }
+        app.blocklistDataStore.edit { it.clear() }
     } }
 
     /** What a test leaves behind for the next: no listeners, no profile, nobody signed in. */

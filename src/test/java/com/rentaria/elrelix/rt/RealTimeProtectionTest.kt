@@ -5,7 +5,9 @@ import android.app.NotificationManager
 import android.content.Intent
 import android.os.Looper
 import android.service.notification.StatusBarNotification
+import androidx.compose.ui.test.hasAnySibling
 import androidx.compose.ui.test.hasText
+import androidx.datastore.preferences.core.edit
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import com.google.firebase.auth.FirebaseAuth
 import com.rentaria.elrelix.TestSupport
@@ -16,11 +18,15 @@ import com.rentaria.elrelix.data.premium.PremiumRepository
 import com.rentaria.elrelix.data.repository.UserProfileRepository
 import com.rentaria.elrelix.engine.QuarantineItemType
 import com.rentaria.elrelix.service.ElrelixNotificationListenerService
+import com.rentaria.elrelix.sec.SecTestSupport.openSecurityCenter
 import com.rentaria.elrelix.service.ElrelixProtectionService
 import elrelix.AgeProfile
 import elrelix.AlertSeverity
+import elrelix.BlockStatus
+import elrelix.RemoveBlocklistEntry
 import elrelix.SubscriptionStatus
 import elrelix.ThreatAlertType
+import elrelix.blocklistDataStore
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
@@ -88,7 +94,9 @@ class RealTimeProtectionTest {
         db.quarantinedItemDao().deleteAll()
         db.blockedCallDao().deleteAll()
         listOf(messages, allowedNumber).forEach { db.allowedSenderDao().remove(it) }
-        listOf(blockedNumber, reportedNumber).forEach { db.blockedNumberDao().unblock(it) }
+        listOf(blockedNumber, reportedNumber).forEach { number ->
+            app.blocklistDataStore.edit { RemoveBlocklistEntry(it, UserBlocklistManager.normalizePhoneNumber(number)) }
+        }
         FirebaseAuth.getInstance().signOut()
         TestSupport.settings.setLoggedIn(false)
         TestSupport.settings.setOnboardingCompleted(false)
@@ -224,10 +232,21 @@ class RealTimeProtectionTest {
 
         val alert = notifications.getNotification(8000 + reportedNumber.hashCode())
         assertEquals(listOf("Güvenli İşaretle", "Engelle"), alert.actions.map { it.title.toString() })
+        val ownBlocks = runBlocking { blocklist.getAllBlocked() }.count { it.reason != "Cloud Threat Pool" }
         app.sendBroadcast(shadowOf(alert.actions[1].actionIntent).savedIntent)
         shadowOf(Looper.getMainLooper()).idle()
         assertNull(notifications.getNotification(8000 + reportedNumber.hashCode()))
-        eventually { runBlocking { db.blockedNumberDao().isBlocked(reportedNumber) } }
+
+        // The number's next call is the user's own block, and the security center counts it.
+        eventually { runBlocking { blocklist.getAllBlocked() }.size > ownBlocks }
+        post(dialer, "Gelen arama", "+90 530 123 45 67", id = 3)
+        eventually { notifications.getNotification(8000 + reportedNumber.hashCode())?.bigText()?.startsWith("Bu numarayı sen daha önce engellemiştin.") == true }
+        TestSupport.launchMain().use {
+            rule.openSecurityCenter()
+            rule.waitUntil(10_000) {
+                rule.onAllNodes(hasText("${ownBlocks + 1}") and hasAnySibling(hasText("👤 Senin engelin"))).fetchSemanticsNodes().isNotEmpty()
+            }
+        }
     }
 
     @Test
@@ -266,8 +285,8 @@ class RealTimeProtectionTest {
         send("com.rentaria.elrelix.BLOCK_NUMBER", blockedNumber)
         assertEquals("$blockedNumber engellendi", ShadowToast.getTextOfLatestToast())
 
-        eventually { runBlocking { db.allowedSenderDao().isAllowed(allowedNumber) && db.blockedNumberDao().isBlocked(blockedNumber) } }
-        assertEquals("user", runBlocking { db.blockedNumberDao().getByPhoneNumber(blockedNumber) }!!.blockedBy)
+        eventually { runBlocking { db.allowedSenderDao().isAllowed(allowedNumber) && blocklist.checkBlockStatus(blockedNumber) == BlockStatus.USER_BLOCKED } }
+        assertEquals("Kullanıcı", runBlocking { blocklist.getAllBlocked() }.single { it.phoneNumber == "5429876543" }.source)
     }
 
     @Test
