@@ -28,15 +28,7 @@ public final class AppAuditRoute implements Function4 {
         NavController navController = this.navController;
         // The back action (NavigationAction 21 pops the back stack) is remembered while the
         // NavController instance stays the same.
-        $composer.startReplaceableGroup(-1920507131);
-        boolean changed = $composer.changedInstance(navController);
-        Object remembered = $composer.rememberedValue();
-        if (changed || remembered == Composer.Companion.getEmpty()) {
-            remembered = new NavigationAction(navController, 21);
-            $composer.updateRememberedValue(remembered);
-        }
-        final Function0 onNavigateBack = (Function0) remembered;
-        $composer.endReplaceableGroup();
+        final Function0 onNavigateBack = NavigationAction.remember($composer, navController, -1920507131, 21);
         AppAuditScreenKt.AppAuditScreen(onNavigateBack, $composer, 0);
     }
 

@@ -32,15 +32,7 @@ public final class AppScannerRoute implements Function4 {
         NavController navController = this.navController;
         // The back action (NavigationAction 16 pops the back stack) is remembered while the
         // NavController instance stays the same.
-        $composer.startReplaceableGroup(-1883826774);
-        boolean changed = $composer.changedInstance(navController);
-        Object remembered = $composer.rememberedValue();
-        if (changed || remembered == Composer.Companion.getEmpty()) {
-            remembered = new NavigationAction(navController, 16);
-            $composer.updateRememberedValue(remembered);
-        }
-        final Function0 onNavigateBack = (Function0) remembered;
-        $composer.endReplaceableGroup();
+        final Function0 onNavigateBack = NavigationAction.remember($composer, navController, -1883826774, 16);
         AppScannerUi.AppScannerScreen(this.scanner, onNavigateBack, $composer, 0);
     }
 

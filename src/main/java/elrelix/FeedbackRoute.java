@@ -26,14 +26,7 @@ public final class FeedbackRoute implements Function4 {
         Intrinsics.checkNotNullParameter($this$composable, "$this$composable");
         Intrinsics.checkNotNullParameter(it, "it");
         NavController navController = this.navController;
-        $composer.startReplaceableGroup(725321000);
-        Object remembered = $composer.rememberedValue();
-        if ($composer.changedInstance(navController) || remembered == Composer.Companion.getEmpty()) {
-            remembered = new NavigationAction(navController, 5);
-            $composer.updateRememberedValue(remembered);
-        }
-        Function0 onNavigateBack = (Function0) remembered;
-        $composer.endReplaceableGroup();
+        Function0 onNavigateBack = NavigationAction.remember($composer, navController, 725321000, 5);
         // The view model is left to its default (bit value 2), which is hiltViewModel().
         FeedbackScreenKt.FeedbackScreen(onNavigateBack, null, $composer, 0, 2);
     }

@@ -25,15 +25,8 @@ public final class KidAcademyRoute implements Function4 {
     public final void invoke(AnimatedContentScope $this$composable, NavBackStackEntry it, Composer $composer, int $changed) {
         Intrinsics.checkNotNullParameter($this$composable, "$this$composable");
         Intrinsics.checkNotNullParameter(it, "it");
-        $composer.startReplaceableGroup(-185026832);
         NavController navController = this.navController;
-        Object remembered = $composer.rememberedValue();
-        if ($composer.changedInstance(navController) || remembered == Composer.Companion.getEmpty()) {
-            remembered = new NavigationAction(navController, 28);
-            $composer.updateRememberedValue(remembered);
-        }
-        Function0 onClose = (Function0) remembered;
-        $composer.endReplaceableGroup();
+        Function0 onClose = NavigationAction.remember($composer, navController, -185026832, 28);
         KidAcademyScreenKt.KidAcademyScreen(onClose, $composer, 0);
     }
 

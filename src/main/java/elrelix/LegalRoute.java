@@ -34,16 +34,8 @@ public final class LegalRoute implements Function4 {
         }
         // The route's required argument (NavType.StringType): kvkk, privacy or terms.
         String documentType = it.getArguments().getString("documentType");
-        $composer.startReplaceableGroup(-90211815);
         NavController navController = this.navController;
-        boolean changed = $composer.changedInstance(navController);
-        Object remembered = $composer.rememberedValue();
-        if (changed || remembered == Composer.Companion.getEmpty()) {
-            remembered = new NavigationAction(navController, 16);
-            $composer.updateRememberedValue(remembered);
-        }
-        final Function0 onBack = (Function0) remembered;
-        $composer.endReplaceableGroup();
+        final Function0 onBack = NavigationAction.remember($composer, navController, -90211815, 16);
         OnboardingScreensKt.LegalScreen(documentType, onBack, $composer, 0);
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventEnd();

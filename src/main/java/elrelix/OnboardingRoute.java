@@ -33,16 +33,8 @@ public final class OnboardingRoute implements Function4 {
             ComposerKt.traceEventStart(71735667, $changed, -1, "com.rentaria.elrelix.ui.navigation.ElrelixNavGraph.<anonymous>.<anonymous>.<anonymous> (ElrelixNavGraph.kt)");
         }
         // The action is remembered and rebuilt only when the NavController instance changes.
-        $composer.startReplaceableGroup(-1451287405);
         NavController navController = this.navController;
-        boolean changed = $composer.changedInstance(navController);
-        Object remembered = $composer.rememberedValue();
-        if (changed || remembered == Composer.Companion.getEmpty()) {
-            remembered = new NavigationAction(navController, 13);
-            $composer.updateRememberedValue(remembered);
-        }
-        final Function0 onComplete = (Function0) remembered;
-        $composer.endReplaceableGroup();
+        final Function0 onComplete = NavigationAction.remember($composer, navController, -1451287405, 13);
         OnboardingScreensKt.OnboardingScreen(onComplete, $composer, 0);
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventEnd();

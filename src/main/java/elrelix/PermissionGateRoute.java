@@ -33,16 +33,8 @@ public final class PermissionGateRoute implements Function4 {
             ComposerKt.traceEventStart(1782386514, $changed, -1, "com.rentaria.elrelix.ui.navigation.ElrelixNavGraph.<anonymous>.<anonymous>.<anonymous> (ElrelixNavGraph.kt)");
         }
         // The action is remembered and rebuilt only when the NavController instance changes.
-        $composer.startReplaceableGroup(-1451261209);
         NavController navController = this.navController;
-        boolean changed = $composer.changedInstance(navController);
-        Object remembered = $composer.rememberedValue();
-        if (changed || remembered == Composer.Companion.getEmpty()) {
-            remembered = new NavigationAction(navController, 14);
-            $composer.updateRememberedValue(remembered);
-        }
-        final Function0 toLogin = (Function0) remembered;
-        $composer.endReplaceableGroup();
+        final Function0 toLogin = NavigationAction.remember($composer, navController, -1451261209, 14);
         PermissionScreenKt.PermissionScreen(toLogin, toLogin, $composer, 0);
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventEnd();

@@ -32,16 +32,8 @@ public final class PermissionsRoute implements Function4 {
             ComposerKt.traceEventStart(700489675, $changed, -1, "com.rentaria.elrelix.ui.navigation.ElrelixNavGraph.<anonymous>.<anonymous>.<anonymous> (ElrelixNavGraph.kt)");
         }
         // The action is remembered and rebuilt only when the NavController instance changes.
-        $composer.startReplaceableGroup(-1451313601);
         NavController navController = this.navController;
-        boolean changed = $composer.changedInstance(navController);
-        Object remembered = $composer.rememberedValue();
-        if (changed || remembered == Composer.Companion.getEmpty()) {
-            remembered = new NavigationAction(navController, 5);
-            $composer.updateRememberedValue(remembered);
-        }
-        final Function0 onBack = (Function0) remembered;
-        $composer.endReplaceableGroup();
+        final Function0 onBack = NavigationAction.remember($composer, navController, -1451313601, 5);
         PermissionScreenKt.PermissionScreen(onBack, null, $composer, 0);
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventEnd();

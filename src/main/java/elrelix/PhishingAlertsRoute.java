@@ -28,15 +28,7 @@ public final class PhishingAlertsRoute implements Function4 {
         NavController navController = this.navController;
         // The back action (NavigationAction 8 pops the back stack) is remembered while the
         // NavController instance stays the same.
-        $composer.startReplaceableGroup(-209852867);
-        boolean changed = $composer.changedInstance(navController);
-        Object remembered = $composer.rememberedValue();
-        if (changed || remembered == Composer.Companion.getEmpty()) {
-            remembered = new NavigationAction(navController, 8);
-            $composer.updateRememberedValue(remembered);
-        }
-        final Function0 onNavigateBack = (Function0) remembered;
-        $composer.endReplaceableGroup();
+        final Function0 onNavigateBack = NavigationAction.remember($composer, navController, -209852867, 8);
         FeatureScreensKt.PhishingAlertsScreen(onNavigateBack, null, $composer, 0, 2);
     }
 

@@ -29,16 +29,8 @@ public final class PremiumRoute implements Function4 {
             ComposerKt.traceEventStart(1745706157, $changed, -1, "com.exampledev.elrelix.ui.navigation.ElrelixNavGraph.<anonymous>.<anonymous>.<anonymous> (ElrelixNavGraph.kt)");
         }
         // The back action is remembered per NavController, like the other routes' actions.
-        $composer.startReplaceableGroup(1745711001);
         NavController navController = this.navController;
-        boolean changed = $composer.changedInstance(navController);
-        Object remembered = $composer.rememberedValue();
-        if (changed || remembered == Composer.Companion.getEmpty()) {
-            remembered = new NavigationAction(navController, 21);
-            $composer.updateRememberedValue(remembered);
-        }
-        final Function0 backAction = (Function0) remembered;
-        $composer.endReplaceableGroup();
+        final Function0 backAction = NavigationAction.remember($composer, navController, 1745711001, 21);
         // Default mask 2: the screen takes its view model from hiltViewModel().
         PremiumScreenKt.PremiumScreen(backAction, null, $composer, 0, 2);
         if (ComposerKt.isTraceInProgress()) {

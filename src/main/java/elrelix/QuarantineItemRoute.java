@@ -30,15 +30,7 @@ public final class QuarantineItemRoute implements Function4 {
         NavController navController = this.navController;
         // The back action (NavigationAction 7 pops the back stack) is remembered while the
         // NavController instance stays the same.
-        $composer.startReplaceableGroup(-1046838102);
-        boolean changed = $composer.changedInstance(navController);
-        Object remembered = $composer.rememberedValue();
-        if (changed || remembered == Composer.Companion.getEmpty()) {
-            remembered = new NavigationAction(navController, 7);
-            $composer.updateRememberedValue(remembered);
-        }
-        final Function0 onNavigateBack = (Function0) remembered;
-        $composer.endReplaceableGroup();
+        final Function0 onNavigateBack = NavigationAction.remember($composer, navController, -1046838102, 7);
         Bundle arguments = it.getArguments();
         long itemId = arguments != null ? arguments.getLong("itemId") : 0L;
         QuarantineScreensKt.QuarantineDetailScreen(itemId, onNavigateBack, null, $composer, 0, 4);

@@ -29,15 +29,7 @@ public final class QuarantineRoute implements Function4 {
         NavController navController = this.navController;
         // The back action (NavigationAction 5 pops the back stack) is remembered while the
         // NavController instance stays the same.
-        $composer.startReplaceableGroup(-1718201401);
-        boolean changed = $composer.changedInstance(navController);
-        Object remembered = $composer.rememberedValue();
-        if (changed || remembered == Composer.Companion.getEmpty()) {
-            remembered = new NavigationAction(navController, 5);
-            $composer.updateRememberedValue(remembered);
-        }
-        final Function0 onNavigateBack = (Function0) remembered;
-        $composer.endReplaceableGroup();
+        final Function0 onNavigateBack = NavigationAction.remember($composer, navController, -1718201401, 5);
         $composer.startReplaceableGroup(-1718198012);
         boolean changed2 = $composer.changedInstance(navController);
         Object remembered2 = $composer.rememberedValue();

@@ -30,25 +30,9 @@ public final class SecurityCenterRoute implements Function4 {
         }
         // Two remembered NavigationActions: 8 goes back, 20 opens the plans. Each is rebuilt only
         // when the NavController instance changes.
-        $composer.startReplaceableGroup(-173170001);
         NavController navController = this.navController;
-        boolean changed = $composer.changedInstance(navController);
-        Object remembered = $composer.rememberedValue();
-        if (changed || remembered == Composer.Companion.getEmpty()) {
-            remembered = new NavigationAction(navController, 8);
-            $composer.updateRememberedValue(remembered);
-        }
-        final Function0 backAction = (Function0) remembered;
-        $composer.endReplaceableGroup();
-        $composer.startReplaceableGroup(-173170002);
-        boolean changed2 = $composer.changedInstance(navController);
-        Object remembered2 = $composer.rememberedValue();
-        if (changed2 || remembered2 == Composer.Companion.getEmpty()) {
-            remembered2 = new NavigationAction(navController, 20);
-            $composer.updateRememberedValue(remembered2);
-        }
-        final Function0 premiumAction = (Function0) remembered2;
-        $composer.endReplaceableGroup();
+        final Function0 backAction = NavigationAction.remember($composer, navController, -173170001, 8);
+        final Function0 premiumAction = NavigationAction.remember($composer, navController, -173170002, 20);
         // The view model is left to its default (default mask 4, the third parameter), so the
         // screen takes it from Hilt.
         SecurityCenterComposables.SecurityCenterScreen(backAction, premiumAction, null, $composer, 0, 4);

@@ -30,14 +30,7 @@ public final class SettingsRoute implements Function4 {
         Intrinsics.checkNotNullParameter($this$composable, "$this$composable");
         Intrinsics.checkNotNullParameter(it, "it");
         NavController navController = this.navController;
-        $composer.startReplaceableGroup(-1638913000);
-        Object remembered = $composer.rememberedValue();
-        if ($composer.changedInstance(navController) || remembered == Composer.Companion.getEmpty()) {
-            remembered = new NavigationAction(navController, 5);
-            $composer.updateRememberedValue(remembered);
-        }
-        Function0 onNavigateBack = (Function0) remembered;
-        $composer.endReplaceableGroup();
+        Function0 onNavigateBack = NavigationAction.remember($composer, navController, -1638913000, 5);
         $composer.startReplaceableGroup(-1638911000);
         Object remembered2 = $composer.rememberedValue();
         if ($composer.changedInstance(navController) || remembered2 == Composer.Companion.getEmpty()) {

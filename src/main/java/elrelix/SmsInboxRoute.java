@@ -28,15 +28,7 @@ public final class SmsInboxRoute implements Function4 {
         NavController navController = this.navController;
         // The back action (NavigationAction 9 pops the back stack) is remembered while the
         // NavController instance stays the same.
-        $composer.startReplaceableGroup(-765246161);
-        boolean changed = $composer.changedInstance(navController);
-        Object remembered = $composer.rememberedValue();
-        if (changed || remembered == Composer.Companion.getEmpty()) {
-            remembered = new NavigationAction(navController, 9);
-            $composer.updateRememberedValue(remembered);
-        }
-        final Function0 onNavigateBack = (Function0) remembered;
-        $composer.endReplaceableGroup();
+        final Function0 onNavigateBack = NavigationAction.remember($composer, navController, -765246161, 9);
         FeatureScreensKt.SmsInboxScreen(onNavigateBack, $composer, 0);
     }
 

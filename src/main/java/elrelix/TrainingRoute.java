@@ -25,15 +25,8 @@ public final class TrainingRoute implements Function4 {
     public final void invoke(AnimatedContentScope $this$composable, NavBackStackEntry it, Composer $composer, int $changed) {
         Intrinsics.checkNotNullParameter($this$composable, "$this$composable");
         Intrinsics.checkNotNullParameter(it, "it");
-        $composer.startReplaceableGroup(35055310);
         NavController navController = this.navController;
-        Object remembered = $composer.rememberedValue();
-        if ($composer.changedInstance(navController) || remembered == Composer.Companion.getEmpty()) {
-            remembered = new NavigationAction(navController, 21);
-            $composer.updateRememberedValue(remembered);
-        }
-        Function0 onBack = (Function0) remembered;
-        $composer.endReplaceableGroup();
+        Function0 onBack = NavigationAction.remember($composer, navController, 35055310, 21);
         TrainingScreenKt.TrainingScreen(onBack, $composer, 0);
     }
 
