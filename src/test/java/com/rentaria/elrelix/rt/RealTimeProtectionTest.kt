@@ -232,19 +232,21 @@ class RealTimeProtectionTest {
 
         val alert = notifications.getNotification(8000 + reportedNumber.hashCode())
         assertEquals(listOf("Güvenli İşaretle", "Engelle"), alert.actions.map { it.title.toString() })
-        val ownBlocks = runBlocking { blocklist.getAllBlocked() }.count { it.reason != "Cloud Threat Pool" }
+        // The security center's own-block count: list entries not taken from the cloud pool.
+        fun ownBlocks() = runBlocking { blocklist.getAllBlocked() }.count { it.reason != "Cloud Threat Pool" }
+        val ownBlocksBefore = ownBlocks()
         app.sendBroadcast(shadowOf(alert.actions[1].actionIntent).savedIntent)
         shadowOf(Looper.getMainLooper()).idle()
         assertNull(notifications.getNotification(8000 + reportedNumber.hashCode()))
 
         // The number's next call is the user's own block, and the security center counts it.
-        eventually { runBlocking { blocklist.getAllBlocked() }.size > ownBlocks }
+        eventually { ownBlocks() > ownBlocksBefore }
         post(dialer, "Gelen arama", "+90 530 123 45 67", id = 3)
         eventually { notifications.getNotification(8000 + reportedNumber.hashCode())?.bigText()?.startsWith("Bu numarayı sen daha önce engellemiştin.") == true }
         TestSupport.launchMain().use {
             rule.openSecurityCenter()
             rule.waitUntil(10_000) {
-                rule.onAllNodes(hasText("${ownBlocks + 1}") and hasAnySibling(hasText("👤 Senin engelin"))).fetchSemanticsNodes().isNotEmpty()
+                rule.onAllNodes(hasText("${ownBlocksBefore + 1}") and hasAnySibling(hasText("👤 Senin engelin"))).fetchSemanticsNodes().isNotEmpty()
             }
         }
     }
