@@ -61,5 +61,8 @@ class DataLayerTest {
         assertEquals(BlockStatus.USER_BLOCKED, blocklist.checkBlockStatus("05327649837"))
         assertEquals(ThreatTier.RED_BLOCK, classifier.classify("05327649837").tier)
         assertEquals(BlockStatus.NOT_BLOCKED, blocklist.checkBlockStatus("05329648537"))
+        // Written with the 00 international prefix, the number is found in the same form.
+        assertTrue(blocklist.addBlockedNumber("0090 532 764 98 38", "Dolandırıcı", "user"))
+        assertEquals(BlockStatus.USER_BLOCKED, blocklist.checkBlockStatus("0090 532 764 98 38"))
     }
 }

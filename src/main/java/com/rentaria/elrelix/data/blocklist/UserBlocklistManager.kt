@@ -55,14 +55,14 @@ class UserBlocklistManager @Inject constructor(
     }
 
     /**
-     * Stored entries have the form "number|reason|source". Only the number part is kept and
-     * normalized again, so a number blocked for several reasons appears once.
+     * Stored entries have the form "number|reason|source". Only the number part is kept, as
+     * stored, so a number blocked for several reasons appears once.
      */
     val blockedNumbersFlow: kotlinx.coroutines.flow.Flow<Set<String>> =
         context.blocklistDataStore.data
             .map { prefs ->
                 (prefs[BLOCKED_NUMBERS] ?: emptySet()).map { entry ->
-                    normalizePhoneNumber(entry.substringBefore('|'))
+                    entry.substringBefore('|')
                 }.toSet()
             }
 
