@@ -19,7 +19,7 @@ interface ThreatSignatureDao {
     @Query("SELECT * FROM threat_signatures WHERE isActive = 1")
     fun getActiveSignatures(): Flow<List<ThreatSignatureEntity>>
 
-    @Query("SELECT * FROM threat_signatures WHERE signatureHash = :hash LIMIT 1")
+    @Query("SELECT * FROM threat_signatures WHERE hash = :hash LIMIT 1")
     suspend fun getByHash(hash: String): ThreatSignatureEntity?
 
     @Query("SELECT * FROM threat_signatures WHERE type = :type AND isActive = 1")
@@ -28,13 +28,13 @@ interface ThreatSignatureDao {
     /**
      * Deletes stale rows whether or not they are active.
      */
-    @Query("DELETE FROM threat_signatures WHERE updatedAt < :before")
+    @Query("DELETE FROM threat_signatures WHERE lastUpdated < :before")
     suspend fun deleteStaleSignatures(before: Long)
 
     /**
      * The row stays and is only hidden from the active queries. A later insert with the same key
      * replaces it and can re-activate it.
      */
-    @Query("Update threat_signatures Set isActive = 0 WHERE signatureHash = :hash")
+    @Query("Update threat_signatures Set isActive = 0 WHERE hash = :hash")
     suspend fun deactivate(hash: String)
 }
