@@ -13,7 +13,7 @@ interface UserSpamReportDao {
     @Query("Select * from user_spam_reports Order by reportedAt DESC")
     fun getAllUserReports(): Flow<List<UserSpamReportEntity>>
 
-    @Query("Select * from user_spam_reports Where phoneHash = :phoneHash Order by reportedAt DESC")
+    @Query("Select * from user_spam_reports Where phoneNumberHash = :phoneHash Order by reportedAt DESC")
     suspend fun getByPhoneHash(phoneHash: String): List<UserSpamReportEntity>
 
     @Insert(onConflict = OnConflictStrategy.REPLACE)
