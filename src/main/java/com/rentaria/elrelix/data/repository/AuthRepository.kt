@@ -547,8 +547,10 @@ class AuthRepository @Inject constructor(
         val updates = mutableMapOf<String, Any>()
         // FieldValue.increment adds on the server rather than overwriting, e.g. 3 pending on a
         // stored 10 gives 13, so totals from other devices are kept.
-        if (pendingThreatsBlocked > 0) updates["totalThreatsBlocked"] = FieldValue.increment(pendingThreatsBlocked.toLong())
-        if (pendingSmsScanned > 0) updates["totalSmsScanned"] = FieldValue.increment(pendingSmsScanned.toLong())
+        val sentThreats = pendingThreatsBlocked
+        val sentSms = pendingSmsScanned
+        if (sentThreats > 0) updates["totalThreatsBlocked"] = FieldValue.increment(sentThreats.toLong())
+        if (sentSms > 0) updates["totalSmsScanned"] = FieldValue.increment(sentSms.toLong())
         // With nothing pending there is no write and no quota charge.
         if (updates.isEmpty()) return
         try {
@@ -561,9 +563,9 @@ class AuthRepository @Inject constructor(
             // go out on the next write.
             return
         }
-        // Counters are cleared only after the awaited update has succeeded.
-        pendingThreatsBlocked = 0
-        pendingSmsScanned = 0
+        // The sent amounts are subtracted only after the awaited update has succeeded.
+        pendingThreatsBlocked -= sentThreats
+        pendingSmsScanned -= sentSms
         // Quota counter'ını sadece gerçek Firestore write'ı olduğunda artır.
         try { quotaGuard.recordStatsWrite() } catch (_: Exception) {}
     }
@@ -584,11 +586,13 @@ class AuthRepository @Inject constructor(
         // quota.
         val user = auth.currentUser ?: return
         val updates = mutableMapOf<String, Any>()
-        if (pendingThreatsBlocked > 0) {
-            updates["totalThreatsBlocked"] = FieldValue.increment(pendingThreatsBlocked.toLong())
+        val sentThreats = pendingThreatsBlocked
+        val sentSms = pendingSmsScanned
+        if (sentThreats > 0) {
+            updates["totalThreatsBlocked"] = FieldValue.increment(sentThreats.toLong())
         }
-        if (pendingSmsScanned > 0) {
-            updates["totalSmsScanned"] = FieldValue.increment(pendingSmsScanned.toLong())
+        if (sentSms > 0) {
+            updates["totalSmsScanned"] = FieldValue.increment(sentSms.toLong())
         }
         if (updates.isEmpty()) return
         try {
@@ -596,9 +600,9 @@ class AuthRepository @Inject constructor(
                 .document(user.uid)
                 .update(updates)
                 .await()
-            // Cleared only on success; on failure the amounts are kept for the next flush.
-            pendingThreatsBlocked = 0
-            pendingSmsScanned = 0
+            // Sent amounts are subtracted only on success; on failure the amounts are kept for the next flush.
+            pendingThreatsBlocked -= sentThreats
+            pendingSmsScanned -= sentSms
         } catch (_: Exception) {
             // Flush başarısız — counters korunuyor, sonraki flush'ta tekrar denenir
         }
