@@ -14,7 +14,9 @@ import elrelix.QuotaPriority
 private suspend fun ProducerScope<AuthState>.collectAuthState(
     repository: AuthRepository
 ) {
+    var authGeneration = 0
     val listener = FirebaseAuth.AuthStateListener { firebaseAuth ->
+        val generation = ++authGeneration
         val firebaseUser = firebaseAuth.currentUser
         if (firebaseUser == null) {
             repository.cachedFirestoreUser = null
@@ -47,6 +49,7 @@ private suspend fun ProducerScope<AuthState>.collectAuthState(
                     .document(firebaseUser.uid)
                     .get(Source.CACHE)
                     .addOnSuccessListener { document ->
+                        if (generation != authGeneration) return@addOnSuccessListener
                         val firestoreUser = document.toObject(AuthRepository.FirestoreUser::class.java)
                         // A missing document is still emitted with a null profile but not cached,
                         // so the next event looks it up again.
@@ -69,6 +72,7 @@ private suspend fun ProducerScope<AuthState>.collectAuthState(
                             .document(firebaseUser.uid)
                             .get()
                             .addOnSuccessListener { document ->
+                                if (generation != authGeneration) return@addOnSuccessListener
                                 val firestoreUser = document.toObject(AuthRepository.FirestoreUser::class.java)
                                 // Only a found profile is cached; a missing one is looked up again
                                 // on the next event.
@@ -86,6 +90,7 @@ private suspend fun ProducerScope<AuthState>.collectAuthState(
                                 )
                             }
                             .addOnFailureListener {
+                                if (generation != authGeneration) return@addOnFailureListener
                                 // Both reads failed: emit the auth-only user so sign-in still
                                 // completes.
                                 trySend(
