@@ -22,7 +22,7 @@ internal suspend fun ReportRepository.getTopThreats(days: Int): List<ReportRepos
                 labelMap[code] = item.content.take(50)
             val currentRisk = riskMap[code] ?: RiskLevel.SAFE
             // Keeps the highest risk seen per code, starting from SAFE.
-            if (item.riskLevel > currentRisk) riskMap[code] = item.riskLevel
+            if (code !in riskMap || item.riskLevel > currentRisk) riskMap[code] = item.riskLevel
         }
     }
 
