@@ -186,7 +186,7 @@ class VideoTrainingRepository @Inject constructor() {
                 }
             }
             .sortedByDescending { item ->
-                _watchHistory.value.find { it.videoId == item.video.id }?.watchedAt ?: 0L
+                _watchHistory.value.findLast { it.videoId == item.video.id }?.watchedAt ?: 0L
             }
     }
     
@@ -297,10 +297,10 @@ class VideoTrainingRepository @Inject constructor() {
             watchedAt = System.currentTimeMillis(),
             watchedSeconds = durationSeconds
         )
-        // History holds at most 50 items. take(49) keeps the first 49 entries in list order and
-        // the new item is appended last, so once the list is full the final slot is replaced on
-        // each call.
-        val currentHistory = _watchHistory.value.take(49)
+        // History holds at most 50 items. takeLast(49) keeps the newest 49 entries and the new
+        // item is appended last, so once the list is full the oldest entry is dropped on each
+        // call.
+        val currentHistory = _watchHistory.value.takeLast(49)
         _watchHistory.value = currentHistory + item
     }
     
