@@ -20,6 +20,7 @@ import javax.inject.Inject
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
 import elrelix.PanicTriggerReceiver
 import elrelix.ThreatAlertType
@@ -71,6 +72,11 @@ class PanicButtonService : Hilt_PanicButtonService() {
     }
 
     override fun onBind(intent: Intent?): IBinder? = null
+
+    override fun onDestroy() {
+        scope.cancel()
+        super.onDestroy()
+    }
 
     // ─── Panik işlemi ───────────────────────────────────────────────────────
 
@@ -190,6 +196,15 @@ class PanicButtonService : Hilt_PanicButtonService() {
             .setOngoing(true)
             .setPriority(NotificationCompat.PRIORITY_MAX)
             .setColorized(true)
+            .addAction(
+                R.drawable.ic_shield_warning, "🆘 AİLEMİ ARA",
+                PendingIntent.getBroadcast(
+                    this, 1,
+                    Intent(this, PanicTriggerReceiver::class.java)
+                        .setAction(ACTION_TRIGGER),
+                    PendingIntent.FLAG_IMMUTABLE or PendingIntent.FLAG_UPDATE_CURRENT,
+                ),
+            )
             .build()
 
     companion object {

@@ -246,6 +246,8 @@ class FamilyShieldTest {
             notifications.getNotification(PanicButtonService.NOTIF_ID)
                 ?.extras?.getString(Notification.EXTRA_TITLE) == "🆘 PANİK BUTONU AKTİFLEŞTİ"
         }
+        // The active notification keeps the button, so it can be pressed again.
+        assertEquals("🆘 AİLEMİ ARA", notifications.getNotification(PanicButtonService.NOTIF_ID).actions.single().title.toString())
         val alert = familyDocs("aile-panik", "threatAlerts").single()
         assertEquals("PANIC_BUTTON_PRESSED", alert.getString("type"))
         assertEquals("""{"lat":41.0082,"lng":28.9784}""", alert.getString("payloadJson"))
