@@ -268,9 +268,12 @@ object ScamPatternDatabase {
         var totalWeight = 0f
         
         for (word in commonWords) {
-            // The weight keys are written with Turkish letters (ı, ş, ü, ç, ğ). A shared word that
-            // is not a key gets 0.02, so every shared word adds something.
-            val weight = SCAM_KEYWORD_WEIGHTS[word] ?: 0.02f // Varsayılan ağırlık
+            // The weight keys are written with Turkish letters (ı, ş, ü, ç, ğ), and a shared word
+            // also matches a key by its plain-letter spelling. A shared word that matches no key
+            // gets 0.02, so every shared word adds something.
+            val weight = SCAM_KEYWORD_WEIGHTS[word]
+                ?: SCAM_KEYWORD_WEIGHTS.entries.firstOrNull { toPlainLetters(it.key) == toPlainLetters(word) }?.value
+                ?: 0.02f // Varsayılan ağırlık
             totalWeight += weight
         }
         
@@ -278,6 +281,10 @@ object ScamPatternDatabase {
         // Sigmoid: daha fazla eşleşme = daha yüksek skor
         return 1f / (kotlin.math.exp(-(totalWeight * 3f - 1.5f).toDouble()).toFloat() + 1f)
     }
+
+    private fun toPlainLetters(text: String): String =
+        text.replace('\u0131', 'i').replace('\u015f', 's').replace('\u00fc', 'u')
+            .replace('\u00e7', 'c').replace('\u011f', 'g').replace('\u00f6', 'o')
 
     /**
      * Metni n-gram setlerine ayırır.
@@ -456,10 +463,9 @@ object ScamPatternDatabase {
         
         // İş
         val jobKeywords = listOf("evden", "calis", "is", "para kazan", "gelir")
-        // At least two different entries must occur. Because matching is by substring, "is" is
-        // found inside any word containing those two letters, and "calis" is found inside
-        // "calisarak".
-        if (jobKeywords.count { normalized.contains(it) } >= 2) {
+        // At least two different entries must occur. "is" must stand as a whole word, while the
+        // other entries match by substring, so "calis" is found inside "calisarak".
+        if (jobKeywords.count { if (it == "is") Regex("\\bis\\b").containsMatchIn(normalized) else normalized.contains(it) } >= 2) {
             return ScamCategory.FAKE_JOB
         }
         
