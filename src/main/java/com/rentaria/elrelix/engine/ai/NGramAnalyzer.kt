@@ -171,6 +171,7 @@ object NGramAnalyzer {
         // spelling to match. Letters with diacritics survive this step unchanged.
         return text
             .lowercase()
+            .replace("\u0307", "")
             // Noktalama işaretlerini temizle
             .replace(Regex("[^a-zçğıöşü0-9\\s]"), " ")
             // Çoklu boşlukları temizle
@@ -214,17 +215,17 @@ object NGramAnalyzer {
         val patternCount = listOf(hasUrlWithScamPattern, hasUrgencyPattern, hasMoneyRequestPattern).count { it }
 
         // Kombinasyon skoru
-        val combinationScore = when {
+        val combinationScore = maxOf(ngramResult.normalizedScore, when {
             // With no regex pattern matched, the result falls back to the n-gram score. Once any
             // pattern matches, the result is a fixed value chosen by the count and the n-gram
-            // score.
+            // score, but never lower than the n-gram score.
             patternCount >= 3 -> 0.95
             patternCount == 2 && ngramResult.normalizedScore > 0.3 -> 0.85
             patternCount == 2 -> 0.7
             patternCount == 1 && ngramResult.normalizedScore > 0.5 -> 0.6
             patternCount == 1 -> 0.4
             else -> ngramResult.normalizedScore
-        }
+        })
 
         return CombinedPatternResult(
             hasUrlScamPattern = hasUrlWithScamPattern,
