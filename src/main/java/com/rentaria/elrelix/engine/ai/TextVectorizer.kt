@@ -54,9 +54,9 @@ object TextVectorizer {
         // stripped whole.
         val suffixes = listOf(
             "ları", "leri", "lar", "ler", "dan", "den", "tan", "ten",
-            "ın", "in", "un", "ün", "ı", "i", "u", "ü",
             "mış", "miş", "muş", "müş",
             "dı", "di", "du", "dü",
+            "ın", "in", "un", "ün", "ı", "i", "u", "ü",
             "yor", "ecek", "acak",
             "mak", "mek"
         )
@@ -154,7 +154,7 @@ object TextVectorizer {
         var matchCount = 0
 
         for (token in tokens) {
-            SPAM_KEYWORDS[token]?.let {
+            SPAM_KEYWORDS.entries.firstOrNull { stemWord(it.key) == token }?.value?.let {
                 spamScore += it
                 matchCount++
             }
