@@ -1,5 +1,6 @@
 package com.rentaria.elrelix.engine.ai.core
 
+import java.util.Locale
 import java.util.Random
 import kotlin.math.exp
 import kotlin.math.max
@@ -279,7 +280,7 @@ object ElrelixNeuralCore {
         val baseProbabilities = predict(textToVector(text))
 
         // Aggressive Keyword Boosting
-        val lowerText = text.lowercase()
+        val lowerText = text.lowercase(Locale("tr", "TR"))
 
         // Dinamik puanları hesapla
         val scoreArr = FloatArray(OUTPUT_SIZE)
@@ -301,7 +302,7 @@ object ElrelixNeuralCore {
         val urlBoost = if (Regex("https?://|www\\.|bit\\.ly|tinyurl|goo\\.gl", RegexOption.IGNORE_CASE).containsMatchIn(text)) 0.15f else 0f
 
         // Suspicious TLD Check (Phishing, Bank & Malware boost)
-        val tldBoost = if (Regex("""\.(tk|ml|ga|cf|xyz|top|click|site|online)(/|$)""", RegexOption.IGNORE_CASE).containsMatchIn(text)) 0.25f else 0f
+        val tldBoost = if (Regex("""\.(tk|ml|ga|cf|xyz|top|click|site|online)(/|\s|$)""", RegexOption.IGNORE_CASE).containsMatchIn(text)) 0.25f else 0f
 
         // 3. ASSIGNMENT TO ARRAY (Mapping combined scores to categories)
         scoreArr[0] = sSpam
@@ -317,8 +318,7 @@ object ElrelixNeuralCore {
         scoreArr[8] = sImperson
         scoreArr[9] = sUrgency
         scoreArr[10] = sLegit
-        // With no keyword hits each of the three terms is about 0.27, so this starts near 0.19
-        // rather than 1.
+        // With no keyword hits each of the three terms is 0, so this starts at 1.
         scoreArr[11] = max(0f, 1f - sSpam - sPhish - sBank)
 
         // 4. FUSION & NORMALIZATION
@@ -380,9 +380,10 @@ object ElrelixNeuralCore {
         if (passCount >= 3) matchScore *= 1.3f
         if (passCount >= 5) matchScore *= 1.2f
 
-        // With no matches this still returns sigmoid(-1) ≈ 0.27, never 0. Example: three hits
+        // With no matches this returns 0. Example: three hits
         // summing to 0.9 become 1.17 after the 1.3 boost, then sigmoid(1.34) ≈ 0.79. At five or
         // more hits both boosts apply, giving ×1.56.
+        if (passCount == 0) return 0f
         return sigmoid(matchScore * 2f - 1f)
     }
 
