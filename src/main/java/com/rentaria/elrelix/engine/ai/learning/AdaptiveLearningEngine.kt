@@ -182,7 +182,7 @@ object AdaptiveLearningEngine {
         return LearnedScoreResult(
             score = score,
             matchedPatterns = matchedPatterns,
-            confidence = (matchCount.toFloat() / patterns.size).coerceIn(0f, 1f)
+            confidence = if (patterns.isEmpty()) 0f else (matchCount.toFloat() / patterns.size).coerceIn(0f, 1f)
         )
     }
 
@@ -267,7 +267,7 @@ object AdaptiveLearningEngine {
             whitelistedSenders = senderProfiles.count { it.value.isWhitelisted },
             threatSignaturesKnown = threatSignatures.size,
             falsePositivesRecorded = falsePositives.size,
-            averagePatternWeight = learnedPatterns.values.map { it.weight }.average().toFloat()
+            averagePatternWeight = if (learnedPatterns.isEmpty()) 0f else learnedPatterns.values.map { it.weight }.average().toFloat()
         )
     }
 
