@@ -181,12 +181,12 @@ object TurkishNLPEngine {
             sentenceCount = sentences.size,
             avgWordLength = if (words.isEmpty()) 0f else words.map { it.length }.average().toFloat(),
             avgSentenceLength = if (sentences.isEmpty()) 0f else sentences.map { it.length }.average().toFloat(),
-            uppercaseRatio = text.count { it.isUpperCase() }.toFloat() / text.length,
-            digitRatio = text.count { it.isDigit() }.toFloat() / text.length,
-            specialCharRatio = text.count { !it.isLetterOrDigit() && !it.isWhitespace() }.toFloat() / text.length,
+            uppercaseRatio = if (text.isEmpty()) 0f else text.count { it.isUpperCase() }.toFloat() / text.length,
+            digitRatio = if (text.isEmpty()) 0f else text.count { it.isDigit() }.toFloat() / text.length,
+            specialCharRatio = if (text.isEmpty()) 0f else text.count { !it.isLetterOrDigit() && !it.isWhitespace() }.toFloat() / text.length,
             urlCount = urlPattern.findAll(text).count(),
             phoneCount = phonePattern.findAll(text).count(),
-            emojiCount = text.count { cp -> cp.code > 127 && !cp.isLetter() }
+            emojiCount = text.count { cp -> cp.code > 127 && !cp.isLetter() && !cp.isLowSurrogate() }
         )
     }
 
@@ -209,6 +209,12 @@ object TurkishNLPEngine {
                 word in negativeWords -> negativeScore++
             }
         }
+
+        // Multi-word entries are matched against the whole lowercased text.
+        fearWords.filter { ' ' in it && tLower.contains(it) }
+            .forEach { emotions[Emotion.FEAR] = (emotions[Emotion.FEAR] ?: 0f) + 1f }
+        urgencyWords.filter { ' ' in it && tLower.contains(it) }
+            .forEach { emotions[Emotion.URGENCY] = (emotions[Emotion.URGENCY] ?: 0f) + 1f }
 
         val maxEmotion = emotions.values.maxOrNull() ?: 1f
         // Scores are scaled so the strongest emotion becomes 1.0. If no emotion word appears, the
@@ -247,7 +253,7 @@ object TurkishNLPEngine {
 
         val normalized = normalizeHomoglyphs(text)
         // This is the percentage of chars that were substituted: 2 of 10 gives 20.
-        val suspicionScore = (homoglyphCount.toFloat() / text.length * 100).coerceIn(0f, 100f)
+        val suspicionScore = if (text.isEmpty()) 0f else (homoglyphCount.toFloat() / text.length * 100).coerceIn(0f, 100f)
 
         return HomoglyphResult(
             hasHomoglyphs = homoglyphCount > 0,
