@@ -330,7 +330,8 @@ object SelfTrainingEngine {
         naiveScore: Float,
         patternScore: Float
     ): Float {
-        val tokenCoverage = tokens.count { patternWeights.containsKey(it) }.toFloat() / tokens.size
+        val tokenCoverage = if (tokens.isEmpty()) 0f
+            else tokens.count { patternWeights.containsKey(it) }.toFloat() / tokens.size
         val scoreMargin = (abs(naiveScore - 0.5f)) * 2f
         // e.g. coverage 0.6 and a naive score of 0.9 give a margin of 0.8 and a confidence of 0.7;
         // the result is always within 0.3..0.99.
