@@ -216,8 +216,7 @@ class CallerReputationDatabase @Inject constructor(
                     callFrequency = calculateCallFrequency(entity.createdAt, newCount),
                     avgCallDuration = newAvgDuration,
                     nightCallRatio = newNightRatio,
-                    totalCallCount = newCount,
-                    lastReportedAt = System.currentTimeMillis()
+                    totalCallCount = newCount
                 )
             )
         }
