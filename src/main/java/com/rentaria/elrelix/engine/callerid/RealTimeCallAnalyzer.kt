@@ -67,13 +67,13 @@ class RealTimeCallAnalyzer @Inject constructor(
     val dailyStats: StateFlow<DailyAnalysisStats> = _dailyStats.asStateFlow()
     
     // Quick analysis cache (last 100 numbers)
-    private val quickCache = object : LinkedHashMap<String, CachedAnalysis>(100, 0.75f, true) {
+    private val quickCache = java.util.Collections.synchronizedMap(object : LinkedHashMap<String, CachedAnalysis>(100, 0.75f, true) {
         // The map is built in access order, so reads also refresh an entry; when a 101st number is
         // added, the least recently used one is dropped.
         override fun removeEldestEntry(eldest: MutableMap.MutableEntry<String, CachedAnalysis>?): Boolean {
             return size > 100
         }
-    }
+    })
     
     data class CachedAnalysis(
         val result: RealTimeAnalysisResult,
