@@ -150,7 +150,7 @@ class TextObfuscationDetector @Inject constructor() {
         val leetDecoded = deleet(current)
         // Decoding is kept only if it reveals a known target, e.g. "4kb4nk" becomes "akbank";
         // otherwise the digits and symbols stay as they were.
-        if (leetDecoded != current && containsKnownTarget(leetDecoded)) {
+        if (leetDecoded != current && PHISHING_TARGETS.any { leetDecoded.lowercase().contains(it) && !current.lowercase().contains(it) }) {
             techniques.add(Technique.LEET_SUBSTITUTION)
             current = leetDecoded
         }
