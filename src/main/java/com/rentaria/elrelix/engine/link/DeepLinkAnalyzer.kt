@@ -104,7 +104,7 @@ class DeepLinkAnalyzer @Inject constructor() {
             "apple" to listOf("appIe", "app1e", "aple", "applle"),
             "trendyol" to listOf("trendyo1", "trendyoll", "trendy0l"),
             "hepsiburada" to listOf("hepsiburad4", "hepsibur4da", "hepsibuurada"),
-            "getir" to listOf("get1r", "gelir", "getirr", "qetir"),
+            "getir" to listOf("get1r", "getirr", "qetir"),
             "edevlet" to listOf("e-dev1et", "edev1et", "eddevlet")
         )
 
@@ -314,7 +314,7 @@ class DeepLinkAnalyzer @Inject constructor() {
 
         // 10. Redirect Zinciri Takibi
         val redirectChain = try {
-            followRedirects(cleanUrl, warnings, categories)
+            followRedirects(if (!cleanUrl.startsWith("http")) "https://$cleanUrl" else cleanUrl, warnings, categories)
         } catch (e: Exception) {
             emptyList()
         }
@@ -369,7 +369,7 @@ class DeepLinkAnalyzer @Inject constructor() {
 
         return try {
             val uri = java.net.URI(normalizedUrl)
-            val host = uri.host ?: url
+            val host = uri.host ?: uri.authority?.substringAfterLast('@')?.substringBeforeLast(':') ?: url
 
             // Domain parçalarını ayır
             val parts = host.split(".")
@@ -572,9 +572,9 @@ class DeepLinkAnalyzer @Inject constructor() {
         val domain = details.domain.lowercase()
 
         // Bilinen güvenilir domain mi?
-        if (domain in BANK_DOMAINS || domain in GOVERNMENT_DOMAINS) {
-            // A listed bank or government host returns -20 at once and skips both impersonation
-            // checks.
+        if (domain in BANK_DOMAINS || domain in GOVERNMENT_DOMAINS || BANK_DOMAINS.any { domain.endsWith(".$it") }) {
+            // A listed bank or government host, or a subdomain of a listed bank, returns -20 at
+            // once and skips both impersonation checks.
             score -= 20
             return score
         }
@@ -668,7 +668,7 @@ class DeepLinkAnalyzer @Inject constructor() {
         // first hit returns +40, and no further typo is checked.
         for ((legitimate, typos) in TYPOSQUATTING_TARGETS) {
             for (typo in typos) {
-                if (domain.contains(typo)) {
+                if (domain.contains(typo.lowercase())) {
                     score += 40
                     categories.add(ThreatCategory.TYPOSQUATTING)
                     warnings.add(AnalysisWarning(
@@ -811,6 +811,7 @@ class DeepLinkAnalyzer @Inject constructor() {
         categories: MutableList<ThreatCategory>
     ): SslInfo? {
         // Sertifika gerçekten kontrol edilmez, yalnızca şema bakılır
+        if (!url.contains("://")) return null
 
         if (!url.startsWith("https")) {
             warnings.add(AnalysisWarning(
