@@ -97,14 +97,19 @@ class PlainLanguageTranslator @Inject constructor() {
     }
 
     private fun detectBrand(result: RiskResult, context: TranslationContext): String? {
-        // Matching is a case-insensitive substring search over the content and sender name
+        // Matching is a case-insensitive whole-word search over the content and sender name
         // together. A null sender contributes an empty string, leaving only a trailing space.
-        val searchText = "${result.originalContent} ${context.senderName ?: ""}".lowercase()
+        val searchText = foldCase("${result.originalContent} ${context.senderName ?: ""}")
         // The first entry of KNOWN_BRANDS that matches wins. Longer names listed ahead of their
         // shorter forms, such as "Garanti BBVA" before "Garanti", are reported in full when
         // present.
-        return KNOWN_BRANDS.firstOrNull { brand -> searchText.contains(brand.lowercase()) }
+        return KNOWN_BRANDS.firstOrNull { brand ->
+            Regex("(?<!\\p{L})${Regex.escape(foldCase(brand))}(?!\\p{L})").containsMatchIn(searchText)
+        }
     }
+
+    // Lowercases and drops the combining dot that a dotted capital I leaves behind.
+    private fun foldCase(text: String): String = text.lowercase().replace("\u0307", "")
 
     // Highest-priority code present wins; otherwise the first reported code
     private fun pickPrimaryReason(reasonCodes: List<ReasonCode>): ReasonCode? {
@@ -465,11 +470,11 @@ class PlainLanguageTranslator @Inject constructor() {
             "Yapı Kredi", "Ziraat", "Halkbank", "Vakıfbank", "Vakifbank",
             "QNB Finansbank", "DenizBank", "TEB", "ING", "Papara", "Enpara",
             // Resmi kurumlar
-            "e-Devlet", "PTT", "SGK", "GİB", "Vergi Dairesi",
+            "e-Devlet", "PTT Kargo", "PTT", "SGK", "GİB", "Vergi Dairesi",
             // E-ticaret
             "Trendyol", "Hepsiburada", "n11", "Amazon", "Getir", "Migros", "A101", "BIM",
             // Kargo
-            "Yurtiçi Kargo", "MNG Kargo", "Aras Kargo", "PTT Kargo",
+            "Yurtiçi Kargo", "MNG Kargo", "Aras Kargo",
             // Telekom
             "Türk Telekom", "Turkcell", "Vodafone",
             // Yabancı dev markalar
