@@ -10,6 +10,7 @@ import com.rentaria.elrelix.firebase.FirebaseQuotaGuard
 import java.util.UUID
 import javax.inject.Inject
 import javax.inject.Singleton
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.tasks.await
 import elrelix.AlertSeverity
 import elrelix.FamilyRole
@@ -113,6 +114,8 @@ class ThreatAlertDispatcher @Inject constructor(
 
             db.threatAlertDao().upsert(localAlert.copy(toUids = targets.joinToString(",")))
             return alertId
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             // Sunucuya yazılamadı — yine de yerel kaydı tut.
             db.threatAlertDao().upsert(localAlert)
@@ -133,7 +136,7 @@ class ThreatAlertDispatcher @Inject constructor(
         // added for quotes.
         val payloadJson = """
             {"scenario":"${type.name}",
-             "senderKey":"${event.senderKey}",
+             "senderKey":"${event.senderKey.replace("\\","\\\\").replace("\"","\\\"")}",
              "score":$score,
              "channels":$ch,
              "snippet":${"\"${event.triggerSnippet.replace("\\","\\\\").replace("\"","\\\"")}\""}}
