@@ -43,14 +43,15 @@ class FirebaseQuotaGuard @Inject constructor(
 
     private val writeMutex = Mutex()
     private var loaded = false
+    private var loadedDay = 0L
 
     /** Load persisted state from DataStore into memory (call once on first write). */
     suspend fun loadState() {
-        if (loaded) return
+        if (loaded && loadedDay == todayEpochDay()) return
         writeMutex.withLock {
             // Checked again under the lock so a coroutine that waited here does not reload after
             // another finished loading.
-            if (loaded) return
+            if (loaded && loadedDay == todayEpochDay()) return
             val prefs = context.quotaDataStore.data.first()
             val storedDay = prefs[PreferenceKeys.lastResetDayKey] ?: 0L
             val today = todayEpochDay()
@@ -72,6 +73,7 @@ class FirebaseQuotaGuard @Inject constructor(
             windowStartMillis.set(prefs[PreferenceKeys.lastStatsWriteKey] ?: 0L)
             lastPersistedWriteMillis.set(prefs[PreferenceKeys.lastWriteTimeKey] ?: 0L)
             // Set last, so if the DataStore read or edit throws, the next call retries the load.
+            loadedDay = today
             loaded = true
         }
     }
