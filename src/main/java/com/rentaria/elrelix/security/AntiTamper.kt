@@ -28,7 +28,6 @@ class AntiTamper(private val context: Context) {
         private val SUSPICIOUS_CLASS_PREFIXES = arrayOf(
             "de.robv.android.xposed",
             "com.saurik.substrate",
-            "com.android.internal.telephony",
             "frida",
             "com.topjohnwu.magisk",
             "me.weishu.epic",
@@ -358,6 +357,11 @@ class AntiTamper(private val context: Context) {
                     continue // Normal obfuscation
                 }
                 
+                // Frames of the platform message handler are part of normal dispatch
+                if (element.className == "android.os.Handler") {
+                    continue
+                }
+                
                 // Check for suspicious method names
                 val suspiciousMethods = listOf(
                     "handleHookedMethod",
@@ -398,15 +402,13 @@ class AntiTamper(private val context: Context) {
         try {
             val procMaps = File("/proc/self/maps")
             if (procMaps.exists() && procMaps.canRead()) {
-                // The whole maps file is read as one string, so a match anywhere counts, e.g. the
-                // "(deleted)" suffix on a mapping matches "deleted".
+                // The whole maps file is read as one string, so a match anywhere counts.
                 val lines = procMaps.readText()
                 
                 // Look for suspicious memory regions
                 if (lines.contains("frida", ignoreCase = true) ||
                     lines.contains("gadget", ignoreCase = true) ||
                     lines.contains("/data/local/tmp", ignoreCase = true) ||
-                    lines.contains("deleted", ignoreCase = true) ||
                     lines.contains("INJECT", ignoreCase = true)) {
                     return true
                 }
@@ -461,7 +463,7 @@ class AntiTamper(private val context: Context) {
     private fun getMethodHash(methodName: String): Int {
         return try {
             val method = SecurityGuardian::class.java.getDeclaredMethod(methodName)
-            method.hashCode()
+            method.hashCode() xor method.modifiers
         } catch (e: Exception) {
             // A lookup failure returns 0, which callers store and compare like any other hash.
             0
