@@ -351,8 +351,6 @@ class IntegrityChecker(private val context: Context) {
      */
     private fun isRepackaged(): Boolean {
         try {
-            val signatureHash = getSignatureHash()
-            
             // APK digest (anti-tampering)
             val apkPath = context.packageCodePath
             val zip = ZipFile(apkPath)
@@ -378,7 +376,8 @@ class IntegrityChecker(private val context: Context) {
                 "61:ED:37:7E:85:D3:86:A8:DF:EE:6B:86:4B:D8:5B:0B:FA:A5:AF:81"
             )
             
-            return flaggedSignatures.any { signatureHash.contains(it) }
+            val fingerprints = getSignatures(getPackageInfo()).map { getSha1Fingerprint(it) }
+            return flaggedSignatures.any { it in fingerprints }
             
         } catch (e: Exception) {
             return true // On error, assume repackaged (fail-safe)
@@ -436,7 +435,8 @@ class IntegrityChecker(private val context: Context) {
         context.packageManager.getPackageInfo(
             context.packageName,
             PackageManager.GET_ACTIVITIES or PackageManager.GET_SERVICES or
-                PackageManager.GET_SIGNATURES or PackageManager.GET_PERMISSIONS
+                (if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) PackageManager.GET_SIGNING_CERTIFICATES else PackageManager.GET_SIGNATURES) or
+                PackageManager.GET_PERMISSIONS
         )
     }
     
@@ -515,6 +515,11 @@ class IntegrityChecker(private val context: Context) {
         } catch (e: Exception) {
             "ERROR"
         }
+    }
+    
+    private fun getSha1Fingerprint(signature: Signature): String {
+        val hash = MessageDigest.getInstance("SHA-1").digest(signature.toByteArray())
+        return hash.joinToString(":") { "%02X".format(it) }
     }
     
     private fun calculateHash(data: ByteArray): String {
