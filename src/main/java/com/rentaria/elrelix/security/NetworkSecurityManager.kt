@@ -132,9 +132,10 @@ class NetworkSecurityManager(private val context: Context) {
                     val matched = validatedChain.any { certificate ->
                         val certHash = getCertificateHash(certificate)
                         // One match anywhere in the validated chain (leaf, intermediate or root)
-                        // is enough. The match is exact string equality, so stored pins must be in
-                        // the same format that getCertificateHash returns.
-                        expectedPins.any { it == certHash }
+                        // is enough. The match is exact string equality once the "sha256/" prefix
+                        // is dropped, so the rest of each stored pin must be in the same format
+                        // that getCertificateHash returns.
+                        expectedPins.any { it.removePrefix("sha256/") == certHash }
                     }
                     if (!matched) {
                         throw SSLPeerUnverifiedException("Certificate pinning failed for $hostname")
