@@ -121,18 +121,21 @@ class RuntimeProtection(private val context: Context) {
         return try {
             // Any failure to run or read ps counts as "not found", not as a detection.
             val process = Runtime.getRuntime().exec("ps")
-            val reader = BufferedReader(InputStreamReader(process.inputStream))
-            var line: String?
-            
-            while (reader.readLine().also { line = it } != null) {
-                // Matches "frida" anywhere in a line, in any case.
-                if (line?.contains("frida", ignoreCase = true) == true) {
-                    reader.close()
-                    return true
+            try {
+                BufferedReader(InputStreamReader(process.inputStream)).use { reader ->
+                    var line: String?
+                    
+                    while (reader.readLine().also { line = it } != null) {
+                        // Matches "frida" anywhere in a line, in any case.
+                        if (line?.contains("frida", ignoreCase = true) == true) {
+                            return true
+                        }
+                    }
                 }
+                false
+            } finally {
+                process.destroy()
             }
-            reader.close()
-            false
         } catch (e: Exception) {
             false
         }
