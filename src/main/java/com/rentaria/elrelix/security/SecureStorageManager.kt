@@ -6,10 +6,12 @@ import android.os.Build
 import android.security.keystore.KeyGenParameterSpec
 import android.security.keystore.KeyInfo
 import android.security.keystore.KeyProperties
+import android.security.keystore.StrongBoxUnavailableException
 import android.util.Base64
 
 import java.nio.ByteBuffer
 import java.security.KeyStore
+import java.security.ProviderException
 
 import javax.crypto.Cipher
 import javax.crypto.KeyGenerator
@@ -126,7 +128,23 @@ class SecureStorageManager(private val context: Context) {
         // init must precede generateKey. The returned key is not kept, because getDataKey reloads
         // it by alias.
         keyGenerator.init(parameterSpec)
-        keyGenerator.generateKey()
+        try {
+            keyGenerator.generateKey()
+        } catch (e: ProviderException) {
+            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.P || e !is StrongBoxUnavailableException) throw e
+            keyGenerator.init(
+                KeyGenParameterSpec.Builder(
+                    DATA_KEY_ALIAS,
+                    KeyProperties.PURPOSE_ENCRYPT or KeyProperties.PURPOSE_DECRYPT
+                )
+                    .setBlockModes(KeyProperties.BLOCK_MODE_GCM)
+                    .setEncryptionPaddings(KeyProperties.ENCRYPTION_PADDING_NONE)
+                    .setKeySize(KEY_SIZE)
+                    .setRandomizedEncryptionRequired(true)
+                    .build()
+            )
+            keyGenerator.generateKey()
+        }
     }
     
     /**
