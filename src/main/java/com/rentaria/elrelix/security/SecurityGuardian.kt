@@ -490,7 +490,9 @@ class SecurityGuardian @Inject constructor(
             if (currentSecurityLevel >= SECURITY_LEVEL_HIGH) {
                 // This runs only at HIGH or PARANOID, once per resume, on the shared scope.
                 securityScope.launch {
-                    quickSecurityCheck()
+                    if (!quickSecurityCheck()) {
+                        performFullSecurityScan()
+                    }
                 }
             }
         }
