@@ -3,6 +3,7 @@ package com.rentaria.elrelix.service
 import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.Intent
+import android.util.Log
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -18,7 +19,7 @@ class BootReceiver : BroadcastReceiver() {
         if (action == Intent.ACTION_BOOT_COMPLETED || action == "android.intent.action.LOCKED_BOOT_COMPLETED") {
             val scope = CoroutineScope(Dispatchers.IO)
             scope.launch {
-                // One catch covers all steps, so a failure in any step silently skips the ones
+                // One catch covers all steps, so a failure in any step is logged and skips the ones
                 // after it.
                 try {
                     ServiceManager.refreshServiceStates(context)
@@ -27,6 +28,7 @@ class BootReceiver : BroadcastReceiver() {
                         ServiceManager.startVpnService(context)
                     }
                 } catch (e: Exception) {
+                    Log.e(TAG, "Boot handling failed", e)
                 }
             }
         }
