@@ -108,9 +108,10 @@ class ElrelixProtectionService : Service() {
     }
     
     override fun onStartCommand(intent: Intent?, flags: Int, startId: Int): Int {
-        // A null intent, as START_STICKY delivers on a system restart, or an unknown action
-        // matches no branch, so nothing is started.
+        // A null intent, as START_STICKY delivers on a system restart, starts protection again.
+        // An unknown action matches no branch, so nothing is started.
         when (intent?.action) {
+            null -> if (intent == null) startProtection()
             ACTION_START -> startProtection()
             ACTION_STOP -> stopProtection()
             ACTION_UPDATE_STATS -> updateNotification()
@@ -159,7 +160,7 @@ class ElrelixProtectionService : Service() {
     private fun stopProtection() {
         // Clearing isRunning first makes a loop tick that races the cancel skip notify, so it does
         // not re-post the notification.
-        _isRunning.value = false
+        synchronized(this) { _isRunning.value = false }
         statsUpdateJob?.cancel()
         stopForeground(STOP_FOREGROUND_REMOVE)
         stopSelf()
@@ -268,9 +269,11 @@ class ElrelixProtectionService : Service() {
     private fun updateNotification() {
         // No notify while not running, so stray updates never post a notification after stop or
         // before start.
-        if (_isRunning.value) {
-            val notificationManager = getSystemService(NotificationManager::class.java)
-            notificationManager!!.notify(NOTIFICATION_ID, createNotification())
+        synchronized(this) {
+            if (_isRunning.value) {
+                val notificationManager = getSystemService(NotificationManager::class.java)
+                notificationManager!!.notify(NOTIFICATION_ID, createNotification())
+            }
         }
     }
     

@@ -82,6 +82,18 @@ class ProtectionWorkTest {
     }
 
     @Test
+    fun aStickyRestartWithNoIntentStartsProtectionAgain() {
+        val service = Robolectric.buildService(ElrelixProtectionService::class.java).create()
+        try {
+            service.get().onStartCommand(null, 0, 1)
+            assertTrue(ElrelixProtectionService.isRunning.value)
+            assertEquals("🛡️ Elrelix Aktif", notifications.getNotification(ElrelixProtectionService.NOTIFICATION_ID).title())
+        } finally {
+            service.withIntent(Intent(app, ElrelixProtectionService::class.java).setAction(ElrelixProtectionService.ACTION_STOP)).startCommand(0, 2).destroy()
+        }
+    }
+
+    @Test
     fun dailySummaryIsPostedOnlyWhenTodayHasScans() = runBlocking {
         assertEquals(ListenableWorker.Result.success(), TestListenableWorkerBuilder<DailySummaryWorker>(app).build().doWork())
         assertNull(notifications.getNotification(999))
