@@ -153,6 +153,8 @@ class ElrelixVpnService : Hilt_ElrelixVpnService() {
                         val activePersona = maskingPipeline.activePersona.value
                         activePersona.deviceModel
                         activePersona.location?.city
+                        getSystemService(NotificationManager::class.java)
+                            ?.notify(NOTIFICATION_ID, createNotification())
                     }
                 }
             }
@@ -211,13 +213,13 @@ class ElrelixVpnService : Hilt_ElrelixVpnService() {
 
                 if (length > 0) {
                     buffer.limit(length)
-                    totalAnalyzed++
+                    synchronized(this) { totalAnalyzed++ }
 
                     // Katman 1: Tehdit filtresi — zararlı sitelere erişimi engelle
                     val isBlocked = analyzePacket(buffer)
                     // A blocked packet is dropped simply by not writing it back to the tunnel.
                     if (isBlocked) {
-                        blockedCount++
+                        synchronized(this) { blockedCount++ }
                     } else {
                         // Katman 2: HTTP başlık maskeleme kaydı
                         maskPacketIdentity(buffer)
@@ -346,11 +348,14 @@ class ElrelixVpnService : Hilt_ElrelixVpnService() {
             val today = java.text.SimpleDateFormat("yyyy-MM-dd", java.util.Locale.getDefault())
                 .format(java.util.Date())
             // The DAO only offers single increments, so a count of N costs N calls. The counters
-            // are zeroed only after all calls have run.
-            repeat(blockedCount) { dao.incrementUrlsBlocked(today) }
-            repeat(totalAnalyzed) { dao.incrementUrlsAnalyzed(today) }
-            blockedCount = 0
-            totalAnalyzed = 0
+            // are reduced by the saved amounts only after all calls have run.
+            val (blocked, analyzed) = synchronized(this) { blockedCount to totalAnalyzed }
+            repeat(blocked) { dao.incrementUrlsBlocked(today) }
+            repeat(analyzed) { dao.incrementUrlsAnalyzed(today) }
+            synchronized(this) {
+                blockedCount -= blocked
+                totalAnalyzed -= analyzed
+            }
         } catch (e: Exception) {
             e.printStackTrace()
         }
