@@ -19,6 +19,7 @@ import java.util.Calendar
 import java.util.concurrent.TimeUnit
 import javax.inject.Inject
 import javax.inject.Singleton
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
@@ -63,11 +64,14 @@ class ThreatSyncManager @Inject constructor(
     suspend fun runSync(): SyncOutcome {
         // Only SYNCING blocks a new run. IDLE or ERROR from an earlier run lets a sync start
         // again.
-        if (_syncState.value == SyncState.SYNCING) {
-            return SyncAlreadyRunning
+        while (true) {
+            val current = _syncState.value
+            if (current == SyncState.SYNCING) {
+                return SyncAlreadyRunning
+            }
+            if (_syncState.compareAndSet(current, SyncState.SYNCING)) break
         }
 
-        _syncState.value = SyncState.SYNCING
         _progress.value = SyncProgress()
 
         val startTime = System.currentTimeMillis()
@@ -148,6 +152,9 @@ class ThreatSyncManager @Inject constructor(
             _lastResult.value = result
             return result
 
+        } catch (e: CancellationException) {
+            _syncState.value = SyncState.IDLE
+            throw e
         } catch (e: Exception) {
             // Progress is left at the step that failed. Errors gathered before the exception are
             // kept in the result.
@@ -198,6 +205,8 @@ class ThreatSyncManager @Inject constructor(
                     // Verified stays true once any report is verified.
                     val mergedEntity = existing.copy(
                         reportCount = existing.reportCount + threat.reportCount,
+                        spamReportCount = existing.spamReportCount + if (threat.category == ThreatCategory.SPAM) threat.reportCount else 0,
+                        scamReportCount = existing.scamReportCount + if (threat.category == ThreatCategory.SCAM) threat.reportCount else 0,
                         severityScore = maxOf(existing.severityScore, threat.severity),
                         categories = mergedCategories.joinToString(","),
                         isVerified = existing.isVerified || threat.verified,
