@@ -133,7 +133,8 @@ class LinkInspectorViewModel @Inject constructor(
 
                 // The progress steps above are timed with fixed 100 ms delays before the analyzer
                 // runs; progress stays at 0.8 until analyzeUrl returns.
-                val deepResult = deepLinkAnalyzer.analyzeUrl(_url.value)
+                val analyzedUrl = _url.value
+                val deepResult = deepLinkAnalyzer.analyzeUrl(analyzedUrl)
                 _deepResult.value = deepResult
 
                 // Map deep result to RiskResult
@@ -156,16 +157,16 @@ class LinkInspectorViewModel @Inject constructor(
                                 "finalUrl" to (deepResult.finalUrl ?: deepResult.url),
                                 "categories" to deepResult.categories.joinToString(", ")
                         ),
-                        _url.value
+                        analyzedUrl
                 )
 
-                addHistory(_url.value, deepResult.riskLevel.name, deepResult.isRisky, false)
+                addHistory(analyzedUrl, deepResult.riskLevel.name, deepResult.isRisky, false)
 
                 if (deepResult.isRisky) {
                         // The !! relies on _riskResult having been set just above, with no
                         // suspension point in between.
                         quarantineRepository.recordPhishingAlert(
-                                _url.value,
+                                analyzedUrl,
                                 _riskResult.value!!,
                                 "LinkInspector-Deep",
                                 null,
@@ -183,7 +184,8 @@ class LinkInspectorViewModel @Inject constructor(
                 // 1. Deep Link Analysis
                 _uiState.update { it.copy(progress = 0.2f, statusMessage = "Domain ve SSL kontrol ediliyor...") }
                 // url and _url share one backing flow, so this reads the same value as _url.value.
-                val deepResult = deepLinkAnalyzer.analyzeUrl(url.value)
+                val analyzedUrl = url.value
+                val deepResult = deepLinkAnalyzer.analyzeUrl(analyzedUrl)
                 _deepResult.value = deepResult
                 
                 // Map deep result to RiskResult
@@ -204,9 +206,10 @@ class LinkInspectorViewModel @Inject constructor(
                                 "finalUrl" to (deepResult.finalUrl ?: deepResult.url),
                                 "categories" to deepResult.categories.joinToString(", ")
                         ),
-                        url.value
+                        analyzedUrl
                 )
 
+                val deepRiskResult = _riskResult.value!!
                 _uiState.update { it.copy(progress = 0.4f) }
 
                 // 2. AI Analysis
@@ -214,18 +217,18 @@ class LinkInspectorViewModel @Inject constructor(
 
                 // The AI result is kept in its own flow; riskResult still holds the deep-analysis
                 // mapping.
-                val aiResultData = groqAIService.analyzeUrl(url.value)
+                val aiResultData = groqAIService.analyzeUrl(analyzedUrl)
                 _aiResult.value = aiResultData
 
                 _uiState.update { it.copy(progress = 0.9f, statusMessage = "Sonuçlar birleştiriliyor...") }
                 kotlinx.coroutines.delay(200)
 
                 // 3. Add to History
-                addHistory(url.value, aiResultData.riskLabel, aiResultData.riskScore > 40, true)
+                addHistory(analyzedUrl, aiResultData.riskLabel, aiResultData.riskScore > 40, true)
                 
                 // 4. Record Alert if risky
                 if (deepResult.isRisky || aiResultData.riskScore > 60) {
-                         quarantineRepository.recordPhishingAlert(url.value, riskResult.value!!, "LinkInspector-AI", null, false)
+                         quarantineRepository.recordPhishingAlert(analyzedUrl, deepRiskResult, "LinkInspector-AI", null, false)
                 }
 
                 _uiState.update { it.copy(progress = 1.0f, statusMessage = "Analiz tamamlandı") }
