@@ -37,7 +37,7 @@ class AIQuotaBadgeContent(
                 Spacer(modifier = Modifier.width(8.dp))
                 Column(content = {
                     Text(text = "AI Analiz Hakkı", color = LinkInspectorComponents.textMuted, fontSize = 12.sp, fontWeight = FontWeight.Medium)
-                    Text(text = if (unlimited) "Sınırsız" else "$used / $limit", color = if (unlimited) LinkInspectorComponents.aiAccentColor else if (used > 0) LinkInspectorComponents.lowRiskColor else LinkInspectorComponents.highRiskColor, fontSize = 16.sp, fontWeight = FontWeight.Bold)
+                    Text(text = if (unlimited) "Sınırsız" else "$used / $limit", color = if (unlimited) LinkInspectorComponents.aiAccentColor else if (used < limit) LinkInspectorComponents.lowRiskColor else LinkInspectorComponents.highRiskColor, fontSize = 16.sp, fontWeight = FontWeight.Bold)
                 })
             })
             Surface(shape = RoundedCornerShape(8.dp), color = when (tier) {
