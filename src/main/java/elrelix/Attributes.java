@@ -45,12 +45,12 @@ public final class Attributes implements Iterable, Cloneable {
             int i = this.size;
             String[] strArr2 = new String[i];
             System.arraycopy(strArr, 0, strArr2, 0, Math.min(strArr.length, i));
-            this.keys = strArr2;
+            attributes.keys = strArr2;
             String[] strArr3 = this.vals;
             int i2 = this.size;
             String[] strArr4 = new String[i2];
             System.arraycopy(strArr3, 0, strArr4, 0, Math.min(strArr3.length, i2));
-            this.vals = strArr4;
+            attributes.vals = strArr4;
             return attributes;
         } catch (CloneNotSupportedException e) {
             throw new RuntimeException(e);
@@ -67,16 +67,16 @@ public final class Attributes implements Iterable, Cloneable {
             return false;
         }
         Attributes attributes = (Attributes) obj;
-        if (this.size != attributes.size || !Arrays.equals(this.keys, attributes.keys)) {
+        if (this.size != attributes.size || !Arrays.equals(Arrays.copyOf(this.keys, this.size), Arrays.copyOf(attributes.keys, attributes.size))) {
             return false;
         }
-        return Arrays.equals(this.vals, attributes.vals);
+        return Arrays.equals(Arrays.copyOf(this.vals, this.size), Arrays.copyOf(attributes.vals, attributes.size));
     }
 
     @Override
     public final int hashCode() {
         // Combines size, keys and values in that order, each step multiplied by 31.
-        return Arrays.hashCode(this.vals) + ((Arrays.hashCode(this.keys) + (this.size * 31)) * 31);
+        return Arrays.hashCode(Arrays.copyOf(this.vals, this.size)) + ((Arrays.hashCode(Arrays.copyOf(this.keys, this.size)) + (this.size * 31)) * 31);
     }
 
     @Override
