@@ -79,7 +79,7 @@ public final class CheckBoxDrawable extends Drawable {
 
     @Override
     public final int getOpacity() {
-        return -1;
+        return -3;
     }
 
     @Override
