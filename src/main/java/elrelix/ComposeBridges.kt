@@ -15,6 +15,7 @@ import androidx.compose.material3.ColorScheme
 import androidx.compose.material3.ListItem
 import androidx.compose.material3.ListItemColors
 import androidx.compose.material3.ListItemDefaults
+import androidx.compose.material3.contentColorFor
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.SkippableUpdater
@@ -84,7 +85,7 @@ fun background_bw27NRU(modifier: Modifier, color: Color, shape: Shape = Rectangl
 @JvmName("cardColors_ro_MJ88")
 fun cardColors_ro_MJ88(
     containerColor: Color = Color.Unspecified,
-    contentColor: Color = Color.Unspecified,
+    contentColor: Color = contentColorFor(containerColor),
     disabledContainerColor: Color = Color.Unspecified,
     disabledContentColor: Color = Color.Unspecified,
 ): CardColors = CardDefaults.cardColors(containerColor, contentColor, disabledContainerColor, disabledContentColor)
