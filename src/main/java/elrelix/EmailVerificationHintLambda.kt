@@ -5,6 +5,7 @@ import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.layout.width
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.outlined.Info
 import androidx.compose.material3.Icon
@@ -20,7 +21,7 @@ internal val EmailVerificationHintLambda: @Composable () -> Unit = {
     Row(modifier = Modifier.padding(all = 16.dp), verticalAlignment = Alignment.Top) {
         // A null contentDescription makes accessibility services treat the icon as decorative.
         Icon(imageVector = Icons.Outlined.Info, contentDescription = null, modifier = Modifier.size(size = 20.dp), tint = AccentColor.copy(alpha = 0.7f))
-        Spacer(modifier = Modifier.height(height = 12.dp))
+        Spacer(modifier = Modifier.width(width = 12.dp))
         // The hint is a fixed literal, so it is not localized through string resources.
         Text(text = "E-postayı bulamıyorsanız spam/gereksiz klasörünü kontrol edin. Doğrulama bağlantısı 24 saat geçerlidir.", color = Color.White.copy(alpha = 0.5f), fontSize = 12.sp, lineHeight = 16.sp)
     }
