@@ -9,6 +9,10 @@ import com.google.firebase.firestore.Query
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.sync.Mutex
+import kotlinx.coroutines.sync.withLock
+import com.google.firebase.Timestamp
+import java.util.concurrent.atomic.AtomicReference
 
 object FamilyListenerSetup {
     suspend operator fun invoke(manager: SynapticFamilyManager) {
@@ -35,6 +39,8 @@ object FamilyListenerSetup {
         val familyRef = manager.firestore.collection("families").document(familyId)
 
         // 1) Üyeler
+        val latestMembers = AtomicReference<QuerySnapshot?>(null)
+        val membersLock = Mutex()
         val membersTask = familyRef.collection("members")
             .addSnapshotListener { snap, err ->
                 if (err != null) {
@@ -43,8 +49,13 @@ object FamilyListenerSetup {
                 }
                 if (snap == null) return@addSnapshotListener
                 // Each snapshot starts its own IO coroutine and writes the whole snapshot, not
-                // only the changed documents.
-                CoroutineScope(Dispatchers.IO).launch { FamilyMemberSync(snap, manager, familyId) }
+                // only the changed documents; writes run one at a time and a superseded snapshot is skipped.
+                latestMembers.set(snap)
+                CoroutineScope(Dispatchers.IO).launch {
+                    membersLock.withLock {
+                        if (latestMembers.get() === snap) FamilyMemberSync(snap, manager, familyId)
+                    }
+                }
             }
         pendingTasks.add(membersTask)
 
@@ -138,8 +149,9 @@ object FamilyListenerSetup {
             val toUids = (doc.get("toUids") as? List<*>).orEmpty()
             // Accepts either a Firestore Timestamp or a plain epoch-millisecond number, and falls
             // back to now.
-            val timestamp = doc.getTimestamp("timestamp")?.toDate()?.time
-                ?: doc.getLong("timestamp")
+            val rawTimestamp = doc.get("timestamp")
+            val timestamp = (rawTimestamp as? Timestamp)?.toDate()?.time
+                ?: (rawTimestamp as? Number)?.toLong()
                 ?: System.currentTimeMillis()
 
             val entity = ThreatAlertEntity(
