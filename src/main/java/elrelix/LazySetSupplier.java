@@ -15,11 +15,12 @@ public final class LazySetSupplier implements LazyProvider {
         if (this.$resolved == null) {
             synchronized (this) {
                 if (this.$resolved == null) {
-                    this.$resolved = Collections.newSetFromMap(new ConcurrentHashMap<>());
+                    Set<Object> resolved = Collections.newSetFromMap(new ConcurrentHashMap<>());
                     synchronized (this) {
                         for (LazyProvider lazyProvider : (Set<LazyProvider>) this.providers) {
-                            this.$resolved.add(lazyProvider.get());
+                            resolved.add(lazyProvider.get());
                         }
+                        this.$resolved = resolved;
                         this.providers = null;
                     }
                 }
