@@ -138,7 +138,7 @@ public abstract class PackedHashMap {
                             PackedHashMap packedHashMap = (PackedHashMap) obj;
                             int indexOf = packedHashMap.indexOf(obj2);
                             if (indexOf < 0) {
-                                throw new NoSuchElementException("There is no key " + ((Object) obj2) + " in the map");
+                                return false;
                             }
                             if (i5 != packedHashMap.values[indexOf]) {
                                 return false;
