@@ -3,6 +3,7 @@ package elrelix
 import android.Manifest
 import android.app.Activity
 import android.content.Context
+import android.os.Build
 import androidx.activity.compose.rememberLauncherForActivityResult
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.compose.foundation.clickable
@@ -65,7 +66,7 @@ fun NotificationPermissionRow(
         PermissionStateHolder.refresh(activity)
     }
     PermissionCard({
-        if (permission == PermissionInfo.POST_NOTIFICATIONS) {
+        if (permission == PermissionInfo.POST_NOTIFICATIONS && Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             launcher.launch(Manifest.permission.POST_NOTIFICATIONS)
         } else {
             PermissionStateHolder.open(context, permission)
