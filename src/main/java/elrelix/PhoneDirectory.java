@@ -59,12 +59,16 @@ public abstract class PhoneDirectory {
         if (exactName != null) {
             return exactName;
         }
+        exactName = map.get("0" + normalized);
+        if (exactName != null) {
+            return exactName;
+        }
         // The first entry that passes either check is returned. When several keys would pass, the
         // iteration order of all decides the winner.
         for (Map.Entry entry : map.entrySet()) {
             String key = (String) entry.getKey();
             String value = (String) entry.getValue();
-            if (StringsKt.startsWith(normalized, key, false) || StringsKt.contains(normalized, key, false)) {
+            if (key.length() > 3 && (StringsKt.startsWith(normalized, key, false) || StringsKt.contains(normalized, key, false))) {
                 return value;
             }
         }
@@ -125,7 +129,6 @@ public abstract class PhoneDirectory {
         // Several keys occur in more than one category, such as "4440202" in banks and
         // ecommerceCargo, and "4441212" twice in corporate. Which name all keeps for such a key
         // depends on this call order and on how MapBuilder handles a key it already holds.
-        builder.putAll((Map) banks);
         builder.putAll((Map) fintech);
         builder.putAll((Map) government);
         builder.putAll((Map) emergency);
@@ -133,6 +136,7 @@ public abstract class PhoneDirectory {
         builder.putAll((Map) telecom);
         builder.putAll((Map) ecommerceCargo);
         builder.putAll((Map) corporate);
+        builder.putAll((Map) banks);
         all = builder.build();
     }
 }

@@ -9,6 +9,7 @@ import elrelix.blocklistDataStore
 import androidx.datastore.preferences.core.edit
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -26,6 +27,8 @@ class NumberClassifierTest {
         assertEquals(ThreatTier.SAFE, tier("0850 222 0 800"))            // corporate line
         assertEquals(ThreatTier.RED_BLOCK, tier("0530 123 45 67"))       // community list
         assertEquals(ThreatTier.RED_BLOCK, tier("+234 801 234 5678"))    // Wangiri range of the pool
+        // A mobile number holding an emergency code ("112") is not taken for that line.
+        assertNotEquals("Doğrulanmış Kurum Veritabanı", classifier.classify("0532 400 11 22").sourceLabel)
 
         blocklist.addBlockedNumber("0532 987 65 01", "Test", "Kullanıcı")
         assertEquals("Kullanıcı Engel Listesi", classifier.classify("0532 987 65 01").sourceLabel)
