@@ -80,8 +80,21 @@ public final class QuarantinedItemDaoImpl implements QuarantinedItemDao {
 
     @Override
     public Flow getItemsByMinRiskLevel(RiskLevel minLevel) {
-        RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT * FROM quarantined_items WHERE riskLevel >= ? ORDER BY quarantinedAt DESC", 1);
-        _statement.bindString(1, converters.fromRiskLevel(minLevel));
+        List<String> _levels = new ArrayList<>();
+        for (RiskLevel _level : RiskLevel.values()) {
+            if (_level.compareTo(minLevel) >= 0) {
+                _levels.add(converters.fromRiskLevel(_level));
+            }
+        }
+        StringBuilder _sql = new StringBuilder("SELECT * FROM quarantined_items WHERE riskLevel IN (");
+        for (int _i = 0; _i < _levels.size(); _i++) {
+            _sql.append(_i == 0 ? "?" : ", ?");
+        }
+        _sql.append(") ORDER BY quarantinedAt DESC");
+        RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql.toString(), _levels.size());
+        for (int _i = 0; _i < _levels.size(); _i++) {
+            _statement.bindString(_i + 1, _levels.get(_i));
+        }
         return CoroutinesRoom.createFlow(db, false, new String[]{"quarantined_items"}, new ItemListQuery(_statement));
     }
 
