@@ -52,10 +52,10 @@ public final class ScopeDescriptor {
         if (set.isEmpty()) {
             return base;
         }
-        Set current;
+        String current;
         synchronized ((HashSet) registry.pairs) {
-            current = Collections.unmodifiableSet((HashSet) registry.pairs);
+            current = formatPairs((HashSet) registry.pairs);
         }
-        return base + ' ' + formatPairs(current);
+        return base + ' ' + current;
     }
 }
