@@ -160,7 +160,7 @@ public final class SpannableTextBuilder implements Appendable, CharSequence {
         while (it.hasNext()) {
             SpanEntry entry = (SpanEntry) it.next();
             int newStart = Math.max(0, entry.start - start);
-            spannableStringBuilder.setSpan(entry.span, newStart, Math.min(builderLength, (entry.end - entry.start) + newStart), entry.flags);
+            spannableStringBuilder.setSpan(entry.span, newStart, Math.min(builderLength, entry.end - start), entry.flags);
         }
         return spannableStringBuilder;
     }
