@@ -16,8 +16,8 @@ public abstract class ThemeDefaults {
       // The result is discarded; only the fields assigned in this block matter.
       Dp.constructor_impl((float)24.0);
       containerColor = primaryColor;
-      // The disabled container reuses the primary role, the same role as the enabled container.
-      disabledContainerColor = containerColor;
+      // The disabled container uses the on-surface role, distinct from the enabled container.
+      disabledContainerColor = onSurfaceColor;
       surfaceVariantColor = ColorRole.SurfaceVariant;
    }
 }
