@@ -34,10 +34,13 @@ suspend fun ThreatNumberDatabase.fetchThreatNumbers() =
                     connectTimeout = 10000
                     readTimeout = 10000
                 }.run {
-                    if (responseCode == HttpURLConnection.HTTP_OK) {
-                        importOnlineUpdate(inputStream.bufferedReader().use { it.readText() })
+                    try {
+                        if (responseCode == HttpURLConnection.HTTP_OK) {
+                            importOnlineUpdate(inputStream.bufferedReader().use { it.readText() })
+                        }
+                    } finally {
+                        disconnect()
                     }
-                    disconnect()
                 }
         } catch (e: Exception) {
             // Update failures are ignored
