@@ -1,5 +1,6 @@
 package elrelix;
 
+import java.util.ArrayList;
 import java.util.HashSet;
 import java.util.List;
 import java.util.Objects;
@@ -25,18 +26,24 @@ public final class Topics {
             return false;
         }
         List list = this.topics;
-        // Differing sizes are rejected first. This also separates lists that differ only in
-        // duplicates, which the set comparison below would not see.
+        // Differing sizes are rejected first; the comparison below also accounts for
+        // duplicates.
         if (list.size() != ((Topics) obj).topics.size()) {
             return false;
         }
         // Order-insensitive comparison
-        return new HashSet(list).equals(new HashSet(((Topics) obj).topics));
+        List rest = new ArrayList(((Topics) obj).topics);
+        for (Object item : list) {
+            if (!rest.remove(item)) {
+                return false;
+            }
+        }
+        return true;
     }
 
     @Override
     public final int hashCode() {
-        return Objects.hash(this.topics);
+        return new HashSet(this.topics).hashCode();
     }
 
     @Override
