@@ -15,7 +15,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 /**
  * The "settings" destination: the settings screen; back pops (action 5), its links open routes, and
- * its logout entry (account, issue 6) returns to the login screen.
+ * its logout entry returns to the login screen.
  */
 public final class SettingsRoute implements Function4 {
     public final NavController navController;

@@ -17,7 +17,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
 /**
- * On-device AI spam model (J54) and voice risk (J53), through RiskEngine as the Hilt graph builds
+ * On-device AI spam model and voice risk, through RiskEngine as the Hilt graph builds
  * it and as the notification listener calls it.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -17,7 +17,7 @@ import org.robolectric.annotation.Implementation
 import org.robolectric.annotation.Implements
 
 /**
- * Analytics (J56): the events ElrelixApplication.logAnalyticsEvent hands to the Analytics stand-in,
+ * Analytics: the events ElrelixApplication.logAnalyticsEvent hands to the Analytics stand-in,
  * seen through a shadow that records its logEvent calls.
  */
 @RunWith(RobolectricTestRunner::class)

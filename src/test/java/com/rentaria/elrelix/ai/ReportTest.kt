@@ -17,7 +17,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** Reports and export (J55): ReportRepository as the Hilt graph builds it, over rows the test inserts. */
+/** Reports and export: ReportRepository as the Hilt graph builds it, over rows the test inserts. */
 @RunWith(RobolectricTestRunner::class)
 class ReportTest {
     private val db get() = TestSupport.app.database

@@ -30,7 +30,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** J27: the link inspector, opened from the bottom bar of a signed-in, onboarded user. */
+/** The link inspector, opened from the bottom bar of a signed-in, onboarded user. */
 @RunWith(RobolectricTestRunner::class)
 class LinkInspectorTest {
     @get:Rule

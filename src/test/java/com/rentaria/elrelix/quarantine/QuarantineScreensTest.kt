@@ -34,7 +34,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** J23 to J26: quarantine list and detail, phishing-alert history, SMS inbox and call log. */
+/** Quarantine list and detail, phishing-alert history, SMS inbox and call log. */
 @RunWith(RobolectricTestRunner::class)
 class QuarantineScreensTest {
     @get:Rule

@@ -48,7 +48,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 
 /**
- * Real-time protection (J17-J22): the notification listener as Android binds it, fed with
+ * Real-time protection: the notification listener as Android binds it, fed with
  * notifications the test posts to its active list, and the two action receivers.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -28,7 +28,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowPackageManager
 
-/** J34: the installed-app scanner, and the rules it rates apps by. */
+/** The installed-app scanner, and the rules it rates apps by. */
 @Config(qualifiers = "w411dp-h891dp")
 @RunWith(RobolectricTestRunner::class)
 class AppScannerTest {

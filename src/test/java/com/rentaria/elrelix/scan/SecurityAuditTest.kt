@@ -42,7 +42,7 @@ import javax.crypto.KeyGenerator
 import javax.crypto.KeyGeneratorSpi
 import javax.crypto.SecretKey
 
-/** J35 app audit and J36 device integrity scan (SecurityGuardian). */
+/** App audit and device integrity scan (SecurityGuardian). */
 @RunWith(RobolectricTestRunner::class)
 class SecurityAuditTest {
     @get:Rule

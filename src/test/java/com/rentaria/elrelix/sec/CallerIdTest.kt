@@ -20,7 +20,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** J32 and J33: the caller-level engines, taken from the Hilt graph as their callers would. */
+/** The caller-level engines, taken from the Hilt graph as their callers would. */
 @RunWith(RobolectricTestRunner::class)
 class CallerIdTest {
     private val defaultApiBase = OnlinePhoneLookupService.ELRELIX_API_BASE

@@ -14,7 +14,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** The classifier tiers the number lookup shows (J29). */
+/** The classifier tiers the number lookup shows. */
 @RunWith(RobolectricTestRunner::class)
 class NumberClassifierTest {
 

@@ -32,7 +32,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowLooper
 
-/** J28 and J29: the Security Center, opened from the bottom bar. A tall screen keeps every card above the bar. */
+/** The Security Center, opened from the bottom bar. A tall screen keeps every card above the bar. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w400dp-h2000dp")
 class SecurityCenterTest {

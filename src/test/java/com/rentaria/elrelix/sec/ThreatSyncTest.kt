@@ -22,7 +22,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
 /**
- * J31: the threat-intelligence sync, requested as the app requests it, against feeds on 127.0.0.1.
+ * The threat-intelligence sync, requested as the app requests it, against feeds on 127.0.0.1.
  * The test puts the testing WorkManager in place of the one the manifest starts.
  */
 @RunWith(RobolectricTestRunner::class)

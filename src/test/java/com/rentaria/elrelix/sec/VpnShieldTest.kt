@@ -22,7 +22,7 @@ import org.robolectric.annotation.Implementation
 import org.robolectric.annotation.Implements
 import org.robolectric.annotation.RealObject
 
-/** J30: the VPN link shield, started and stopped with its intents. */
+/** The VPN link shield, started and stopped with its intents. */
 @RunWith(RobolectricTestRunner::class)
 @Config(shadows = [VpnShieldTest.ShadowVpnBuilder::class])
 class VpnShieldTest {

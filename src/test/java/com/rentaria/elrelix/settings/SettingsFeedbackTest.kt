@@ -26,7 +26,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
-/** J40 and J41: the settings screen and the feedback form, opened from the dashboard's "Ayarlar". */
+/** The settings screen and the feedback form, opened from the dashboard's "Ayarlar". */
 @Config(qualifiers = "w411dp-h891dp")
 @RunWith(RobolectricTestRunner::class)
 class SettingsFeedbackTest {
