@@ -39,18 +39,18 @@ class ScenarioStateMachine @Inject constructor(
      * @param senderKey  Sender identifier — groups events into a session.
      * @param source     Source label of the event.
      * @param content    Incoming text to evaluate.
-     * @param isWhitelisted When false, or when [content] is blank, the event is ignored and no alerts are returned.
+     * @param scenarioEngineEnabled When false, or when [content] is blank, the event is ignored and no alerts are returned.
      * @param timestampMillis Epoch millis of the event.
      */
     suspend fun evaluateEvent(
         senderKey: String,
         source: String,
         content: String,
-        isWhitelisted: Boolean,
+        scenarioEngineEnabled: Boolean,
         timestampMillis: Long,
     ): List<ScenarioAlert> {
         // Ignored events return before eviction, so they neither extend nor expire sessions.
-        if (!isWhitelisted || content.isBlank()) return emptyList()
+        if (!scenarioEngineEnabled || content.isBlank()) return emptyList()
 
         // Evict stale sessions
         sessionStates.entries

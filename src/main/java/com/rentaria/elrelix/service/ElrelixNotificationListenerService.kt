@@ -176,7 +176,7 @@ class ElrelixNotificationListenerService : Hilt_ElrelixNotificationListenerServi
                     senderKey = senderHash,
                     source = "notification",
                     content = fullText,
-                    isWhitelisted = profile.ageProfile.scenarioEngineEnabled,
+                    scenarioEngineEnabled = profile.ageProfile.scenarioEngineEnabled,
                     timestampMillis = System.currentTimeMillis()
                 )
                 events.forEach { e -> threatAlertDispatcher.dispatchScenarioAlert(e) }
@@ -287,7 +287,7 @@ class ElrelixNotificationListenerService : Hilt_ElrelixNotificationListenerServi
                     senderKey = senderHash,
                     source = "call_metadata",
                     content = eventContent,
-                    isWhitelisted = profile.ageProfile.scenarioEngineEnabled,
+                    scenarioEngineEnabled = profile.ageProfile.scenarioEngineEnabled,
                     timestampMillis = System.currentTimeMillis()
                 )
                 events.forEach { e -> threatAlertDispatcher.dispatchScenarioAlert(e) }
