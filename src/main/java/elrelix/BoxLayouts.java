@@ -97,14 +97,14 @@ public final class BoxLayouts {
         }
 
         private ElrelixDatabase db() {
-            return (ElrelixDatabase) c.provider2.get();
+            return (ElrelixDatabase) c.databaseProvider.get();
         }
 
         @Override
         public Object get() {
             switch (id) {
                 case 0:
-                    return ThreatModule.INSTANCE.provideThreatSyncManager(context(), (ThreatNumberDatabase) c.threatNumberDatabaseProvider.get(), (OnlineThreatFetcher) c.provider3.get(), DatabaseModule_ProvideSpamReportDaoFactory.provideSpamReportDao(db()));
+                    return ThreatModule.INSTANCE.provideThreatSyncManager(context(), (ThreatNumberDatabase) c.threatNumberDatabaseProvider.get(), (OnlineThreatFetcher) c.onlineThreatFetcherProvider.get(), DatabaseModule_ProvideSpamReportDaoFactory.provideSpamReportDao(db()));
                 case 1:
                     return ThreatModule.INSTANCE.provideThreatNumberDatabase(context(), DatabaseModule_ProvideSpamReportDaoFactory.provideSpamReportDao(db()));
                 case 2:
@@ -112,13 +112,13 @@ public final class BoxLayouts {
                 case 3:
                     return ThreatModule_ProvideOnlineThreatFetcherFactory.provideOnlineThreatFetcher(context());
                 case 4:
-                    return new BillingManager(context(), (PremiumRepository) c.provider5.get());
+                    return new BillingManager(context(), (PremiumRepository) c.premiumRepositoryProvider.get());
                 case 5:
                     return new PremiumRepository(context());
                 case 6:
-                    return new AdManager(context(), (PremiumRepository) c.provider5.get());
+                    return new AdManager(context(), (PremiumRepository) c.premiumRepositoryProvider.get());
                 case 7:
-                    return new SynapticFamilyManager((FirebaseFirestore) c.provider8.get(), (FirebaseAuth) c.provider9.get(), db(), (UserProfileRepository) c.userProfileRepositoryProvider.get(), (FirebaseQuotaGuard) c.quotaGuardProvider.get());
+                    return new SynapticFamilyManager((FirebaseFirestore) c.firestoreProvider.get(), (FirebaseAuth) c.firebaseAuthProvider.get(), db(), (UserProfileRepository) c.userProfileRepositoryProvider.get(), (FirebaseQuotaGuard) c.quotaGuardProvider.get());
                 case 8:
                     return FamilyModule_ProvideFirebaseFirestoreFactory.provideFirebaseFirestore();
                 case 9:
@@ -128,7 +128,7 @@ public final class BoxLayouts {
                 case 11:
                     return new FirebaseQuotaGuard(context());
                 case 12:
-                    return new RemoteActionExecutor((FirebaseFirestore) c.provider8.get(), db(), (UserBlocklistManager) c.provider28.get());
+                    return new RemoteActionExecutor((FirebaseFirestore) c.firestoreProvider.get(), db(), (UserBlocklistManager) c.userBlocklistManagerProvider.get());
                 case 13:
                     return RepositoryModule_ProvideSettingsRepositoryFactory.provideSettingsRepository(context());
                 case 14:
@@ -142,9 +142,9 @@ public final class BoxLayouts {
                 case 18:
                     return LibraryRepository_Factory.newInstance();
                 case 19:
-                    return RiskEngine_Factory.newInstance((ThreatFusionEngine) c.provider20.get());
+                    return RiskEngine_Factory.newInstance((ThreatFusionEngine) c.threatFusionEngineProvider.get());
                 case 20:
-                    return new ThreatFusionEngine((AdvancedUrlForensics) c.provider21.get(), (TextObfuscationDetector) c.provider22.get());
+                    return new ThreatFusionEngine((AdvancedUrlForensics) c.advancedUrlForensicsProvider.get(), (TextObfuscationDetector) c.textObfuscationDetectorProvider.get());
                 case 21:
                     return AdvancedUrlForensics_Factory.newInstance();
                 case 22:
@@ -152,13 +152,13 @@ public final class BoxLayouts {
                 case 23:
                     return DeepLinkAnalyzer_Factory.newInstance();
                 case 24:
-                    return GroqAIService_Factory.newInstance(context(), (PremiumRepository) c.provider5.get());
+                    return GroqAIService_Factory.newInstance(context(), (PremiumRepository) c.premiumRepositoryProvider.get());
                 case 25:
-                    return new FeatureGate((PremiumRepository) c.provider5.get());
+                    return new FeatureGate((PremiumRepository) c.premiumRepositoryProvider.get());
                 case 26:
                     return new OnboardingManager(context());
                 case 27:
-                    return new NumberClassifier((RiskEngine) c.provider19.get(), (UserBlocklistManager) c.provider28.get(), (PlainLanguageTranslator) c.provider29.get(), (ThreatNumberDatabase) c.threatNumberDatabaseProvider.get());
+                    return new NumberClassifier((RiskEngine) c.riskEngineProvider.get(), (UserBlocklistManager) c.userBlocklistManagerProvider.get(), (PlainLanguageTranslator) c.plainLanguageTranslatorProvider.get(), (ThreatNumberDatabase) c.threatNumberDatabaseProvider.get());
                 case 28:
                     return new UserBlocklistManager(context());
                 case 29:
@@ -168,11 +168,11 @@ public final class BoxLayouts {
                 case 31:
                     return new ScenarioStateMachine(DatabaseModule_ProvideScenarioEventDaoFactory.provideScenarioEventDao(db()));
                 case 32:
-                    return new ThreatAlertDispatcher((FirebaseFirestore) c.provider8.get(), (FirebaseAuth) c.provider9.get(), db(), (UserProfileRepository) c.userProfileRepositoryProvider.get(), (FirebaseQuotaGuard) c.quotaGuardProvider.get());
+                    return new ThreatAlertDispatcher((FirebaseFirestore) c.firestoreProvider.get(), (FirebaseAuth) c.firebaseAuthProvider.get(), db(), (UserProfileRepository) c.userProfileRepositoryProvider.get(), (FirebaseQuotaGuard) c.quotaGuardProvider.get());
                 case 33:
-                    return new IbanWatcher(db(), (ThreatAlertDispatcher) c.provider32.get());
+                    return new IbanWatcher(db(), (ThreatAlertDispatcher) c.threatAlertDispatcherProvider.get());
                 case 34:
-                    return new KidModeGate(db(), (ThreatAlertDispatcher) c.provider32.get());
+                    return new KidModeGate(db(), (ThreatAlertDispatcher) c.threatAlertDispatcherProvider.get());
                 case 35:
                     return IdentityMaskingPipeline_Factory.newInstance();
                 // Caller-ID engines (CallerIDModule).
@@ -189,7 +189,7 @@ public final class BoxLayouts {
                 case 41:
                     return RepositoryModule_ProvideReportRepositoryFactory.provideReportRepository(db().protectionStatsDao(), db().phishingAlertDao(), db().blockedCallDao(), db().quarantinedItemDao());
                 case 42:
-                    return RepositoryModule_ProvideSmsRepositoryFactory.provideSmsRepository(context(), db().smsMessageDao(), (RiskEngine) c.provider19.get());
+                    return RepositoryModule_ProvideSmsRepositoryFactory.provideSmsRepository(context(), db().smsMessageDao(), (RiskEngine) c.riskEngineProvider.get());
                 default:
                     throw new AssertionError(id);
             }

@@ -45,31 +45,31 @@ public final class ElrelixServiceComponent implements ServiceComponent, Generate
 
     @Override
     public void injectElrelixNotificationListenerService(ElrelixNotificationListenerService service) {
-        ElrelixNotificationListenerService_MembersInjector.injectRiskEngine(service, (RiskEngine) c.provider19.get());
-        ElrelixNotificationListenerService_MembersInjector.injectTranslator(service, (PlainLanguageTranslator) c.provider29.get());
-        ElrelixNotificationListenerService_MembersInjector.injectNumberClassifier(service, (NumberClassifier) c.provider27.get());
-        ElrelixNotificationListenerService_MembersInjector.injectFeatureGate(service, (FeatureGate) c.provider25.get());
-        ElrelixNotificationListenerService_MembersInjector.injectScenarioStateMachine(service, (ScenarioStateMachine) c.provider31.get());
-        ElrelixNotificationListenerService_MembersInjector.injectIbanWatcher(service, (IbanWatcher) c.provider33.get());
-        ElrelixNotificationListenerService_MembersInjector.injectThreatAlertDispatcher(service, (ThreatAlertDispatcher) c.provider32.get());
+        ElrelixNotificationListenerService_MembersInjector.injectRiskEngine(service, (RiskEngine) c.riskEngineProvider.get());
+        ElrelixNotificationListenerService_MembersInjector.injectTranslator(service, (PlainLanguageTranslator) c.plainLanguageTranslatorProvider.get());
+        ElrelixNotificationListenerService_MembersInjector.injectNumberClassifier(service, (NumberClassifier) c.numberClassifierProvider.get());
+        ElrelixNotificationListenerService_MembersInjector.injectFeatureGate(service, (FeatureGate) c.featureGateProvider.get());
+        ElrelixNotificationListenerService_MembersInjector.injectScenarioStateMachine(service, (ScenarioStateMachine) c.scenarioStateMachineProvider.get());
+        ElrelixNotificationListenerService_MembersInjector.injectIbanWatcher(service, (IbanWatcher) c.ibanWatcherProvider.get());
+        ElrelixNotificationListenerService_MembersInjector.injectThreatAlertDispatcher(service, (ThreatAlertDispatcher) c.threatAlertDispatcherProvider.get());
         ElrelixNotificationListenerService_MembersInjector.injectProfileRepo(service, (UserProfileRepository) c.userProfileRepositoryProvider.get());
-        ElrelixNotificationListenerService_MembersInjector.injectKidModeGate(service, (KidModeGate) c.provider34.get());
-        service.quarantineRepository = (QuarantineRepository) c.provider17.get();
+        ElrelixNotificationListenerService_MembersInjector.injectKidModeGate(service, (KidModeGate) c.kidModeGateProvider.get());
+        service.quarantineRepository = (QuarantineRepository) c.quarantineRepositoryProvider.get();
     }
 
     @Override
     public void injectElrelixVpnService(ElrelixVpnService service) {
-        ElrelixVpnService_MembersInjector.injectMaskingPipeline(service, (IdentityMaskingPipeline) c.provider35.get());
+        ElrelixVpnService_MembersInjector.injectMaskingPipeline(service, (IdentityMaskingPipeline) c.identityMaskingPipelineProvider.get());
     }
 
     @Override
     public void injectPanicButtonService(PanicButtonService service) {
-        service.dispatcher = (ThreatAlertDispatcher) c.provider32.get();
+        service.dispatcher = (ThreatAlertDispatcher) c.threatAlertDispatcherProvider.get();
     }
 
     @Override
     public void injectGuardianFcmService(GuardianFcmService service) {
-        service.db = (ElrelixDatabase) c.provider2.get();
+        service.db = (ElrelixDatabase) c.databaseProvider.get();
         service.familyManager = (SynapticFamilyManager) c.familyManagerProvider.get();
         service.profileRepo = (UserProfileRepository) c.userProfileRepositoryProvider.get();
     }

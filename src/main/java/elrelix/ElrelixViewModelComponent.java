@@ -96,31 +96,31 @@ public final class ElrelixViewModelComponent implements ViewModelComponent,
             case 0:
                 return new AdViewModel((AdManager) c.adManagerProvider.get());
             case 1:
-                return new AuthViewModel((AuthRepository) c.provider15.get());
+                return new AuthViewModel((AuthRepository) c.authRepositoryProvider.get());
             case 2:
                 return new FamilyOnboardingViewModel((UserProfileRepository) c.userProfileRepositoryProvider.get(), (SynapticFamilyManager) c.familyManagerProvider.get());
             case 3:
-                return new FeedbackViewModel((FeedbackRepository) c.provider16.get());
+                return new FeedbackViewModel((FeedbackRepository) c.feedbackRepositoryProvider.get());
             case 4:
-                return new HomeViewModel((QuarantineRepository) c.provider17.get(), (SettingsRepository) c.settingsRepositoryProvider.get());
+                return new HomeViewModel((QuarantineRepository) c.quarantineRepositoryProvider.get(), (SettingsRepository) c.settingsRepositoryProvider.get());
             case 5:
-                return new LibraryViewModel((LibraryRepository) c.provider18.get());
+                return new LibraryViewModel((LibraryRepository) c.libraryRepositoryProvider.get());
             case 6:
-                return new LinkInspectorViewModel((RiskEngine) c.provider19.get(), (DeepLinkAnalyzer) c.provider23.get(), (QuarantineRepository) c.provider17.get(), (GroqAIService) c.provider24.get(), (FeatureGate) c.provider25.get());
+                return new LinkInspectorViewModel((RiskEngine) c.riskEngineProvider.get(), (DeepLinkAnalyzer) c.deepLinkAnalyzerProvider.get(), (QuarantineRepository) c.quarantineRepositoryProvider.get(), (GroqAIService) c.groqAIServiceProvider.get(), (FeatureGate) c.featureGateProvider.get());
             case 7:
-                return new OnboardingViewModel((OnboardingManager) c.provider26.get(), (SettingsRepository) c.settingsRepositoryProvider.get(), ApplicationContextModule_ProvideContextFactory.provideContext(c.contextModule));
+                return new OnboardingViewModel((OnboardingManager) c.onboardingManagerProvider.get(), (SettingsRepository) c.settingsRepositoryProvider.get(), ApplicationContextModule_ProvideContextFactory.provideContext(c.contextModule));
             case 8:
-                return new PremiumViewModel((BillingManager) c.billingManagerProvider.get(), (PremiumRepository) c.provider5.get());
+                return new PremiumViewModel((BillingManager) c.billingManagerProvider.get(), (PremiumRepository) c.premiumRepositoryProvider.get());
             case 9:
-                return new QuarantineViewModel((QuarantineRepository) c.provider17.get());
+                return new QuarantineViewModel((QuarantineRepository) c.quarantineRepositoryProvider.get());
             case 10:
-                return new SecurityCenterViewModel((SettingsRepository) c.settingsRepositoryProvider.get(), (NumberClassifier) c.provider27.get(), (UserBlocklistManager) c.provider28.get(), (ThreatNumberDatabase) c.threatNumberDatabaseProvider.get(), (FeatureGate) c.provider25.get(), (AdManager) c.adManagerProvider.get());
+                return new SecurityCenterViewModel((SettingsRepository) c.settingsRepositoryProvider.get(), (NumberClassifier) c.numberClassifierProvider.get(), (UserBlocklistManager) c.userBlocklistManagerProvider.get(), (ThreatNumberDatabase) c.threatNumberDatabaseProvider.get(), (FeatureGate) c.featureGateProvider.get(), (AdManager) c.adManagerProvider.get());
             case 11:
-                return new SettingsViewModel((SettingsRepository) c.settingsRepositoryProvider.get(), (QuarantineRepository) c.provider17.get(), (AuthRepository) c.provider15.get(), (PremiumRepository) c.provider5.get());
+                return new SettingsViewModel((SettingsRepository) c.settingsRepositoryProvider.get(), (QuarantineRepository) c.quarantineRepositoryProvider.get(), (AuthRepository) c.authRepositoryProvider.get(), (PremiumRepository) c.premiumRepositoryProvider.get());
             case 12:
                 return new TrainingViewModel((SettingsRepository) c.settingsRepositoryProvider.get());
             default:
-                return new VideoTrainingViewModel((VideoTrainingRepository) c.provider30.get());
+                return new VideoTrainingViewModel((VideoTrainingRepository) c.videoTrainingRepositoryProvider.get());
         }
     }
 }

@@ -52,7 +52,7 @@ internal fun resetAccount() = runBlocking {
     TestSupport.settings.setOnboardingCompleted(false)
 }
 
-internal val authRepository: AuthRepository get() = TestSupport.component.provider15.get() as AuthRepository
+internal val authRepository: AuthRepository get() = TestSupport.component.authRepositoryProvider.get() as AuthRepository
 
 internal fun newEmail() = "kullanici-${UUID.randomUUID().toString().take(8)}@ornek.com"
 

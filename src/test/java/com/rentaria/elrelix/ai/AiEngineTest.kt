@@ -22,7 +22,7 @@ import org.robolectric.RobolectricTestRunner
  */
 @RunWith(RobolectricTestRunner::class)
 class AiEngineTest {
-    private val riskEngine get() = TestSupport.component.provider19.get() as RiskEngine
+    private val riskEngine get() = TestSupport.component.riskEngineProvider.get() as RiskEngine
     private val messages = "com.google.android.apps.messaging"
     private val scam = "Tebrikler! 5000 TL hediye çeki kazandınız. Ödülünüzü almak için hemen tıklayın: http://bit.ly/odul-al"
     private val harmless = "Merhaba, yarınki randevunuz saat 14:00'te. Teşekkür ederiz."

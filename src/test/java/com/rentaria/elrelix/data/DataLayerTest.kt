@@ -37,7 +37,7 @@ class DataLayerTest {
                 details = "domain=ziraat-giris.xyz",
             )
         )
-        val repository = TestSupport.component.provider17.get() as QuarantineRepository
+        val repository = TestSupport.component.quarantineRepositoryProvider.get() as QuarantineRepository
         val listed = repository.getAllQuarantinedItems().first()
         assertEquals("com.whatsapp", listed.single().packageName)
         assertEquals(RiskLevel.HIGH, listed.single().riskLevel)
@@ -55,8 +55,8 @@ class DataLayerTest {
 
     @Test
     fun numberBlockedByTheUserIsFoundAndAnUnknownOneIsNot() = runBlocking {
-        val blocklist = TestSupport.component.provider28.get() as UserBlocklistManager
-        val classifier = TestSupport.component.provider27.get() as NumberClassifier
+        val blocklist = TestSupport.component.userBlocklistManagerProvider.get() as UserBlocklistManager
+        val classifier = TestSupport.component.numberClassifierProvider.get() as NumberClassifier
         assertTrue(blocklist.addBlockedNumber("0532 764 98 37", "Dolandırıcı", "user"))
         assertEquals(BlockStatus.USER_BLOCKED, blocklist.checkBlockStatus("05327649837"))
         assertEquals(ThreatTier.RED_BLOCK, classifier.classify("05327649837").tier)

@@ -14,8 +14,8 @@ import org.robolectric.RobolectricTestRunner
 /** The engines as the app's Hilt graph builds them. */
 @RunWith(RobolectricTestRunner::class)
 class EngineTest {
-    private val riskEngine get() = TestSupport.component.provider19.get() as RiskEngine
-    private val classifier get() = TestSupport.component.provider27.get() as NumberClassifier
+    private val riskEngine get() = TestSupport.component.riskEngineProvider.get() as RiskEngine
+    private val classifier get() = TestSupport.component.numberClassifierProvider.get() as NumberClassifier
 
     @Test
     fun scamSmsWithLookAlikeBankLinkIsRiskyAndHarmlessOrEmptyTextIsNot() {

@@ -35,7 +35,7 @@ import org.robolectric.RobolectricTestRunner
 @RunWith(RobolectricTestRunner::class)
 class FamilyRulesTest {
     private val profiles get() = app.userProfileRepository
-    private val dispatcher get() = TestSupport.component.provider32.get() as ThreatAlertDispatcher
+    private val dispatcher get() = TestSupport.component.threatAlertDispatcherProvider.get() as ThreatAlertDispatcher
 
     @Before
     fun setUp() = FamilyTestSupport.freshLocalState()
@@ -109,7 +109,7 @@ class FamilyRulesTest {
     fun remoteActionsPastTheirExpiryAreNotRunAndTrustAddsTheNumber() = runBlocking {
         newPhone("Zeynep")
         val executor = app.remoteActionExecutor
-        val classifier = TestSupport.component.provider27.get() as NumberClassifier
+        val classifier = TestSupport.component.numberClassifierProvider.get() as NumberClassifier
         val ownBlock = "Kullanıcı Engel Listesi"
         suspend fun action(id: String, type: RemoteActionType, number: String, expiresAt: Long) = RemoteActionEntity(
             id, "aile-kural", "koruyucu-1", uid, type, """{"phoneNumber":"$number"}""", expiresAt = expiresAt

@@ -65,7 +65,7 @@ class FamilyShieldTest {
     val rule = createEmptyComposeRule()
 
     private val profiles get() = app.userProfileRepository
-    private val dispatcher get() = TestSupport.component.provider32.get() as ThreatAlertDispatcher
+    private val dispatcher get() = TestSupport.component.threatAlertDispatcherProvider.get() as ThreatAlertDispatcher
     private val notifications get() = shadowOf(app.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager)
 
     @Before
@@ -310,7 +310,7 @@ class FamilyShieldTest {
         eventually("the stale action expired") {
             runBlocking { db.remoteActionDao().getById("eski-1") }?.status == RemoteActionStatus.EXPIRED
         }
-        val classifier = TestSupport.component.provider27.get() as NumberClassifier
+        val classifier = TestSupport.component.numberClassifierProvider.get() as NumberClassifier
         assertTrue(runBlocking { classifier.classify("+905320009999") }.sourceLabel != "Kullanıcı Engel Listesi")
     }
 

@@ -85,7 +85,7 @@ class LinkInspectorTest {
     }
 
     private fun phishingAlerts(): List<PhishingAlertEntity> = runBlocking {
-        (TestSupport.component.provider17.get() as QuarantineRepository).getAllPhishingAlerts().first()
+        (TestSupport.component.quarantineRepositoryProvider.get() as QuarantineRepository).getAllPhishingAlerts().first()
     }
 
     @Test

@@ -30,7 +30,7 @@ class LinkRulesTest {
 
     @Test
     fun quickCheckNamesLookAlikesAndSparesOfficialDomains() {
-        val engine = c.provider19.get() as RiskEngine
+        val engine = c.riskEngineProvider.get() as RiskEngine
         fun reasons(url: String) = engine.analyzeUrl(url).reasonCodes
         assertTrue(ReasonCode.FAKE_BANK_LINK in reasons("http://garanti-bonus.xyz/giris"))
         assertTrue(ReasonCode.GOVERNMENT_IMPERSONATION in reasons("https://edevlet-odeme.com/borc"))
@@ -43,7 +43,7 @@ class LinkRulesTest {
 
     @Test
     fun deepCheckScoresTheDomainAndFollowsAtMostTenRedirects() = runBlocking {
-        val analyzer = c.provider23.get() as DeepLinkAnalyzer
+        val analyzer = c.deepLinkAnalyzerProvider.get() as DeepLinkAnalyzer
         // Without a scheme no connection is made: only the domain checks run.
         assertEquals(DeepLinkAnalyzer.RiskLevel.SAFE, analyzer.analyzeUrl("akbank.com.tr").riskLevel)
         assertTrue(DeepLinkAnalyzer.ThreatCategory.TYPOSQUATTING in analyzer.analyzeUrl("akbenk-giris.com").categories)
@@ -67,8 +67,8 @@ class LinkRulesTest {
 
     @Test
     fun aiQuotaIsOneADayForFreeUsersAndUnlimitedFromPlus() = runBlocking {
-        val ai = c.provider24.get() as GroqAIService
-        val premium = c.provider5.get() as PremiumRepository
+        val ai = c.groqAIServiceProvider.get() as GroqAIService
+        val premium = c.premiumRepositoryProvider.get() as PremiumRepository
         resetAiQuota()
         try {
             ai.analyzeUrl("https://ornek-site.com/kampanya")
@@ -87,8 +87,8 @@ class LinkRulesTest {
     @Test
     fun historyKeepsTheLatestTwentyAnalysesNewestFirst() {
         val vm = LinkInspectorViewModel(
-            c.provider19.get() as RiskEngine, c.provider23.get() as DeepLinkAnalyzer,
-            c.provider17.get() as QuarantineRepository, c.provider24.get() as GroqAIService, c.provider25.get() as FeatureGate,
+            c.riskEngineProvider.get() as RiskEngine, c.deepLinkAnalyzerProvider.get() as DeepLinkAnalyzer,
+            c.quarantineRepositoryProvider.get() as QuarantineRepository, c.groqAIServiceProvider.get() as GroqAIService, c.featureGateProvider.get() as FeatureGate,
         )
         vm.setAnalysisMode(AnalysisMode.QUICK)
         for (i in 1..21) {

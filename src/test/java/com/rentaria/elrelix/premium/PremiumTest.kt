@@ -54,8 +54,8 @@ class PremiumTest {
     @get:Rule
     val rule = createEmptyComposeRule()
 
-    private val premium get() = TestSupport.component.provider5.get() as PremiumRepository
-    private val gate get() = TestSupport.component.provider25.get() as FeatureGate
+    private val premium get() = TestSupport.component.premiumRepositoryProvider.get() as PremiumRepository
+    private val gate get() = TestSupport.component.featureGateProvider.get() as FeatureGate
     private val billing: BillingManager get() = TestSupport.app.billingManager
 
     /** Test code alone sets a tier: PremiumRepository's own save, as a verified purchase would. */

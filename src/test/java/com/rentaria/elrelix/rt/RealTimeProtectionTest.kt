@@ -104,9 +104,9 @@ class RealTimeProtectionTest {
         premium.saveSubscription(SubscriptionStatus.FREE, "", 0L)
     }
 
-    private val premium get() = TestSupport.component.provider5.get() as PremiumRepository
+    private val premium get() = TestSupport.component.premiumRepositoryProvider.get() as PremiumRepository
     private val profiles get() = TestSupport.component.userProfileRepositoryProvider.get() as UserProfileRepository
-    private val blocklist get() = TestSupport.component.provider28.get() as UserBlocklistManager
+    private val blocklist get() = TestSupport.component.userBlocklistManagerProvider.get() as UserBlocklistManager
 
 
     private fun stats() = runBlocking { db.protectionStatsDao().getStatsForDate(today)!! }

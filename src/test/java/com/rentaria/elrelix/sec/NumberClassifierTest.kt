@@ -20,8 +20,8 @@ class NumberClassifierTest {
 
     @Test
     fun tiersFollowTheLayers(): Unit = runBlocking {
-        val classifier = TestSupport.component.provider27.get() as NumberClassifier
-        val blocklist = TestSupport.component.provider28.get() as UserBlocklistManager
+        val classifier = TestSupport.component.numberClassifierProvider.get() as NumberClassifier
+        val blocklist = TestSupport.component.userBlocklistManagerProvider.get() as UserBlocklistManager
         fun tier(number: String) = runBlocking { classifier.classify(number).tier }
 
         assertEquals(ThreatTier.SAFE, tier("0850 222 0 800"))            // corporate line

@@ -40,7 +40,7 @@ class SecurityCenterTest {
     val rule = createEmptyComposeRule()
 
     private val pool get() = TestSupport.component.threatNumberDatabaseProvider.get() as ThreatNumberDatabase
-    private val blocklist get() = TestSupport.component.provider28.get() as UserBlocklistManager
+    private val blocklist get() = TestSupport.component.userBlocklistManagerProvider.get() as UserBlocklistManager
 
     private fun unblock(number: String) = runBlocking {
         TestSupport.app.blocklistDataStore.edit { RemoveBlocklistEntry(it, UserBlocklistManager.normalizePhoneNumber(number)) }
