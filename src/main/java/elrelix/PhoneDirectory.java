@@ -52,20 +52,19 @@ public abstract class PhoneDirectory {
         // StringsKt.removePrefix calls. For example, "+90 (444) 0-202" becomes "904440202". Keys in the maps hold
         // only digits, so input has to reach that same shape to match.
         String normalized = StringsKt.removePrefix(StringsKt.removePrefix(new Regex("[\\s\\-().+]").replace(phoneNumber, ""), "90"), "0");
-        Map<String, String> map = all;
         // The exact lookup runs before the loop, so an exact key always beats any entry the loop
         // would accept.
-        String exactName = map.get(normalized);
+        String exactName = all.get(normalized);
         if (exactName != null) {
             return exactName;
         }
-        exactName = map.get("0" + normalized);
+        exactName = all.get("0" + normalized);
         if (exactName != null) {
             return exactName;
         }
         // The first entry that passes either check is returned. When several keys would pass, the
         // iteration order of all decides the winner.
-        for (Map.Entry entry : map.entrySet()) {
+        for (Map.Entry entry : all.entrySet()) {
             String key = (String) entry.getKey();
             String value = (String) entry.getValue();
             if (key.length() > 3 && (StringsKt.startsWith(normalized, key, false) || StringsKt.contains(normalized, key, false))) {
@@ -85,36 +84,28 @@ public abstract class PhoneDirectory {
      */
     public static Map<String, String> byCategory(PhoneCategory category) {
         Intrinsics.checkNotNullParameter(category, "category");
-        PhoneCategory phoneCategory = PhoneCategory.BANK;
-        if (category == phoneCategory) {
+        if (category == PhoneCategory.BANK) {
             return (Map<String, String>) banks;
         }
-        PhoneCategory phoneCategory2 = PhoneCategory.FINTECH;
-        if (category == phoneCategory2) {
+        if (category == PhoneCategory.FINTECH) {
             return (Map<String, String>) fintech;
         }
-        PhoneCategory phoneCategory3 = PhoneCategory.GOVERNMENT;
-        if (category == phoneCategory3) {
+        if (category == PhoneCategory.GOVERNMENT) {
             return (Map<String, String>) government;
         }
-        PhoneCategory phoneCategory4 = PhoneCategory.EMERGENCY;
-        if (category == phoneCategory4) {
+        if (category == PhoneCategory.EMERGENCY) {
             return (Map<String, String>) emergency;
         }
-        PhoneCategory phoneCategory5 = PhoneCategory.INSURANCE;
-        if (category == phoneCategory5) {
+        if (category == PhoneCategory.INSURANCE) {
             return (Map<String, String>) insurance;
         }
-        PhoneCategory phoneCategory6 = PhoneCategory.TELECOM;
-        if (category == phoneCategory6) {
+        if (category == PhoneCategory.TELECOM) {
             return (Map<String, String>) telecom;
         }
-        PhoneCategory phoneCategory7 = PhoneCategory.ECOMMERCE_CARGO;
-        if (category == phoneCategory7) {
+        if (category == PhoneCategory.ECOMMERCE_CARGO) {
             return (Map<String, String>) ecommerceCargo;
         }
-        PhoneCategory phoneCategory8 = PhoneCategory.CORPORATE;
-        if (category == phoneCategory8) {
+        if (category == PhoneCategory.CORPORATE) {
             return (Map<String, String>) corporate;
         }
         // Reached when the category has no branch above. Adding a PhoneCategory constant without
