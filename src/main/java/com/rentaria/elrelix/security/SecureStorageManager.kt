@@ -104,7 +104,7 @@ class SecureStorageManager(private val context: Context) {
         
         // The key permits only GCM with no padding and randomized encryption, so no
         // caller-supplied IV is accepted when encrypting.
-        val parameterSpec = KeyGenParameterSpec.Builder(
+        val specBuilder = KeyGenParameterSpec.Builder(
             DATA_KEY_ALIAS,
             KeyProperties.PURPOSE_ENCRYPT or KeyProperties.PURPOSE_DECRYPT
         )
@@ -112,6 +112,7 @@ class SecureStorageManager(private val context: Context) {
             .setEncryptionPaddings(KeyProperties.ENCRYPTION_PADDING_NONE)
             .setKeySize(KEY_SIZE)
             .setRandomizedEncryptionRequired(true)
+        val parameterSpec = specBuilder
             .apply {
                 // This is applied only on P and above; any exception leaves the spec as configured
                 // so far.
@@ -132,17 +133,8 @@ class SecureStorageManager(private val context: Context) {
             keyGenerator.generateKey()
         } catch (e: ProviderException) {
             if (Build.VERSION.SDK_INT < Build.VERSION_CODES.P || e !is StrongBoxUnavailableException) throw e
-            keyGenerator.init(
-                KeyGenParameterSpec.Builder(
-                    DATA_KEY_ALIAS,
-                    KeyProperties.PURPOSE_ENCRYPT or KeyProperties.PURPOSE_DECRYPT
-                )
-                    .setBlockModes(KeyProperties.BLOCK_MODE_GCM)
-                    .setEncryptionPaddings(KeyProperties.ENCRYPTION_PADDING_NONE)
-                    .setKeySize(KEY_SIZE)
-                    .setRandomizedEncryptionRequired(true)
-                    .build()
-            )
+            // The same parameters without StrongBox.
+            keyGenerator.init(specBuilder.setIsStrongBoxBacked(false).build())
             keyGenerator.generateKey()
         }
     }
