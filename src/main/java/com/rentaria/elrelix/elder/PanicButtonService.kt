@@ -167,13 +167,6 @@ class PanicButtonService : Hilt_PanicButtonService() {
             },
             PendingIntent.FLAG_IMMUTABLE or PendingIntent.FLAG_UPDATE_CURRENT,
         )
-        // Shade'in içindeki "AİLEMİ ARA" butonu — PanicTriggerReceiver'a broadcast.
-        val triggerPending = PendingIntent.getBroadcast(
-            this, 1,
-            Intent(this, PanicTriggerReceiver::class.java)
-                .setAction(ACTION_TRIGGER),
-            PendingIntent.FLAG_IMMUTABLE or PendingIntent.FLAG_UPDATE_CURRENT,
-        )
         return NotificationCompat.Builder(this, CHANNEL_ID)
             .setSmallIcon(R.drawable.ic_shield_warning)
             .setContentTitle("🛡️ Aile Kalkanı aktif")
@@ -184,9 +177,17 @@ class PanicButtonService : Hilt_PanicButtonService() {
             .setContentIntent(openPending)
             .setOngoing(true)
             .setPriority(NotificationCompat.PRIORITY_HIGH)
-            .addAction(R.drawable.ic_shield_warning, "🆘 AİLEMİ ARA", triggerPending)
+            .addAction(R.drawable.ic_shield_warning, "🆘 AİLEMİ ARA", triggerPending())
             .build()
     }
+
+    // Shade'in içindeki "AİLEMİ ARA" butonu — PanicTriggerReceiver'a broadcast.
+    private fun triggerPending(): PendingIntent = PendingIntent.getBroadcast(
+        this, 1,
+        Intent(this, PanicTriggerReceiver::class.java)
+            .setAction(ACTION_TRIGGER),
+        PendingIntent.FLAG_IMMUTABLE or PendingIntent.FLAG_UPDATE_CURRENT,
+    )
 
     private fun buildActiveNotification(): Notification =
         NotificationCompat.Builder(this, CHANNEL_ID)
@@ -196,15 +197,7 @@ class PanicButtonService : Hilt_PanicButtonService() {
             .setOngoing(true)
             .setPriority(NotificationCompat.PRIORITY_MAX)
             .setColorized(true)
-            .addAction(
-                R.drawable.ic_shield_warning, "🆘 AİLEMİ ARA",
-                PendingIntent.getBroadcast(
-                    this, 1,
-                    Intent(this, PanicTriggerReceiver::class.java)
-                        .setAction(ACTION_TRIGGER),
-                    PendingIntent.FLAG_IMMUTABLE or PendingIntent.FLAG_UPDATE_CURRENT,
-                ),
-            )
+            .addAction(R.drawable.ic_shield_warning, "🆘 AİLEMİ ARA", triggerPending())
             .build()
 
     companion object {
