@@ -42,16 +42,15 @@ class FirebaseQuotaGuard @Inject constructor(
     private val lastPersistedWriteMillis = AtomicLong(0L)
 
     private val writeMutex = Mutex()
-    private var loaded = false
     private var loadedDay = 0L
 
     /** Load persisted state from DataStore into memory (call once on first write). */
     suspend fun loadState() {
-        if (loaded && loadedDay == todayEpochDay()) return
+        if (loadedDay == todayEpochDay()) return
         writeMutex.withLock {
             // Checked again under the lock so a coroutine that waited here does not reload after
             // another finished loading.
-            if (loaded && loadedDay == todayEpochDay()) return
+            if (loadedDay == todayEpochDay()) return
             val prefs = context.quotaDataStore.data.first()
             val storedDay = prefs[PreferenceKeys.lastResetDayKey] ?: 0L
             val today = todayEpochDay()
@@ -74,7 +73,6 @@ class FirebaseQuotaGuard @Inject constructor(
             lastPersistedWriteMillis.set(prefs[PreferenceKeys.lastWriteTimeKey] ?: 0L)
             // Set last, so if the DataStore read or edit throws, the next call retries the load.
             loadedDay = today
-            loaded = true
         }
     }
 
