@@ -197,7 +197,7 @@ class LinkInspectorViewModel @Inject constructor(
                         DeepLinkAnalyzer.RiskLevel.CRITICAL -> RiskLevel.CRITICAL
                 }
                 
-                _riskResult.value = RiskResult(
+                val deepRiskResult = RiskResult(
                         mappedRiskLevel,
                         emptyList(),
                         deepResult.confidence,
@@ -208,8 +208,8 @@ class LinkInspectorViewModel @Inject constructor(
                         ),
                         analyzedUrl
                 )
+                _riskResult.value = deepRiskResult
 
-                val deepRiskResult = _riskResult.value!!
                 _uiState.update { it.copy(progress = 0.4f) }
 
                 // 2. AI Analysis
