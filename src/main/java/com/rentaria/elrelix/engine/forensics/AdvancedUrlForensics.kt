@@ -377,9 +377,11 @@ class AdvancedUrlForensics @Inject constructor() {
 
     private fun safeParse(url: String): Pair<URI, String>? {
         return try {
-            val withScheme = if (!url.startsWith("http", ignoreCase = true)) "https://$url" else url
+            val hasScheme = url.startsWith("http://", ignoreCase = true) || url.startsWith("https://", ignoreCase = true)
+            val withScheme = if (!hasScheme) "https://$url" else url
             val uri = URI(withScheme)
-            val host = uri.host?.lowercase() ?: return null
+            // URI names no host that holds non-ASCII letters or an underscore; the authority still has it.
+            val host = (uri.host ?: uri.authority?.substringAfterLast('@')?.substringBefore(':'))?.lowercase() ?: return null
             Pair(uri, host)
         } catch (e: Exception) { null }
     }
