@@ -340,12 +340,12 @@ object ThreatPatterns {
     // ══════════════════════════════════════════════════════════════
 
     val romanceScamPatterns = listOf(
-        Regex("(?i)asker|military|soldier.*\\s*(irak|iraq|suriye|syria|afganistan)"),
+        Regex("(?i)(asker|military|soldier).*\\s*(irak|iraq|suriye|syria|afganistan)"),
         Regex("(?i)(miras|inheritance|mirası).*\\s*(yardım|help|transfer)"),
         Regex("(?i)(tanışmak|meet|buluşmak).*\\s*(para|money|ücret|fee)"),
         Regex("(?i)(aşk|love|sevgi).*\\s*(para|gönder|send|transfer)"),
         Regex("(?i)(yalnız|lonely|tek).*\\s*(yabancı|foreigner|abroad)"),
-        Regex("(?i)western\\s*union|moneygram|bitcoin.*\\s*(gönder|send)"),
+        Regex("(?i)(western\\s*union|moneygram|bitcoin).*\\s*(gönder|send)"),
         Regex("(?i)(evlilik|marriage|wedding).*\\s*(vize|visa|bilet|ticket)")
     )
 
@@ -382,7 +382,7 @@ object ThreatPatterns {
         Regex("(?i)\\d+.*\\s*(kat|x|%|percent).*\\s*(kazanç|getiri|kar)"),
         Regex("(?i)(elon\\s*musk|jeff\\s*bezos|bill\\s*gates).*\\s*(yatırım|bitcoin|kripto)"),
         Regex("(?i)(airdrop|drop|giveaway).*\\s*(bitcoin|eth|coin|token)"),
-        Regex("(?i)kaçırma|miss|fırsat.*\\s*(bitcoin|kripto|yatırım)"),
+        Regex("(?i)(kaçırma|miss|fırsat).*\\s*(bitcoin|kripto|yatırım)"),
         Regex("(?i)(forex|borsa|trading).*\\s*(sinyal|signal|robot|otomatik)"),
         Regex("(?i)(100|%\\d+).*\\s*(kazanç|kar|getiri).*\\s*(gün|hafta|ay)")
     )
@@ -396,10 +396,10 @@ object ThreatPatterns {
      */
     val techSupportScamPatterns = listOf(
         Regex("(?i)(bilgisayar|computer|pc|telefon|phone).*\\s*(virüs|virus|hack|ele geçir)"),
-        Regex("(?i)microsoft|apple|google.*\\s*(destek|support|teknik)"),
-        Regex("(?i)antivirüs|antivirus.*\\s*(süresi|expired|yenile|renew)"),
+        Regex("(?i)(microsoft|apple|google).*\\s*(destek|support|teknik)"),
+        Regex("(?i)(antivirüs|antivirus).*\\s*(süresi|expired|yenile|renew)"),
         Regex("(?i)(uzaktan|remote).*\\s*(erişim|access|bağlantı|connection)"),
-        Regex("(?i)teamviewer|anydesk|ammyy.*\\s*(kur|install|indir)"),
+        Regex("(?i)(teamviewer|anydesk|ammyy).*\\s*(kur|install|indir)"),
         Regex("(?i)güvenlik.*\\s*(tarama|scan).*\\s*(sonuç|result|tehdit|threat)")
     )
 

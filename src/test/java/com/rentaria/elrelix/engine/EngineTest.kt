@@ -43,6 +43,29 @@ class EngineTest {
     }
 
     @Test
+    fun hostsInOtherScriptsOrWithoutASchemeAreStillInspected() {
+        // A Cyrillic "а" among Latin letters: java.net.URI gives such a host no name.
+        assertTrue(riskEngine.analyzeUrl("https://\u0430kbank.com.tr/giris").reasonCodes.contains(ReasonCode.MIXED_SCRIPT_DOMAIN))
+        // No scheme, and the name itself begins with "http".
+        assertTrue(riskEngine.analyzeUrl("httpgiris-akbank-hesap-dogrulama.com/x").reasonCodes.contains(ReasonCode.HYPHEN_FLOOD_DOMAIN))
+    }
+
+    @Test
+    fun aScamWordAloneDoesNotMakeItsCategory() {
+        val family = riskEngine.analyzeSmsContent("Oğlum askerden döndü, akşam yemeğe bekliyoruz")
+        assertFalse(family.reasonCodes.contains(ReasonCode.ROMANCE_SCAM))
+        val missed = riskEngine.analyzeSmsContent("You have a missed call from your sister")
+        assertFalse(missed.reasonCodes.contains(ReasonCode.INVESTMENT_SCAM))
+        val store = riskEngine.analyzeSmsContent("Apple Store siparişiniz yarın elinizde")
+        assertFalse(store.reasonCodes.contains(ReasonCode.TECH_SUPPORT_SCAM))
+        // The full shapes still match.
+        assertTrue(riskEngine.analyzeSmsContent("Ben Amerikalı bir askerim, şu an Suriye'deyim")
+            .reasonCodes.contains(ReasonCode.ROMANCE_SCAM))
+        assertTrue(riskEngine.analyzeSmsContent("Bu fırsatı kaçırma, bitcoin ile zengin ol")
+            .reasonCodes.contains(ReasonCode.INVESTMENT_SCAM))
+    }
+
+    @Test
     fun corporate0850LineIsSafeAndWangiriPrefixIsRed() = runBlocking {
         assertEquals(ThreatTier.SAFE, classifier.classify("08502220000").tier)
         assertTrue(classifier.classify("+2257123456").tier.severityRank >= ThreatTier.RED_WARN.severityRank)
