@@ -70,16 +70,6 @@ public class Query {
     }
 
     @NonNull
-    public Query whereEqualTo(@NonNull FieldPath fieldPath, @Nullable Object value) {
-        if (!FieldPath.DOCUMENT_ID.equals(fieldPath.path())) {
-            return whereEqualTo(fieldPath.path(), value);
-        }
-        // A document id matches on the full path when one is given, else on the last segment.
-        final String key = value instanceof DocumentReference ? ((DocumentReference) value).getPath() : String.valueOf(value);
-        return with((path, data) -> key.contains("/") ? path.equals(key) : FirestoreMemory.lastSegment(path).equals(key));
-    }
-
-    @NonNull
     public Query whereArrayContains(@NonNull final String field, @NonNull Object value) {
         final Object v = FirestoreMemory.normalize(value);
         return with((path, data) -> FirestoreMemory.listContains(FirestoreMemory.field(data, field), v));

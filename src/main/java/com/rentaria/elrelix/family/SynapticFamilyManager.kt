@@ -1,7 +1,6 @@
 package com.rentaria.elrelix.family
 
 import com.google.firebase.auth.FirebaseAuth
-import com.google.firebase.firestore.FieldPath
 import com.google.firebase.firestore.FieldValue
 import com.google.firebase.firestore.FirebaseFirestore
 import com.google.firebase.firestore.ListenerRegistration
@@ -100,6 +99,7 @@ class SynapticFamilyManager @Inject constructor(
                 .collection("pairingCodes").document(code)
                 .set(
                     mapOf(
+                        "code" to code,
                         "issuedByUid" to uid,
                         "role" to "DEPENDENT",
                         "expiresAt" to expiresAt,
@@ -121,9 +121,10 @@ class SynapticFamilyManager @Inject constructor(
         }
         val uid = auth.currentUser?.uid ?: return JoinError("Kullanıcı oturum açmamış")
         return try {
-            // Search every family's pairingCodes subcollection by document ID.
+            // Search every family's pairingCodes subcollection by the code field (a collection
+            // group filters on a document ID only by its full path, which holds the family).
             val matches = firestore.collectionGroup("pairingCodes")
-                .whereEqualTo(FieldPath.documentId(), code)
+                .whereEqualTo("code", trimmedCode)
                 .limit(1).get().await()
             val snapshot = matches.documents.firstOrNull()
                 ?: return JoinError("Kod bulunamadı veya süresi dolmuş")

@@ -78,8 +78,9 @@ class FamilyRulesTest {
         assertEquals(JoinError("Kod bulunamadı veya süresi dolmuş"), manager.joinWithPairingCode("000001", "Ayşe", AgeProfile.ELDER))
 
         val expired = firestore.collection("families").document("aile-eski").collection("pairingCodes").document("482913")
-        expired.set(mapOf("issuedByUid" to "koruyucu-1", "role" to "DEPENDENT", "expiresAt" to System.currentTimeMillis() - 1)).await()
-        assertEquals(JoinError("Kodun süresi dolmuş"), manager.joinWithPairingCode("482913", "Ayşe", AgeProfile.ELDER))
+        expired.set(mapOf("code" to "482913", "issuedByUid" to "koruyucu-1", "role" to "DEPENDENT", "expiresAt" to System.currentTimeMillis() - 1)).await()
+        // Typed with a space after it: the code is looked up as trimmed.
+        assertEquals(JoinError("Kodun süresi dolmuş"), manager.joinWithPairingCode("482913 ", "Ayşe", AgeProfile.ELDER))
         // The expired code is deleted and nobody joined.
         assertTrue(familyDocs("aile-eski", "pairingCodes").isEmpty())
         assertTrue(familyDocs("aile-eski", "members").isEmpty())
