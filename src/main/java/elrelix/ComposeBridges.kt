@@ -3,6 +3,7 @@
 package elrelix
 
 import androidx.compose.foundation.background
+import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material3.ButtonColors
@@ -25,6 +26,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.RectangleShape
 import androidx.compose.ui.graphics.Shape
+import androidx.compose.ui.semantics.Role
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.Dp
 
@@ -79,6 +81,11 @@ fun RoundedCornerShape_0680j_4(size: Dp): RoundedCornerShape = RoundedCornerShap
 /** foundation's Modifier.background(color, shape) (compiled name background-bw27NRU). */
 @JvmName("background_bw27NRU")
 fun background_bw27NRU(modifier: Modifier, color: Color, shape: Shape = RectangleShape): Modifier = modifier.background(color, shape)
+
+/** foundation's Modifier.clickable(enabled, onClickLabel, role, onClick) (compiled name clickable-XHw0xAI). */
+@JvmName("clickable_XHw0xAI")
+fun clickable_XHw0xAI(modifier: Modifier, enabled: Boolean, onClickLabel: String?, role: Role?, onClick: () -> Unit): Modifier =
+    modifier.clickable(enabled, onClickLabel, role, onClick)
 
 /** material3 CardDefaults.cardColors-ro_MJ88 (a composable; defaults as the library's). */
 @Composable

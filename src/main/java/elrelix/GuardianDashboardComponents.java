@@ -92,7 +92,7 @@ public abstract class GuardianDashboardComponents {
                 default:
                     throw new NoWhenBranchMatchedException();
             }
-            Modifier modifier = SizeKt.fillMaxWidth(Modifier.Companion, 1.0F);
+            Modifier modifier = ComposeBridges.clickable_XHw0xAI(SizeKt.fillMaxWidth(Modifier.Companion, 1.0F), true, null, null, onClick);
             // Unresolved alerts are raised slightly above resolved ones
             float tonalElevation = alert.getResolved() ? 0 : unresolvedElevation;
             // Each list-item slot is a remembered lambda with its own fixed key, so every slot

@@ -10,6 +10,7 @@ import android.service.notification.StatusBarNotification
 import android.os.Process
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performTextInput
@@ -189,6 +190,9 @@ class FamilyShieldTest {
         rule.waitForText("Sahte savcı tespit edildi")
         rule.onNodeWithText("🚨 1 kritik uyarı").assertExists()
         rule.onNodeWithText("Sahte banka tespit edildi").assertDoesNotExist()
+        // Tapping the alert's row marks it resolved, so no critical alert is left.
+        rule.onNodeWithText("Sahte savcı tespit edildi").performClick()
+        rule.waitUntil(10_000) { rule.onAllNodesWithText("🚨 1 kritik uyarı").fetchSemanticsNodes().isEmpty() }
     }
 
     @Test
