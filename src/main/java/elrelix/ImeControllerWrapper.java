@@ -11,7 +11,7 @@ public final class ImeControllerWrapper {
         // ImeControllerBase.
         if (Build.VERSION.SDK_INT >= 30) {
             ImeVisibilityController visibilityController = new ImeVisibilityController(view);
-            visibilityController.view = view;
+            visibilityController.$rootView = view;
             this.controller = visibilityController;
             return;
         }

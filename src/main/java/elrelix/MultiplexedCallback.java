@@ -234,7 +234,7 @@ public final class MultiplexedCallback implements CursorFunction, Continuation, 
         HmacKey hmacKey = (HmacKey) key;
         // The primitive is created before the FIPS check but is only returned when the check
         // passes.
-        HmacPrimitive primitive = new HmacPrimitive();
+        HmacPrimitive primitive = new HmacPrimitive(hmacKey);
         if (!HmacPrimitive.FIPS_STATUS.isCompatible()) {
             throw new GeneralSecurityException("Can not use HMAC in FIPS-mode, as BoringCrypto module is not available.");
         }

@@ -19,9 +19,9 @@ public final class PingSenderThread extends Thread {
      * The payload type depends on kind: a HashMap of string pairs for 0, a URL string otherwise.
      */
     public PingSenderThread(int i, Serializable serializable) {
+        super();
         this.kind = i;
         this.payload = serializable;
-        super();
     }
 
     @Override // java.lang.Thread, java.lang.Runnable

@@ -11,13 +11,13 @@ public final class Zip64ExtraParser extends ArityLambda implements Function2 {
     final LongRef $offset;
 
     public Zip64ExtraParser(BooleanHolder booleanHolder, long requiredZip64ExtraSize, LongRef size, ByteReader source, LongRef compressedSize, LongRef offset) {
+        super(2);
         $hasZip64Extra = booleanHolder;
         $requiredZip64ExtraSize = requiredZip64ExtraSize;
         $size = size;
         $this_readEntry = source;
         $compressedSize = compressedSize;
         $offset = offset;
-        super(2);
     }
 
     @Override
